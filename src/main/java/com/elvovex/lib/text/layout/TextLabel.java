@@ -37,10 +37,11 @@ public class TextLabel implements Lens {
 	// cached information
 	private int cachedWidth = -1;
 	/**
-	 * Valid only while cachedWidth equals the last painted width; -1 forces a measure on the first
-	 * paint.
+	 * Valid only while cachedWidth and cachedText equal the last painted width and text; -1 forces a
+	 * measure on the first paint.
 	 */
 	private int textWidth;
+	private String cachedText;
 
 	/**
 	 * Copies every settings field once; later changes to the settings object do not reach this
@@ -87,7 +88,7 @@ public class TextLabel implements Lens {
 		if (content.getText() != null) {
 			return padding.getLeft() +
 				indication.getWidthAt(height) + gapping.getValue() +
-				font.getPrefixWidth(content.getText(), height) + 
+				font.getPrefixWidth(content.getText(), height - padding.getTop() - padding.getBottom()) + 
 				padding.getRight();
 		} else {
 			return padding.getLeft() + indication.getWidthAt(height) + padding.getRight();
@@ -109,9 +110,9 @@ public class TextLabel implements Lens {
 	@Override
 	public int getRowHeight(int width) {
 		if (content.getText() != null) {
-			// The text gets the width left after the gap and the indication, e.g. width 200, gap
-			// 4, indication 16 leaves 180.
-			int textHeight = font.getPrefixHeight(content.getText(), (width - gapping.getValue() - indication.getWidth2()));
+			// The text gets the width left after the padding, the gap and the indication, e.g.
+			// width 200, no padding, gap 4, indication 16 leaves 180.
+			int textHeight = font.getPrefixHeight(content.getText(), (width - padding.getLeft() - padding.getRight() - gapping.getValue() - indication.getWidth2()));
 			int indicationHeight = indication.getHeightAt(width);
 			int contentHeight = (textHeight > indicationHeight) ? textHeight : indicationHeight;
 			return padding.getTop() + contentHeight + padding.getBottom();
@@ -130,10 +131,10 @@ public class TextLabel implements Lens {
 		// draw text
 		CharSequence text = content.getText();
 		if (text != null) {
-			// The text width is re-measured only when the component width changes. If the text
-			// changes while the width stays the same, the old textWidth is still used.
-			if (cachedWidth != width) {
+			// The text width is re-measured when the component width or the text changes.
+			if (cachedWidth != width || !text.toString().equals(cachedText)) {
 				cachedWidth = width;
+				cachedText = text.toString();
 				textWidth = font.getTextWidth(text);
 			}
 
