@@ -78,9 +78,9 @@ public class TextLabelCell implements Jack {
 		
 		// draw the text
 		if (text != null) {
-			int textW = w - (owner.gap.getLeft() - owner.gap.getRight());
-			int textH = h - (owner.gap.getTop() - owner.gap.getBottom());
-			owner.font.drawText(canvas, text, owner.pageCount, owner.firstView, owner.lastView, owner.gap.getLeft(), owner.gap.getRight(), textW, textH);
+			int textW = w - (owner.gap.getLeft() + owner.gap.getRight());
+			int textH = h - (owner.gap.getTop() + owner.gap.getBottom());
+			owner.font.drawText(canvas, text, owner.pageCount, owner.firstView, owner.lastView, owner.gap.getLeft(), owner.gap.getTop(), textW, textH);
 		}
 	}
 
