@@ -69,7 +69,7 @@ public class TextLayoutCell implements Plug {
 				case TEXT_T:
 					// Width is only computed for horizontal frames; TEXT_B and TEXT_T fail here
 					// even though render can draw them.
-					throw new RuntimeException("Alignment not implemented: " + owner.frames);
+					throw new RuntimeException("Alignment not implemented: " + owner.frames[index]);
 				default:
 					throw new RuntimeException("Alignment not implemented: " + owner.frames); // should never happen
 			}
@@ -121,7 +121,7 @@ public class TextLayoutCell implements Plug {
 				case TEXT_T:
 					// As with width, the vertical frames have no height rule and fail instead of
 					// guessing.
-					throw new RuntimeException("Alignment not implemented: " + owner.frames);
+					throw new RuntimeException("Alignment not implemented: " + owner.frames[index]);
 				default:
 					throw new RuntimeException("Alignment not implemented: " + owner.frames); // should never happen
 			}
