@@ -78,9 +78,17 @@ public class TextRenderer2 implements Socket2 {
 				break;
 			case TEXT_T:
 			case TEXT_B:
-				// Top and bottom alignments cannot be measured yet, so an item with both icon and
-				// text there throws, although render() can draw them.
-				throw new RuntimeException("Alignment not implemented: " + owner.alignments);
+				// Top and bottom alignments stack icon and text, so the wider of the two sets the
+				// width.
+				int iconWidth = icon.getWidth2();
+				int textWidth = owner.textPainter.getTextWidth(text);
+				int stackedWidth = owner.paddings[selectedIndex].getLeft() +
+						(iconWidth > textWidth ? iconWidth : textWidth) +
+						owner.paddings[selectedIndex].getRight();
+				if(stackedWidth > result) {
+					result = stackedWidth;
+				}
+				break;
 			default:
 				throw new RuntimeException("Alignment not implemented: " + owner.alignments);
 			}
@@ -137,7 +145,14 @@ public class TextRenderer2 implements Socket2 {
 				break;
 			case TEXT_T:
 			case TEXT_B:
-				throw new RuntimeException("Alignment not implemented: " + owner.alignments);
+				// Icon and text are stacked with the gap between them.
+				int stackedHeight = owner.paddings[selectedIndex].getTop() + icon.getHeight2() +
+						owner.margins[selectedIndex].getValue() + owner.textPainter.getTextHeight(text) +
+						owner.paddings[selectedIndex].getBottom();
+				if(stackedHeight > result) {
+					result = stackedHeight;
+				}
+				break;
 			default:
 				throw new RuntimeException("Alignment not implemented: " + owner.alignments);
 			}			
