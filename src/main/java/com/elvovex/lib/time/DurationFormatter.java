@@ -32,12 +32,11 @@ public final class DurationFormatter {
 		int min = (int)(minutes % 60);
 		long hours = (minutes / 60);
 		int hrs = (int)(hours % 24);
-		// Days are not capped, so a value of 1000 days or more would need a fourth digit the array
-		// does not hold.
+		// Days are not capped, so a value of 1000 days or more gets as many digits as it needs.
 		int days = (int)(hours / 24);
 		
 		// construct value
-		char[] format = new char[11 + ((iso8601) ? 2 : 0) + ((days >= 100) ? 2 : ((days >= 10) ? 1 : 0))];
+		char[] format = new char[11 + ((iso8601) ? 2 : 0) + ((days >= 100) ? String.valueOf(days).length() - 1 : ((days >= 10) ? 1 : 0))];
 		int offset = 0;
 	
 		if (iso8601) {
@@ -47,7 +46,9 @@ public final class DurationFormatter {
 
 		if (days >= 100) {
 			// fill days format
-			format[offset++] = (char)('0' + (days / 100));
+			for (char c : String.valueOf(days / 100).toCharArray()) {
+				format[offset++] = c;
+			}
 			days = days % 100;
 			format[offset++] = (char)('0' + (days / 10));
 			days = days % 10;

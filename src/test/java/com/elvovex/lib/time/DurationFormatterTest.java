@@ -14,4 +14,9 @@ public class DurationFormatterTest {
 		assertEquals("0d 00:00:00", DurationFormatter.format(-1L));
 	}
 
+	@Test
+	public void formatsAThousandDaysWithFourDigits() {
+		assertEquals("1000d 00:00:00", DurationFormatter.format(1000L * 24 * 3600 * 1000));
+	}
+
 }
