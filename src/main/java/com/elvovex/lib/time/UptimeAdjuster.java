@@ -37,7 +37,7 @@ public final class UptimeAdjuster extends AbstractTimeAdjuster {
 		} 
 		
 		timestamp.seconds = startSeconds + uptime / 1000L;
-		timestamp.micros = uptime % 1000;
+		timestamp.micros = (uptime % 1000) * 1000L;
 		timestamp.sequence = 0;
 	}
 	
