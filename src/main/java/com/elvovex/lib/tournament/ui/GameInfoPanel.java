@@ -515,6 +515,8 @@ public class GameInfoPanel extends GameInformationView {
 		if ((owner != null) && (!AdminAccess.unitStart.equals(owner))) {
 			ownerView.setChild(
 					UserLink.createRow(room.getTarget(), owner, Messages.translate("Owner[i18n]: Owner") + ": ", false));
+		} else {
+			ownerView.setChild(null);
 		}
 		
 		// start date
