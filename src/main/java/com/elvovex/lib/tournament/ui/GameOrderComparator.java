@@ -11,9 +11,9 @@ final class GameOrderComparator implements com.elvovex.lib.view.layout.ChildOrde
 		
 		// elements that are no presenters go first
 		if (!(a instanceof TournamentPresenter)) {
-			// A non-presenter wins even when both are non-presenters, so two such elements never
-			// compare as equal.
-			result = com.elvovex.lib.view.layout.OrderResult.A_BEFORE_B;
+			// A non-presenter wins over a presenter, and two non-presenters compare as equal.
+			result = (b instanceof TournamentPresenter) ? com.elvovex.lib.view.layout.OrderResult.A_BEFORE_B
+					: com.elvovex.lib.view.layout.OrderResult.EQUAL;
 		}
 		
 		// same for the second element
