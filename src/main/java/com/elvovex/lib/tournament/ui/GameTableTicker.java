@@ -55,7 +55,7 @@ class GameTableTicker extends TickingLayout {
 			String color = Integer.toHexString(table.state.getColor());
 			String text = Messages.translate(table.state.getText());
 			table.tableHandle.setText(
-				StringDecorated.parse("{TINT:" + color + "}" + text + "{/BOLD}"));
+				StringDecorated.parse("{TINT:" + color + "}" + text + "{/TINT}"));
 		}
 		
 		// loading games again?
