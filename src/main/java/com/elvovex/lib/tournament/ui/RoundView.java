@@ -100,9 +100,11 @@ public class RoundView extends RoundViewBase {
 			view.append(new OrientedBox(getBase().getSeparatorStyle(), Orientation.HORIZONTAL));
 			
 			// draw footer note
-			view.append(Ui.alignLeft(Ui.center(
-				new SimpleTextLine(getBase().getNoteStyle(), Messages.translate("SomePlayersReceiveByeETC[i18n]: Some players will receive a BYE for the 1. round."))
-			)));
+			if (tournament.isNotExactRound(players)) {
+				view.append(Ui.alignLeft(Ui.center(
+					new SimpleTextLine(getBase().getNoteStyle(), Messages.translate("SomePlayersReceiveByeETC[i18n]: Some players will receive a BYE for the 1. round."))
+				)));
+			}
 		}
 	}
 	
