@@ -23,10 +23,11 @@ class SavedGameDeleteConfirmation implements Callback {
     public void onSelect(int opt) {
         if (opt == 0) { // DELETE
             try {
-                // A failed delete is only logged; the row is still removed from the view.
+                // A failed delete is logged and the row stays in the view.
                 owner.handle.getStore().delete();
             } catch (TaskException e) {
                 Log2.error("Error deleting file.", e);
+                return;
             }
 
             owner.view.remove(owner.presenter);
