@@ -141,11 +141,11 @@ public class TurnOptions extends TurnOptionsBase {
 			if (use) {
 				timeList.addItem(TurnSchedule.formatSpan(times[i], false));
 				timeValues.add(Long.valueOf(times[i]));
-				if (game != null) {
-					// defaultLimit is i+1, an index into times rather than into the filtered list,
-					// and it is only set when game is non-null. It is only used below when game is
-					// null, where it stays 0 and so selects "no limit". With a game nothing is
-					// preselected and apply rejects the form until a time is chosen.
+				if (game == null) {
+					// defaultLimit is i+1: without a game no time is filtered out and "no limit" is
+					// item 0, so the given default time is preselected, or "no limit" if it matches
+					// none. With a game nothing is preselected and apply rejects the form until a
+					// time is chosen.
 					if (times[i] == timePerTurn) defaultLimit = i+1;
 				}
 			}
