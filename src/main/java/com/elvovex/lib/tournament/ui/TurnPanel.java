@@ -114,6 +114,7 @@ public class TurnPanel extends GameListView {
 		} else {
 			// update time
 			timeLabel.setText((CharSequence) null);
+			lastSeconds = Long.MIN_VALUE;
 		}
 		
 		// update state
