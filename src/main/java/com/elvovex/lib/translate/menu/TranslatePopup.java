@@ -118,7 +118,7 @@ public final class TranslatePopup {
                 // end dragging
                 if (!dragging) {
                     // not dragging at all
-                    return true; // dragging
+                    return false; // none
                 } else {
                     // Cleared before the tap check so any release ends tracking, whether or not it
                     // was a tap.
