@@ -19,8 +19,8 @@ class DownloadSelectionListener implements SelectionHandler {
 	public void onSelect(Handle[] rawHandle) {
 		// An empty or null selection does nothing.
 		if (rawHandle != null && rawHandle.length >= 1) {
-			Handle selectedBundle = rawHandle[0].getRoot();
-			owner.owner.locale.getBoard().setLastFolder(selectedBundle.getRoot());
+			Handle selectedBundle = rawHandle[0];
+			owner.owner.locale.getBoard().setLastFolder(selectedBundle);
 
 			TextField statusLabel = TextField.create("downloading...");
 
