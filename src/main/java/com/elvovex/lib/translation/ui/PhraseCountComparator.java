@@ -15,8 +15,8 @@ final class PhraseCountComparator implements Comparator {
     }
     
     public int compareByCount(Tracker tracker1, Tracker tracker2) {
-        // Defaults to 1, which covers a null first argument, so two nulls compare as 1, not 0.
-        int result = 1;
+        // Defaults to 1, which covers a null first argument; two nulls compare as 0.
+        int result = (tracker1 == null && tracker2 == null) ? 0 : 1;
         
         if (tracker1 != null) { // !null < null
             if (tracker2 == null) {
