@@ -68,7 +68,7 @@ public class TextProgressView extends ProgressView {
                     label.setText("\u21AF\u2009" + value);
                 } else {
                     // determinate  
-                   label.setText(String.valueOf(100 - percent) + "%");
+                   label.setText(String.valueOf(percent) + "%");
                 }
             } else {
                 // no value = no text
