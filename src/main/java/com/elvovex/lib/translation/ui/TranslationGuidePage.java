@@ -92,8 +92,8 @@ public class TranslationGuidePage extends TranslationGuideBase {
 			.addText("The first part with '0' indicates the argument, i.e. if male or female. 'select' indicates it's a text with gender-specific input. Please take care to properly format the string. The following gender forms are supported:")
 			.addList(new String[]{
 					Gender.O + " = Neutral/Unspecified form. ALWAYS add to the list.",
-					Gender.M + " = Female form.",
-					Gender.F + " = Male form."}, ListType.BULLET)
+					Gender.M + " = Male form.",
+					Gender.F + " = Female form."}, ListType.BULLET)
 			.addText("IMPORTANT: gender forms only work if the original string that you are translating has the gender forms! Do {LINE}not{/LINE} use gender formatting if the original string does not have them.");
 		
 		document.addIcon("Auto Translation");
