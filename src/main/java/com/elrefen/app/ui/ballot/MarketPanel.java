@@ -34,9 +34,9 @@ public class MarketPanel extends WeightedLinearLayout {
 
 		// create chart
 		chart = new LinkCell(new ChartData(pointCount, ((GameState) gameState.getGameState()).getCharacterCount()));
-		// Max and min are set to 0 and 4 in that order, exactly as given here.
-		chart.getValue().setMaxValue(0.0f);
-		chart.getValue().setMinValue(+4.0f);
+		// The chart spans 0 to 4.
+		chart.getValue().setMinValue(0.0f);
+		chart.getValue().setMaxValue(+4.0f);
 		append2(Ui.createBox(new DetailItem(chart), 300));
 		addExpanding(Ui.createFiller());
 

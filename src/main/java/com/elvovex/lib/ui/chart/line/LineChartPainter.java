@@ -29,9 +29,9 @@ public class LineChartPainter extends AbstractChartPainter {
         final int height = angleRight - heightLegend - (data.hasAnyLabel() ? 25 : 0);
         final int labelCount = data.getLabelCount();
         float min;
-        // The field named min here is filled from getMaxValue(), and max from getMinValue();
+        // The field named min here is filled from getMinValue(), and max from getMaxValue();
         // without an override, min and max are scanned over all series and label columns.
-        if (data.getMaxValue() != null) min = data.getMaxValue().floatValue(); else {
+        if (data.getMinValue() != null) min = data.getMinValue().floatValue(); else {
             // With no series or all-null values, min stays Float.MAX_VALUE and max stays
             // -Float.MAX_VALUE, so all y positions are meaningless.
             min = Float.MAX_VALUE;
@@ -47,7 +47,7 @@ public class LineChartPainter extends AbstractChartPainter {
             }
         }
         float max;
-        if (data.getMinValue() != null) max = data.getMinValue().floatValue(); else {
+        if (data.getMaxValue() != null) max = data.getMaxValue().floatValue(); else {
             max = -Float.MAX_VALUE;
             for (int i = 0; i < data.getSeriesCount(); i++) {
                 ChartSeries series = data.getSeries(i);
@@ -64,8 +64,8 @@ public class LineChartPainter extends AbstractChartPainter {
             ChartPoint point = data.getPoint(i);
             final int xpos = xLabel - text.getTextWidth(point.getLabel()) - 3;
             // Values map linearly to pixels, e.g. height 100, min 0, max 50, value 25 gives ypos
-            // 50; equal min and max divide by zero.
-            final int ypos = 0 + height - MathUtil.roundHalfUp(height * (point.getValue().floatValue() - min) / (max - min));
+            // 50; equal min and max put the line at the bottom.
+            final int ypos = 0 + height - (max != min ? MathUtil.roundHalfUp(height * (point.getValue().floatValue() - min) / (max - min)) : 0);
             text.drawText(graphics, point.getLabel(), 0xff808080, Alignment.POPULAR, Alignment.POPULAR, xpos, ypos - text.getWidth() / 2, Integer.MAX_VALUE, 20);
             graphics.drawLine(xLabel, ypos, xLabel + width, ypos, point.getColor());
         }
@@ -93,8 +93,8 @@ public class LineChartPainter extends AbstractChartPainter {
                     if (value1 != null && value2 != null) {
                         final int x1 = xLabel + MathUtil.roundHalfUp((j - 1) * width / (labelCount - 1));
                         final int x2 = xLabel + MathUtil.roundHalfUp(width * j / (labelCount - 1));
-                        final int y1 = 0 + height - MathUtil.roundHalfUp((value1.floatValue() - min) * height / (max - min));
-                        final int y2 = 0 + height - MathUtil.roundHalfUp((value2.floatValue() - min) * height / (max - min));
+                        final int y1 = 0 + height - (max != min ? MathUtil.roundHalfUp((value1.floatValue() - min) * height / (max - min)) : 0);
+                        final int y2 = 0 + height - (max != min ? MathUtil.roundHalfUp((value2.floatValue() - min) * height / (max - min)) : 0);
                         graphics.drawLine(x1, y1, x2, y2, true, series.getColor());
                         if (showPoints) {
                             graphics.fillRectTint(x1 - 1, y1 - 1, 3.0f, 3.0f, series.getColor());
