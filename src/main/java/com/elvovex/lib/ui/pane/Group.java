@@ -10,6 +10,7 @@ import com.elvovex.lib.demo.view.CompositeView;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.core.gui.element.type.Visibility;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,7 +39,7 @@ public class Group extends Component {
    * Holds MeterPanel children; the size methods cast the last element to MeterPanel, and every
    * method here dereferences it without a null check.
    */
-  private List children;
+  private List children = new ArrayList();
 
   public Group(Gauge gauge) {
     super(gauge);
