@@ -88,9 +88,11 @@ public final class ButtonItem extends ViewElement {
 	public void handleKeyPressed(InputState input, Key key, boolean pressed) {
 		// Enter or space fires the button on release.
 		if (key == Key.ENTER || key == Key.SPACE) {
-			if (pressed) {
+			if (getEnabledState() == com.elvovex.lib.core.gui.element.type.ButtonState.DISABLED) {
+				state = ButtonState.NORMAL;
+			} else if (pressed) {
 				state = ButtonState.PRESSED;
-			} else {
+			} else if (state == ButtonState.PRESSED) {
 				fire();
 			}
 		}
