@@ -118,9 +118,11 @@ public final class MenuItem extends ViewElement {
 	public void handleKeyPressed(InputState input, Key key, boolean pressed) {
 		// Enter or space chooses the item on release.
 		if (key == Key.ENTER || key == Key.SPACE) {
-			if (pressed) {
+			if (getEnabledState() == ButtonState.DISABLED) {
+				state = ItemState2.NORMAL;
+			} else if (pressed) {
 				state = ItemState2.PRESSED;
-			} else {
+			} else if (state == ItemState2.PRESSED) {
 				fire();
 			}
 		}
