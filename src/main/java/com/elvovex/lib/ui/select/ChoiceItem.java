@@ -171,7 +171,7 @@ public final class ChoiceItem extends ViewElement {
 	@Override
 	public void handleKeyPressed(InputState input, Key key, boolean pressed) {
 		// Enter or space fires on release; the press only marks the item as pressed.
-		if (key == Key.ENTER || key == Key.SPACE) {
+		if ((key == Key.ENTER || key == Key.SPACE) && getEnabledState() != ButtonState.DISABLED) {
 			if (pressed == true) {
 				// button pressed
 				this.state = ItemState2.PRESSED;

@@ -160,13 +160,13 @@ public final class SelectItem extends ViewElement {
 
 	@Override
 	public void handleKeyPressed(InputState input, Key key, boolean pressed) {
-		// Enter or space fires on release, even without a prior press.
-		if (key == Key.ENTER || key == Key.SPACE) {
+		// Enter or space fires on release after a press.
+		if ((key == Key.ENTER || key == Key.SPACE) && getEnabledState() != ButtonState.DISABLED) {
 			if (pressed == true) {
 				// button pressed
 				this.state = ToggleState.PRESSED;
 			}
-			else {
+			else if (this.state == ToggleState.PRESSED) {
 				// sent enter event
 	        	this.state = ToggleState.NORMAL;
 	        	getView().update();
