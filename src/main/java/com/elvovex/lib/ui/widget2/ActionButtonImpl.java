@@ -97,6 +97,7 @@ public class ActionButtonImpl extends ActionButtonBase {
 		// imageFactory must be set and the colour must be non-null; a null colour fails at getRgb.
 		final Picture newImage = imageFactory.getIcon(color);
 		this.image = newImage;
+		this.highlightImage = null;
 		// Every frame is retinted so all states match the colour.
 		for (int i = 0; i < frames.length; i++) {
 			frames[i].setLayer(color.getRgb());
@@ -107,8 +108,8 @@ public class ActionButtonImpl extends ActionButtonBase {
 	public void setHighlighted(boolean highlight) {
 		Picture newImage = image;
 		if (highlight) {
-			// The animated wrapper is built once and cached, so it keeps wrapping the image it was
-			// first created with, even after the colour changes.
+			// The animated wrapper is built once per colour and cached; setColor clears it so it
+			// wraps the current image.
 			if (this.highlightImage == null) {
 				this.highlightImage = new ScaledWrapper(image, new FrameAnimation(1.0, 0xFF000000).reversePingPong().startLooping());
 			}
