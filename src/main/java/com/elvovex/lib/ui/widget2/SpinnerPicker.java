@@ -34,7 +34,7 @@ public class SpinnerPicker extends PageComponent {
 
 	public SpinnerPicker(Resolver resolver, BannerIcon icon) {
 		super(resolver);
-		itemList = new LayeredDrawable(new NineCellLayout(icon.getIcon(), 0, 7, 9, 16, 0, 7, 9, 16));
+		itemList = new LayeredDrawable(new NineCellLayout(icon == null ? null : icon.getIcon(), 0, 7, 9, 16, 0, 7, 9, 16));
 		view = new IconBox(new EmptyView(new EmptyViewStyle(Insets.of(3, 3, 3, 3),
 				Dimension.of(0, 0), itemList)));
 	}
