@@ -24,7 +24,7 @@ public class BufferedPanel extends LayoutContainer {
 
 	/**
 	 * Guards the active and bufferable flags, which are written from setActive and from the
-	 * refresh task's dispose; the buffer itself is not guarded by it.
+	 * refresh task's dispose; it also guards releasing, rebuilding and reading the buffer.
 	 */
 	final Object lock = new Object();
 
@@ -120,6 +120,7 @@ public class BufferedPanel extends LayoutContainer {
 			active = !this.active && bufferable;
 		}
 		
+		synchronized (lock) {
 		if (active) {
 			// ok clear
 			if (buffer != null) {
@@ -132,6 +133,7 @@ public class BufferedPanel extends LayoutContainer {
 				dirty = true;
 			} // else we never allocated
 		} // else not releasable or refreshing
+		}
 
 	}
 
@@ -150,6 +152,7 @@ public class BufferedPanel extends LayoutContainer {
 		// copy pixel data
 		Bitmap result;
 		// Read once so a concurrent release cannot null it between the check and the copy.
+		synchronized (lock) {
 		TimedImage active = buffer; // make copy of reference (so it doesn't change by buffering thread)
 		if (active != null) {
 
@@ -160,6 +163,7 @@ public class BufferedPanel extends LayoutContainer {
 		} else {
 			// none
 			result = null;
+		}
 		}
 
 		return result;
@@ -189,7 +193,7 @@ public class BufferedPanel extends LayoutContainer {
 		// update if dirty
 		Element child = getChild();
 		// Compares against the child's current size, before super.setSize applies the new one.
-		if (width != child.getWidth() || height != child.getHeight()) {
+		if (child == null || width != child.getWidth() || height != child.getHeight()) {
 			dirty = true;
 		}
 
@@ -204,6 +208,7 @@ public class BufferedPanel extends LayoutContainer {
 	public void paint(TimedMedia media) {
 		
 		// check if we are dirty and need to refresh the buffer
+		synchronized (lock) {
 		if (dirty) notifyChildRemoved(media);
 
 		// must draw content if available
@@ -214,6 +219,7 @@ public class BufferedPanel extends LayoutContainer {
 			int width = getWidth();
 			int height = getHeight();
 			media.drawImage(active.getImage(), 0.0F, 0.0F, width, height, 0.0F, 0.0F, width, height);
+		}
 		}
 	}
 
