@@ -209,13 +209,13 @@ public class RotateLayout extends SingleChildContainer {
 			Element find = null;
 			
 			// The point is mapped into child coordinates before the search; for 90 and 270 degrees
-			// x and y are swapped, and for 180 degrees only y is flipped against the child's
-			// height.
+			// x and y are swapped and one of them is flipped, and for 180 degrees both are flipped
+			// against the child's size.
 			switch (rotation) {
 			    case DEG_000: find = super.findChildAt(x, y); break;
-			    case DEG_180: find = super.findChildAt(x, child.getHeight()-y); break;
-			    case DEG_090: find = super.findChildAt(y, x); break;
-			    case DEG_270: find = super.findChildAt(y, x); break;
+			    case DEG_180: find = super.findChildAt(child.getWidth()-x, child.getHeight()-y); break;
+			    case DEG_090: find = super.findChildAt(y, child.getHeight()-x); break;
+			    case DEG_270: find = super.findChildAt(child.getWidth()-y, x); break;
 			    default:
 			    	throw new RuntimeException("Rotation not implemented: " + rotation);
 			}
@@ -291,7 +291,7 @@ public class RotateLayout extends SingleChildContainer {
 	}
 
 	/**
-	 * Same transform as draw, but here the rotation is undone before the translation.
+	 * Same transform as draw, undone in reverse order after painting.
 	 */
 	@Override
 	public void paint(TimedMedia capture) {
@@ -312,8 +312,8 @@ public class RotateLayout extends SingleChildContainer {
 		super.paint(capture);
 
 		// restore media state
-		capture.endRotate();
 		capture.endTranslate();
+		capture.endRotate();
 	}
 
 }
