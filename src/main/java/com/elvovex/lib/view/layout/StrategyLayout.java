@@ -125,12 +125,13 @@ public class StrategyLayout extends SingleChildContainer {
 	}
 	
 	/**
-	 * Calls strategy without a null check, so it fails when no strategy is set. Coordinates are
+	 * Uses the superclass mapping when no strategy is set. Coordinates are
 	 * negated before the strategy is applied and the result is subtracted from the absolute
 	 * offset.
 	 */
 	@Override
 	public int toParentX(Element child, int x, int y) {
+		if (strategy == null) return super.toParentX(child, x, y);
 		Window window = getRootWindow();
 		int windowWidth = window.getWidth();
 		int windowHeight = window.getHeight();
@@ -145,6 +146,7 @@ public class StrategyLayout extends SingleChildContainer {
 	
 	@Override
 	public int toParentY(Element child, int x, int y) {
+		if (strategy == null) return super.toParentY(child, x, y);
 		Window window = getRootWindow();
 		int windowWidth = window.getWidth();
 		int windowHeight = window.getHeight();
