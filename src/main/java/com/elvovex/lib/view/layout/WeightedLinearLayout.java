@@ -123,19 +123,22 @@ public class WeightedLinearLayout extends ComponentGroup {
     }
 
     public void replaceWeighted(int index, Element child, ScaleMode weight) {
-        // set throws if index has no weight yet, before the child is replaced.
-        this.weights.set(index, weight);
+        // replace runs removeAt and insert, which give the index the MIN weight; it is set after.
         super.replace(index, child);
+        this.weights.set(index, weight);
     }
 
     @Override
     public void removeAt(int index) {
+        this.weights.remove(index);
         super.removeAt(index);
     }
 
     @Override
     public void remove(Element child) {
+        int index = indexOf(child);
         super.remove(child);
+        if (index >= 0) this.weights.remove(index);
     }
 
     @Override

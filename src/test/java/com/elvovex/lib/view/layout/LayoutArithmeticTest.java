@@ -59,6 +59,21 @@ public class LayoutArithmeticTest {
 	}
 
 	@Test
+	public void weightedRowKeepsTheWeightsOfTheChildrenLeftAfterARemoval() {
+		WeightedLinearLayout row = new WeightedLinearLayout(EmptyLabel.INSTANCE, Orientation.HORIZONTAL);
+		FixedSizeLayout fixed = box(40, 10), fill = box(0, 0), last = box(30, 20);
+		row.add(fixed);
+		row.addWeighted(fill, ScaleMode.EXP);
+		row.add(last);
+		row.removeAt(0);
+
+		row.setSize(100, 20);
+
+		assertEquals("0,0 70x20", bounds(fill));
+		assertEquals("70,0 30x20", bounds(last));
+	}
+
+	@Test
 	public void weightedColumnSharesTheHeightLeftAmongExpandingChildren() {
 		WeightedLinearLayout column = new WeightedLinearLayout(EmptyLabel.INSTANCE, Orientation.VERTICAL);
 		FixedSizeLayout title = box(10, 30), body = box(0, 0);
