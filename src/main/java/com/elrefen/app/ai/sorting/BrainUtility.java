@@ -624,10 +624,10 @@ public final class BrainUtility {
 	}
 
 	/**
-	 * Despite its name, maxDistance is compared with the land region id; this returns the farthest
-	 * visible land tile in that region that is not near the digger, or null.
+	 * Returns the farthest visible land tile in the land region landRegion that is not near the
+	 * digger, or null.
 	 */
-	public static HexPosition findFarthestLand(GameState host, PathFinder game, Unit digger, int maxDistance) {
+	public static HexPosition findFarthestLand(GameState host, PathFinder game, Unit digger, int landRegion) {
 		WorldMap map = host.getBoard();
 
 		List closeByUnassigned = new ArrayList(64);
@@ -640,7 +640,7 @@ public final class BrainUtility {
 		for (int i = 0; i < closeByUnassigned.size(); i++) {
 			HexPosition unexplored = (HexPosition) closeByUnassigned.get(i);
 			if (!map.getTileAt(unexplored).getTerrain().isLand()
-					|| map.getTileHeight(unexplored, true) != maxDistance
+					|| map.getTileHeight(unexplored, true) != landRegion
 					|| unexplored.distanceTo(diggerTile) <= 1) {
 				continue;
 			}
