@@ -96,10 +96,9 @@ public final class Ledger {
     }
 
     /**
-     * Despite its name, this counts advice entries whose isActive() is false. The result is cached
-     * until the next change.
+     * Counts advice entries whose isActive() is false. The result is cached until the next change.
      */
-    public int countActive() {
+    public int countInactive() {
         if (cachedCount == -1) {
             cachedCount = 0;
             for (int i = 0; i < entries.size(); i++) {
@@ -166,14 +165,14 @@ public final class Ledger {
         return getEntry(kind);
     }
 
-    /** The number of open inquiries, as countActive. */
+    /** The number of open inquiries, as countInactive. */
     public int countInquiries() {
-        return countActive();
+        return countInactive();
     }
 
     /** Same as countInquiries. */
     public int getCount() {
-        return countActive();
+        return countInactive();
     }
 
     /** A value that changes whenever an advice entry is added or removed: the number of entries. */
