@@ -26,10 +26,7 @@ public final class Draft implements Keyed {
 		return forum;
 	}
 	
-	/**
-	 * Despite the name, this sets only the attachment and leaves the forum unchanged.
-	 */
-	public void setForum(Suid attachment) {
+	public void setAttachment(Suid attachment) {
 		this.attachment = attachment; 
 	}
 	

@@ -33,7 +33,7 @@ class CompressedWorldCallback implements OrderCallback {
       
       // deserialize game/world
       Draft draft = new Draft((Forum)Forum.SERIALIZER.readNullable(decoder));
-      draft.setForum((Suid)Suid.SERIALIZER.readNullable(decoder));
+      draft.setAttachment((Suid)Suid.SERIALIZER.readNullable(decoder));
       // The whole content is read as raw bytes before it is decompressed and deserialized with the
       // owner serializer.
       byte[] data = decoder.readBytes();

@@ -32,7 +32,7 @@ class WorldCallback implements OrderCallback {
 			// load game/world data
 			Draft draft = new Draft((Forum)Forum.SERIALIZER.readNullable(decoder));
 			// The order of reads must match the server: forum, Suid, content.
-			draft.setForum((Suid)Suid.SERIALIZER.readNullable(decoder));
+			draft.setAttachment((Suid)Suid.SERIALIZER.readNullable(decoder));
 			draft.setContent(owner.serializer.readNullable(decoder));
 			
 			// done
