@@ -3,7 +3,7 @@ package com.elvovex.lib.alert.skin;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.ui.media.Picture;
-import com.elvovex.lib.ui.select.ItemState2;
+import com.elvovex.lib.ui.select.ItemState;
 import com.elvovex.lib.ui.select.MenuItem;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.ui.form.control.DrawHandle;
@@ -16,7 +16,7 @@ public class ButtonContent implements DrawHandle {
 	// UI properties
 	private MenuItem model;
 	// state
-	private ItemState2 state;
+	private ItemState state;
 	private ButtonState mode;
 	private double stateTime;
 
@@ -165,7 +165,7 @@ public class ButtonContent implements DrawHandle {
 			mode = model.getButtonState();
 			stateTime = media.getSeconds();
 		}
-		// The state ordinal indexes the per-state arrays, so they need one entry per ItemState2
+		// The state ordinal indexes the per-state arrays, so they need one entry per ItemState
 		// value.
 		final int state = this.state.ordinal();
 		int width = model.getWidth();

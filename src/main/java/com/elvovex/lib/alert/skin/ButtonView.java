@@ -7,7 +7,7 @@ import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.font.TextLayout;
 import com.elvovex.lib.ui.form.control.ScrollerHandle;
 import com.elvovex.lib.ui.select.ChoiceItem;
-import com.elvovex.lib.ui.select.ItemState2;
+import com.elvovex.lib.ui.select.ItemState;
 
 /**
  * Paints a ChoiceItem as a button whose background and label style follow its appearance and
@@ -28,7 +28,7 @@ public class ButtonView implements ScrollerHandle {
 	}
 	
 	private ChoiceItem child;
-	private ItemState2 appearance;
+	private ItemState appearance;
 	private ButtonState buttonState;
 	private double startTime;
 	

@@ -24,13 +24,13 @@ public final class ChoiceItem extends ViewElement {
 	
 	// members //
 
-	private ItemState2 state;
+	private ItemState state;
     private ChoiceMenu owner;
 	private CharSequence text;
 	
 	ChoiceItem(ChoiceMenu button, CharSequence text) {
 		super(button.getMenuContext().getScrollerHandle());
-		this.state = ItemState2.NORMAL;
+		this.state = ItemState.NORMAL;
 	    this.owner = button;
 		this.text = text;
 	}
@@ -51,7 +51,7 @@ public final class ChoiceItem extends ViewElement {
 		setView(owner.getMenuContext().getScrollerHandle());
 	}
 	
-	public ItemState2 getState() {
+	public ItemState getState() {
 		return state;
 	}
 
@@ -70,22 +70,22 @@ public final class ChoiceItem extends ViewElement {
 		if (enable != ButtonState.DISABLED) {
 	    	if (contains(keyX, keyY)) {
 	        	// Either press flag counts as pressed.
-	        	if (this.state != ItemState2.PRESSED) {
+	        	if (this.state != ItemState.PRESSED) {
 	        		// mouse over but not pressed yet
 	        		if ((pressed || secondPressed) == true) {
 	        			// button pressed
-	        			this.state = ItemState2.PRESSED;
+	        			this.state = ItemState.PRESSED;
 	        		}
 	        		else {
 	        			// roll over highlight
-	        			this.state = ItemState2.ROLLOVER;
+	        			this.state = ItemState.ROLLOVER;
 	        		}
 	        	}
 	        	else {
 	        		// button pressed; still mouse over
 	        		if ((pressed || secondPressed) == false) {
 	        			// fire the button press
-			        	this.state = ItemState2.NORMAL;
+			        	this.state = ItemState.NORMAL;
 			        	getView().validate();
 			        	// The menu is refreshed before the listener runs, so the listener sees the
 			        	// item back in its normal state.
@@ -100,9 +100,9 @@ public final class ChoiceItem extends ViewElement {
 	        		}
 	        	}
 	        }
-	        else if (this.state == ItemState2.PRESSED) {
+	        else if (this.state == ItemState.PRESSED) {
 	        	// button no longer pressed; event not consumed
-	        	this.state = ItemState2.NORMAL;
+	        	this.state = ItemState.NORMAL;
 	        	// Leaving while pressed resets the item and reports the event as not consumed, so
 	        	// other elements may take it.
 	        	return consumed;
@@ -112,7 +112,7 @@ public final class ChoiceItem extends ViewElement {
 		}
 		else {
 			// disabled; reset
-        	this.state = ItemState2.NORMAL;
+        	this.state = ItemState.NORMAL;
 		}
     	return consumed;       
 	}
@@ -123,22 +123,22 @@ public final class ChoiceItem extends ViewElement {
 		ButtonState enable = getEnabledState();
 		if (enable != ButtonState.DISABLED) {
 	    	if (contains(mouseX, mouseY)) {
-	        	if (this.state != ItemState2.PRESSED) {
+	        	if (this.state != ItemState.PRESSED) {
 	        		// mouse over but not pressed yet
 	        		if (motion.getPosition() > 0) {
 	        			// button pressed
-	        			this.state = ItemState2.PRESSED;
+	        			this.state = ItemState.PRESSED;
 	        		}
 	        		else {
 	        			// not pressed
-	        			this.state = ItemState2.NORMAL;
+	        			this.state = ItemState.NORMAL;
 	        		}
 	        	}
 	        	else {
 	        		// button pressed; still mouse over
 	        		if (motion.getPosition() == 0) {
 	        			// fire the button press
-			        	this.state = ItemState2.NORMAL;
+			        	this.state = ItemState.NORMAL;
 			        	getView().validate();
 			        	owner.refresh();
 			        	// fire event
@@ -149,23 +149,23 @@ public final class ChoiceItem extends ViewElement {
 	        		}
 	        	}
 	        }
-	        else if (this.state == ItemState2.PRESSED) {
+	        else if (this.state == ItemState.PRESSED) {
 	        	// button no longer pressed; event not consumed
-	        	this.state = ItemState2.NORMAL;
+	        	this.state = ItemState.NORMAL;
 	        	return consumed;
 	        }
 	    	consumed = true;
 		}
 		else {
 			// disabled; reset
-        	this.state = ItemState2.NORMAL;
+        	this.state = ItemState.NORMAL;
 		}
     	return consumed;       
 	}
 	
 	@Override
 	public void onFocusLost() {
-		this.state = ItemState2.NORMAL;
+		this.state = ItemState.NORMAL;
 	}
 
 	@Override
@@ -174,11 +174,11 @@ public final class ChoiceItem extends ViewElement {
 		if ((key == Key.ENTER || key == Key.SPACE) && getEnabledState() != ButtonState.DISABLED) {
 			if (pressed == true) {
 				// button pressed
-				this.state = ItemState2.PRESSED;
+				this.state = ItemState.PRESSED;
 			}
-			else if (this.state == ItemState2.PRESSED) {
+			else if (this.state == ItemState.PRESSED) {
 				// sent enter event
-	        	this.state = ItemState2.NORMAL;
+	        	this.state = ItemState.NORMAL;
 	        	getView().validate();
 	        	owner.refresh();
 	        	// fire event

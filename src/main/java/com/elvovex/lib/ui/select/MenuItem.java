@@ -19,7 +19,7 @@ public final class MenuItem extends ViewElement {
 	private CharSequence text;
 	private Picture leftImage;
 	private Picture rightImage;
-	private ItemState2 state = ItemState2.NORMAL;
+	private ItemState state = ItemState.NORMAL;
 
 	MenuItem(Menu menu, CharSequence text) {
 		this(menu, text, null, null);
@@ -58,7 +58,7 @@ public final class MenuItem extends ViewElement {
 		return rightImage;
 	}
 
-	public ItemState2 getState() {
+	public ItemState getState() {
 		return state;
 	}
 
@@ -67,7 +67,7 @@ public final class MenuItem extends ViewElement {
 	}
 
 	private void fire() {
-		state = ItemState2.NORMAL;
+		state = ItemState.NORMAL;
 		getView().draw();
 		menu.select(this);
 	}
@@ -79,18 +79,18 @@ public final class MenuItem extends ViewElement {
 	@Override
 	public boolean handleKey(boolean pressed, boolean secondPressed, int keyX, int keyY) {
 		if (getEnabledState() == ButtonState.DISABLED) {
-			state = ItemState2.NORMAL;
+			state = ItemState.NORMAL;
 			return false;
 		}
 		if (contains(keyX, keyY)) {
-			if (state != ItemState2.PRESSED) {
-				state = (pressed || secondPressed) ? ItemState2.PRESSED : ItemState2.ROLLOVER;
+			if (state != ItemState.PRESSED) {
+				state = (pressed || secondPressed) ? ItemState.PRESSED : ItemState.ROLLOVER;
 			} else if (!pressed && !secondPressed) {
 				fire();
 			}
 			return true;
-		} else if (state == ItemState2.PRESSED) {
-			state = ItemState2.NORMAL;
+		} else if (state == ItemState.PRESSED) {
+			state = ItemState.NORMAL;
 		}
 		return false;
 	}
@@ -98,18 +98,18 @@ public final class MenuItem extends ViewElement {
 	@Override
 	public boolean handleMouse(int buttons, boolean pressed, float wheel, int mouseX, int mouseY, Measured motion) {
 		if (getEnabledState() == ButtonState.DISABLED) {
-			state = ItemState2.NORMAL;
+			state = ItemState.NORMAL;
 			return false;
 		}
 		if (contains(mouseX, mouseY)) {
-			if (state != ItemState2.PRESSED) {
-				state = (motion.getPosition() > 0) ? ItemState2.PRESSED : ItemState2.NORMAL;
+			if (state != ItemState.PRESSED) {
+				state = (motion.getPosition() > 0) ? ItemState.PRESSED : ItemState.NORMAL;
 			} else if (motion.getPosition() == 0) {
 				fire();
 			}
 			return true;
-		} else if (state == ItemState2.PRESSED) {
-			state = ItemState2.NORMAL;
+		} else if (state == ItemState.PRESSED) {
+			state = ItemState.NORMAL;
 		}
 		return false;
 	}
@@ -119,10 +119,10 @@ public final class MenuItem extends ViewElement {
 		// Enter or space chooses the item on release.
 		if (key == Key.ENTER || key == Key.SPACE) {
 			if (getEnabledState() == ButtonState.DISABLED) {
-				state = ItemState2.NORMAL;
+				state = ItemState.NORMAL;
 			} else if (pressed) {
-				state = ItemState2.PRESSED;
-			} else if (state == ItemState2.PRESSED) {
+				state = ItemState.PRESSED;
+			} else if (state == ItemState.PRESSED) {
 				fire();
 			}
 		}
@@ -130,7 +130,7 @@ public final class MenuItem extends ViewElement {
 
 	@Override
 	public void onFocusLost() {
-		state = ItemState2.NORMAL;
+		state = ItemState.NORMAL;
 	}
 
 }
