@@ -3,7 +3,7 @@ package com.elvovex.lib.ui.widget2;
 /**
  * Passes taps from the base widget on to the owner's current callback.
  */
-class ActionBridge implements ActionListener2 {
+class ActionBridge implements TapListener {
 
 	final ActionButton owner;
 	

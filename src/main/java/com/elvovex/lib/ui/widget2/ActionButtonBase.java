@@ -21,7 +21,7 @@ public abstract class ActionButtonBase extends ViewHost {
 	/**
 	 * Implementations replace any earlier listener.
 	 */
-	public abstract void setListener(ActionListener2 listener);
+	public abstract void setListener(TapListener listener);
 	
 	/**
 	 * Implementations retint the button to the colour's RGB value.

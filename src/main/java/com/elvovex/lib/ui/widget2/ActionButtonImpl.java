@@ -87,7 +87,7 @@ public class ActionButtonImpl extends ActionButtonBase {
 	}
 
 	@Override
-	public void setListener(ActionListener2 callback) {
+	public void setListener(TapListener callback) {
 		// Each call wraps the listener anew, replacing the previous one.
 		view.setListener(new ActionRunner(this, callback));
 	}

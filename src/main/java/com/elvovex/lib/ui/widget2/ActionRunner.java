@@ -5,9 +5,9 @@ import com.elvovex.lib.text.editor.field.ButtonAdapter2;
 class ActionRunner extends ButtonAdapter2 {
 
 	final ActionButtonImpl owner;
-	final ActionListener2 callback;
+	final TapListener callback;
 
-	ActionRunner(ActionButtonImpl owner, ActionListener2 callback) {
+	ActionRunner(ActionButtonImpl owner, TapListener callback) {
 		this.owner = owner;
 		this.callback = callback;
 	}

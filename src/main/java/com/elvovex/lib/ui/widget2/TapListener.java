@@ -3,7 +3,7 @@ package com.elvovex.lib.ui.widget2;
 /**
  * Listener that the base widget runs on each tap.
  */
-public interface ActionListener2 {
+public interface TapListener {
 
 	/**
 	 * The runnable itself.
