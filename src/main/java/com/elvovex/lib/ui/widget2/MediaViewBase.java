@@ -10,7 +10,7 @@ import com.elvovex.lib.delegate.ViewHost;
 public abstract class MediaViewBase extends ViewHost {
 	
 	/** Provider key that creates a new instance on request. */
-	public static final Key PROVIDER = new ComponentFactory2();
+	public static final Key PROVIDER = new PanelFactoryKey();
 
 	protected MediaViewBase(Resolver resolver) {
 		super(resolver);

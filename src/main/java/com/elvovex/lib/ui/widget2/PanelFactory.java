@@ -5,8 +5,8 @@ package com.elvovex.lib.ui.widget2;
  */
 class PanelFactory extends BasePanelFactory {
 	
-	final ComponentFactory2 factory;
-	PanelFactory(ComponentFactory2 factory) { this.factory = factory; }
+	final PanelFactoryKey factory;
+	PanelFactory(PanelFactoryKey factory) { this.factory = factory; }
 	
 	@Override
 	public com.elvovex.lib.delegate.ScopedResolver bind(com.elvovex.lib.delegate.Resolver resolver) { return createPanel(resolver); }

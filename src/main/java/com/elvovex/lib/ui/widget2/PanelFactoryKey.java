@@ -3,7 +3,7 @@ package com.elvovex.lib.ui.widget2;
 /**
  * Key whose binding is a PanelFactory, so resolving this key yields an IconView.
  */
-final class ComponentFactory2 extends com.elvovex.lib.delegate.Key {
+final class PanelFactoryKey extends com.elvovex.lib.delegate.Key {
 
 	@Override
 	public com.elvovex.lib.delegate.Binding createBinding() { return createPanelFactory(); }
