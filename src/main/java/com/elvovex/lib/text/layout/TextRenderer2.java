@@ -8,13 +8,13 @@ import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.text.editor.field.ButtonState4;
 import com.elvovex.lib.text.editor.field.ToggleItem;
 import com.elvovex.lib.text.editor.field.ToggleItemState;
-import com.elvovex.lib.ui.event.listener.Socket2;
+import com.elvovex.lib.ui.event.listener.ToggleItemModel;
 import com.elvovex.lib.ui.media.Picture;
 
 /**
  * Measures and paints one option item using the owning skin's per-position and per-state tables.
  */
-public class TextRenderer2 implements Socket2 {
+public class TextRenderer2 implements ToggleItemModel {
 
 	private ToggleItem state;
 

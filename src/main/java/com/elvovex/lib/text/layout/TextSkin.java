@@ -15,7 +15,7 @@ import com.elvovex.lib.skin.ViewSpecParser;
 import com.elvovex.lib.text.editor.field.ToggleGroup;
 import com.elvovex.lib.ui.event.listener.Bay;
 import com.elvovex.lib.ui.event.listener.Slot;
-import com.elvovex.lib.ui.event.listener.Socket2;
+import com.elvovex.lib.ui.event.listener.ToggleItemModel;
 import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.ui.media.align.Orientation;
 
@@ -164,7 +164,7 @@ public class TextSkin implements Bay {
 	}
 
 	@Override
-	public Socket2 getSecondSocket() {
+	public ToggleItemModel getSecondSocket() {
 		return new TextRenderer2(this);
 	}
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.text.editor.field;
 
 import com.elvovex.lib.demo.AppContext;
-import com.elvovex.lib.ui.event.listener.Socket2;
+import com.elvovex.lib.ui.event.listener.ToggleItemModel;
 import com.elvovex.lib.gui.component.ViewElement;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.ui.media.Picture;
@@ -13,8 +13,8 @@ import com.elvovex.lib.boot.input.Measured;
  */
 public final class ToggleItem extends ViewElement {
     
-  public Socket2 getModel() {
-    return (Socket2)super.getView();
+  public ToggleItemModel getModel() {
+    return (ToggleItemModel)super.getView();
   }
   
   private ToggleItemList owner;
@@ -120,7 +120,7 @@ public final class ToggleItem extends ViewElement {
               // Selection runs through the group so the other items are cleared and the listener
               // fires before the socket is notified.
               owner.owner.setSelectedIndex(owner.indexOf(this));
-              ((Socket2)super.getView()).notifySelected();
+              ((ToggleItemModel)super.getView()).notifySelected();
             }
           }
         }
@@ -171,7 +171,7 @@ public final class ToggleItem extends ViewElement {
             // update selection
             if (!selected) {
               owner.owner.setSelectedIndex(owner.indexOf(this));
-              ((Socket2)super.getView()).notifySelected();
+              ((ToggleItemModel)super.getView()).notifySelected();
             }
           }
         }

@@ -3,7 +3,7 @@ package com.elvovex.lib.ui.event.listener;
 import com.elvovex.lib.demo.view.CheckBoxView;
 
 /**
- * A check box view exposing a Slot and a Socket2.
+ * A check box view exposing a Slot and a ToggleItemModel.
  */
 public interface Bay extends CheckBoxView {
 
@@ -12,8 +12,8 @@ public interface Bay extends CheckBoxView {
   public Slot getSlot();
   
   /**
-   * Returns Socket2, a HitTestView, not the Field type Socket.
+   * Returns ToggleItemModel, a HitTestView, not the Field type Socket.
    */
-  public Socket2 getSecondSocket();
+  public ToggleItemModel getSecondSocket();
   
 }

@@ -5,7 +5,7 @@ import com.elvovex.lib.demo.view.HitTestView;
 /**
  * Declares only connect; nothing here disconnects.
  */
-public interface Socket2 extends HitTestView {
+public interface ToggleItemModel extends HitTestView {
 
   /**
    * Takes no input and returns nothing.
