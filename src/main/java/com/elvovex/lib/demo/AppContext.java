@@ -11,7 +11,7 @@ import com.elvovex.lib.ui.event.handler.Sequence;
 import com.elvovex.lib.ui.event.handler.Cursor;
 import com.elvovex.lib.ui.event.Sensor;
 import com.elvovex.lib.ui.event.Meter;
-import com.elvovex.lib.ui.event.listener.Node2;
+import com.elvovex.lib.ui.event.listener.ButtonModel;
 import com.elvovex.lib.ui.event.listener.Bolt;
 import com.elvovex.lib.ui.event.listener.Gear;
 import com.elvovex.lib.ui.event.listener.Bay;
@@ -95,7 +95,7 @@ public interface AppContext {
 	public Node getTextLayout();
 	public Container getScreenMetrics();
 	public Control getWindowManager();
-	public Node2 getSettings();
+	public ButtonModel getSettings();
 	public Bolt getTaskQueue();
 	public Gear getEventBus();
 	public Bay getBay();
@@ -180,12 +180,12 @@ public interface AppContext {
 	public default Key title() { return getVideo(); }
 
 	// getSettings()
-	public default Node2 buttonStyle() { return getSettings(); }
-	public default Node2 getButtonSkin() { return getSettings(); }
-	public default Node2 getButtonContext() { return getSettings(); }
-	public default Node2 getUi() { return getSettings(); }
-	public default Node2 getRoot() { return getSettings(); }
-	public default Node2 getOwnerView() { return getSettings(); }
+	public default ButtonModel buttonStyle() { return getSettings(); }
+	public default ButtonModel getButtonSkin() { return getSettings(); }
+	public default ButtonModel getButtonContext() { return getSettings(); }
+	public default ButtonModel getUi() { return getSettings(); }
+	public default ButtonModel getRoot() { return getSettings(); }
+	public default ButtonModel getOwnerView() { return getSettings(); }
 
 	// getPreferences()
 	public default Dock getToggleStyle() { return getPreferences(); }

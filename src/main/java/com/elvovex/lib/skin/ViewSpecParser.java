@@ -182,7 +182,7 @@ import com.elvovex.lib.ui.event.listener.Bay;
 import com.elvovex.lib.ui.event.listener.Column;
 import com.elvovex.lib.ui.event.listener.Dock;
 import com.elvovex.lib.ui.event.listener.Hub;
-import com.elvovex.lib.ui.event.listener.Node2;
+import com.elvovex.lib.ui.event.listener.ButtonModel;
 import com.elvovex.lib.ui.event.listener.Router;
 import com.elvovex.lib.ui.event.listener.Source;
 import com.elvovex.lib.ui.form.control.CursorHolder;
@@ -285,7 +285,7 @@ public abstract class ViewSpecParser implements AppContext, Retainable {
   }
 
   @Override
-  public Node2 getSettings() {
+  public ButtonModel getSettings() {
     return createTextRenderer();
   }
 

@@ -3,7 +3,7 @@ package com.elvovex.lib.account.avatar;
 import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.time.Time;
-import com.elvovex.lib.ui.event.listener.Node2;
+import com.elvovex.lib.ui.event.listener.ButtonModel;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.capture.Timing;
@@ -19,7 +19,7 @@ class CountdownTimerView extends Button2 {
   private Time timer;
   final CountdownPanel owner;
 
-  CountdownTimerView(CountdownPanel outerThis, Node2 image) {
+  CountdownTimerView(CountdownPanel outerThis, ButtonModel image) {
     super(image);
     this.owner = outerThis;
   }

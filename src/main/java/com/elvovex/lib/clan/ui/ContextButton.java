@@ -2,7 +2,7 @@ package com.elvovex.lib.clan.ui;
 
 import com.elvovex.lib.boot.input.Measured;
 import com.elvovex.lib.boot.capture.Timing;
-import com.elvovex.lib.ui.event.listener.Node2;
+import com.elvovex.lib.ui.event.listener.ButtonModel;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.ui.select.Menu;
 
@@ -11,7 +11,7 @@ class ContextButton extends Button2 {
 	final CopyableSelectionPresenter owner;
 	final Menu menu;
 
-	ContextButton(CopyableSelectionPresenter owner, Node2 node, Menu menu) {
+	ContextButton(CopyableSelectionPresenter owner, ButtonModel node, Menu menu) {
 		super(node);
 		this.owner = owner;
 		this.menu = menu;

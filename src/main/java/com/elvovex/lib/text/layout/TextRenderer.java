@@ -20,13 +20,13 @@ import com.elvovex.lib.text.bidi.BidiSequence;
 import com.elvovex.lib.text.bidi.TextRunBuilder;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.ButtonState5;
-import com.elvovex.lib.ui.event.listener.Node2;
+import com.elvovex.lib.ui.event.listener.ButtonModel;
 import com.elvovex.lib.ui.media.Picture;
 
 /**
  * Part of the button layout theme.
  */
-public class TextRenderer implements Node2 {
+public class TextRenderer implements ButtonModel {
 
   /**
    * Shared metrics object passed to the parser when loading a menu item layout.

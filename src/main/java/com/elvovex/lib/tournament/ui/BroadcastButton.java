@@ -4,7 +4,7 @@ class BroadcastButton extends com.elvovex.lib.text.editor.field.Button2 {
 
 	final BroadcastPanel owner;
 
-	BroadcastButton(final BroadcastPanel owner, final com.elvovex.lib.ui.event.listener.Node2 parent, final CharSequence text) {
+	BroadcastButton(final BroadcastPanel owner, final com.elvovex.lib.ui.event.listener.ButtonModel parent, final CharSequence text) {
 		super(parent, text);
 		this.owner = owner;
 	}

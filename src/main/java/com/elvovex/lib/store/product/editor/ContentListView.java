@@ -3,7 +3,7 @@ package com.elvovex.lib.store.product.editor;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.text.editor.field.Button2;
-import com.elvovex.lib.ui.event.listener.Node2;
+import com.elvovex.lib.ui.event.listener.ButtonModel;
 
 /**
  * Button that keeps its graphic's aspect ratio and paints a translucent dark backdrop.
@@ -13,7 +13,7 @@ class ContentListView extends Button2 {
 	final PurchaseView owner;
 	final Picture cellSize;
 
-	ContentListView(PurchaseView owner, Node2 shape, Picture cellSize) {
+	ContentListView(PurchaseView owner, ButtonModel shape, Picture cellSize) {
 		super(shape);
 
 		this.owner = owner;

@@ -20,7 +20,7 @@ import com.elvovex.lib.view.layout.DualDrawableFrame;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.skin.ViewSpecParser;
 import com.elvovex.lib.text.layout.MenuItemLayout;
-import com.elvovex.lib.ui.event.listener.Node2;
+import com.elvovex.lib.ui.event.listener.ButtonModel;
 import com.elvovex.lib.text.layout.TextRenderer;
 import com.elvovex.lib.panel.layout.Dimension;
 import com.elvovex.lib.panel.layout.Indent;

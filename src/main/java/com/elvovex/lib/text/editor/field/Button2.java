@@ -9,7 +9,7 @@ import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.AppContextHolder;
 import com.elvovex.lib.demo.view.HitTestView;
 import com.elvovex.lib.gui.component.ViewElement;
-import com.elvovex.lib.ui.event.listener.Node2;
+import com.elvovex.lib.ui.event.listener.ButtonModel;
 import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.ui.pane.Panel;
 
@@ -57,23 +57,23 @@ public class Button2 extends ViewElement {
         this(AppContextHolder.getContext().getSettings(), label, image, null);
     }
 
-    public Button2(Node2 model) {
+    public Button2(ButtonModel model) {
         this(model, null, null, null);
     }
     
-    public Button2(Node2 model, Picture image) {
+    public Button2(ButtonModel model, Picture image) {
         this(model, null, image, null);
     }
     
-    public Button2(Node2 model, CharSequence label) {
+    public Button2(ButtonModel model, CharSequence label) {
         this(model, label, null);
     }
     
-    public Button2(Node2 model, CharSequence label, Picture image) {
+    public Button2(ButtonModel model, CharSequence label, Picture image) {
         this(model, label, image, null);
     }
 
-    public Button2(Node2 hitTest, CharSequence label, Picture image, Picture pressImage) {
+    public Button2(ButtonModel hitTest, CharSequence label, Picture image, Picture pressImage) {
         super(hitTest);
 
         if (label != null) {setLabel(label);}
@@ -88,8 +88,8 @@ public class Button2 extends ViewElement {
     	return getButtonModel();
     }
     
-    public Node2 getButtonModel() {
-        return (Node2)super.getView();
+    public ButtonModel getButtonModel() {
+        return (ButtonModel)super.getView();
     }
     
     /* basic */
@@ -104,7 +104,7 @@ public class Button2 extends ViewElement {
     }
 
     /** The button model the context's settings give: it draws and sizes the button (getButtonModel). */
-    public void setStyle(Node2 style) {
+    public void setStyle(ButtonModel style) {
         setView(style);
     }
 

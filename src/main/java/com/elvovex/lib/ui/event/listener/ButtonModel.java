@@ -5,7 +5,7 @@ import com.elvovex.lib.demo.view.HitTestView;
 /**
  * Reports its click delay and can be released.
  */
-public interface Node2 extends HitTestView {
+public interface ButtonModel extends HitTestView {
 
   /**
    * Nothing here ties the size to any count of elements.
