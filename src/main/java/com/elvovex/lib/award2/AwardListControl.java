@@ -12,7 +12,7 @@ public class AwardListControl extends DelegatingView {
 	
 	@Override
 	public ViewHost getDelegate() {
-		return getDelegate4();
+		return getAwardList();
 	}
 
 	public AwardListControl() {
@@ -25,7 +25,7 @@ public class AwardListControl extends DelegatingView {
 		super(delegate);
 	}
 
-	public AwardListBase getDelegate4() {
+	public AwardListBase getAwardList() {
 		return (AwardListBase)super.getDelegate();
 	}
 
@@ -33,15 +33,15 @@ public class AwardListControl extends DelegatingView {
 	 * Pass the context before addAward, since new rows take their session from it.
 	 */
 	public void setContext(Components parser) {
-		getDelegate4().setContext(parser);
+		getAwardList().setContext(parser);
 	}
 	
 	public void addAward(Asset award) {
-		getDelegate4().addAward(award);
+		getAwardList().addAward(award);
 	}
 	
 	public void reload() {
-		getDelegate4().reload();
+		getAwardList().reload();
 	}
 
 }
