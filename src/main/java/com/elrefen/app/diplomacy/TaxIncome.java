@@ -236,7 +236,7 @@ public final class TaxIncome extends Income {
 		return share;
 	}
 
-	public int getNet2() {
+	public int getNetShare() {
 		return net;
 	}
 
@@ -274,9 +274,9 @@ public final class TaxIncome extends Income {
 		return getShare();
 	}
 
-	/** What the settlements get, as getNet2. */
+	/** What the settlements get, as getNetShare. */
 	public int getSettlementConsumption() {
-		return getNet2();
+		return getNetShare();
 	}
 
 	/** What spoils of the stock, as getBonus. */

@@ -60,7 +60,7 @@ public final class EconomyUpdate extends Packet {
                     if (diff == 0)
                         province.setTaxRate(province.getTaxLimit().getMaximum());  // nothing to scale by --> maximum
                     else
-                        province.setTaxRate(province.getTaxLimit().getMaximum() * income.getNet2() / diff);
+                        province.setTaxRate(province.getTaxLimit().getMaximum() * income.getNetShare() / diff);
                     
                     diff = income.getLevy();
                     // A zero levy would divide by zero, so the rate falls back to the levy
