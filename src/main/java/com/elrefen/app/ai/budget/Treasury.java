@@ -219,16 +219,16 @@ public final class Treasury {
 		final GameState state = screen.getState();
 
 		// check the money...
-		final int req0 = compute.getTransport().amountFor(state.getDefaultUnit());
+		final int cashReq = compute.getTransport().amountFor(state.getDefaultUnit());
 		// When nothing is required, found stays 0.
-		int found = req0;
-		if (req0 != 0) {
+		int found = cashReq;
+		if (cashReq != 0) {
 			if (this.getCash() > 0) {
-				found = req0 / this.getCash();
+				found = cashReq / this.getCash();
 				if (found == 0) {
 					found = 1;
 				}
-			} else if (req0 > 0) {
+			} else if (cashReq > 0) {
 				// Something is required but nothing is available, so this reports the largest
 				// possible value.
 				found = Integer.MAX_VALUE;
@@ -243,23 +243,23 @@ public final class Treasury {
 			final Settlement settlement = state.getCharacterAt(i);
 
 			final int req = compute.getTransport().amountFor(settlement);
-			int count2 = req;
+			int count = req;
 			if (req != 0) {
 				if (this.getAmount(settlement) > 0) {
-					count2 = req / this.getAmount(settlement);
-					if (count2 == 0) {
-						count2 = 1;
+					count = req / this.getAmount(settlement);
+					if (count == 0) {
+						count = 1;
 					}
 				} else if (req > 0) {
-					count2 = Integer.MAX_VALUE;
+					count = Integer.MAX_VALUE;
 				} else {
-					count2 = 0;
+					count = 0;
 				}
 			}
 
 			// keep the higher of the two
-			if (count2 > found) {
-				found = count2;
+			if (count > found) {
+				found = count;
 			}
 		}
 
@@ -295,15 +295,15 @@ public final class Treasury {
 		final GameState state = screen.getState();
 
 		// check the money...
-		final int req0 = formation.getCargo().amountFor(state.getDefaultUnit());
-		int found = req0;
-		if (req0 != 0) {
+		final int cashReq = formation.getCargo().amountFor(state.getDefaultUnit());
+		int found = cashReq;
+		if (cashReq != 0) {
 			if (this.getCash() > 0) {
-				found = req0 / this.getCash();
+				found = cashReq / this.getCash();
 				if (found == 0) {
 					found = 1;
 				}
-			} else if (req0 > 0) {
+			} else if (cashReq > 0) {
 				found = Integer.MAX_VALUE;
 			} else {
 				found = 0;
@@ -315,23 +315,23 @@ public final class Treasury {
 			final Settlement settlement = state.getCharacterAt(i);
 
 			final int req = formation.getCargo().amountFor(settlement);
-			int count2 = req;
+			int count = req;
 			if (req != 0) {
 				if (this.getAmount(settlement) > 0) {
-					count2 = req / this.getAmount(settlement);
-					if (count2 == 0) {
-						count2 = 1;
+					count = req / this.getAmount(settlement);
+					if (count == 0) {
+						count = 1;
 					}
 				} else if (req > 0) {
-					count2 = Integer.MAX_VALUE;
+					count = Integer.MAX_VALUE;
 				} else {
-					count2 = 0;
+					count = 0;
 				}
 			}
 
 			// keep the higher of the two
-			if (count2 > found) {
-				found = count2;
+			if (count > found) {
+				found = count;
 			}
 		}
 
@@ -363,15 +363,15 @@ public final class Treasury {
 		final GameState state = screen.getState();
 
 		// check the money...
-		final int req0 = estate.getInputAmount(state.getDefaultUnit());
-		int found = req0;
-		if (req0 != 0) {
+		final int cashReq = estate.getInputAmount(state.getDefaultUnit());
+		int found = cashReq;
+		if (cashReq != 0) {
 			if (this.getCash() > 0) {
-				found = req0 / this.getCash();
+				found = cashReq / this.getCash();
 				if (found == 0) {
 					found = 1;
 				}
-			} else if (req0 > 0) {
+			} else if (cashReq > 0) {
 				found = Integer.MAX_VALUE;
 			} else {
 				found = 0;
@@ -383,23 +383,23 @@ public final class Treasury {
 			final Settlement settlement = state.getCharacterAt(i);
 
 			final int req = estate.getInputAmount(settlement);
-			int count2 = req;
+			int count = req;
 			if (req != 0) {
 				if (this.getAmount(settlement) > 0) {
-					count2 = req / this.getAmount(settlement);
-					if (count2 == 0) {
-						count2 = 1;
+					count = req / this.getAmount(settlement);
+					if (count == 0) {
+						count = 1;
 					}
 				} else if (req > 0) {
-					count2 = Integer.MAX_VALUE;
+					count = Integer.MAX_VALUE;
 				} else {
-					count2 = 0;
+					count = 0;
 				}
 			}
 
 			// keep the higher of the two
-			if (count2 > found) {
-				found = count2;
+			if (count > found) {
+				found = count;
 			}
 		}
 
@@ -430,15 +430,15 @@ public final class Treasury {
 		final GameState state = screen.getState();
 
 		// check the money...
-		final int req0 = building.getAmount(state.getDefaultUnit());
-		int found = req0;
-		if (req0 != 0) {
+		final int cashReq = building.getAmount(state.getDefaultUnit());
+		int found = cashReq;
+		if (cashReq != 0) {
 			if (this.getCash() > 0) {
-				found = req0 / this.getCash();
+				found = cashReq / this.getCash();
 				if (found == 0) {
 					found = 1;
 				}
-			} else if (req0 > 0) {
+			} else if (cashReq > 0) {
 				found = Integer.MAX_VALUE;
 			} else {
 				found = 0;
@@ -450,23 +450,23 @@ public final class Treasury {
 			final Settlement settlement = state.getCharacterAt(i);
 
 			final int req = building.getAmount(settlement);
-			int count2 = req;
+			int count = req;
 			if (req != 0) {
 				if (this.getAmount(settlement) > 0) {
-					count2 = req / this.getAmount(settlement);
-					if (count2 == 0) {
-						count2 = 1;
+					count = req / this.getAmount(settlement);
+					if (count == 0) {
+						count = 1;
 					}
 				} else if (req > 0) {
-					count2 = Integer.MAX_VALUE;
+					count = Integer.MAX_VALUE;
 				} else {
-					count2 = 0;
+					count = 0;
 				}
 			}
 
 			// keep the higher of the two
-			if (count2 > found) {
-				found = count2;
+			if (count > found) {
+				found = count;
 			}
 		}
 
@@ -512,15 +512,15 @@ public final class Treasury {
 		final GameState state = screen.getState();
 
 		// check the money...
-		final int req0 = formation.getRepair().getUseCost(state.getDefaultUnit());
-		int found = req0;
-		if (req0 != 0) {
+		final int cashReq = formation.getRepair().getUseCost(state.getDefaultUnit());
+		int found = cashReq;
+		if (cashReq != 0) {
 			if (this.getCash() > 0) {
-				found = req0 / this.getCash();
+				found = cashReq / this.getCash();
 				if (found == 0) {
 					found = 1;
 				}
-			} else if (req0 > 0) {
+			} else if (cashReq > 0) {
 				found = Integer.MAX_VALUE;
 			} else {
 				found = 0;
@@ -532,23 +532,23 @@ public final class Treasury {
 			final Settlement settlement = state.getCharacterAt(i);
 
 			final int req = formation.getRepair().getUseCost(settlement);
-			int count2 = req;
+			int count = req;
 			if (req != 0) {
 				if (this.getAmount(settlement) > 0) {
-					count2 = req / this.getAmount(settlement);
-					if (count2 == 0) {
-						count2 = 1;
+					count = req / this.getAmount(settlement);
+					if (count == 0) {
+						count = 1;
 					}
 				} else if (req > 0) {
-					count2 = Integer.MAX_VALUE;
+					count = Integer.MAX_VALUE;
 				} else {
-					count2 = 0;
+					count = 0;
 				}
 			}
 
 			// keep the higher of the two
-			if (count2 > found) {
-				found = count2;
+			if (count > found) {
+				found = count;
 			}
 		}
 
@@ -593,15 +593,15 @@ public final class Treasury {
 		final GameState state = screen.getState();
 
 		// check the money...
-		final int req0 = formation.getRepair().getTradeCost(state.getDefaultUnit());
-		int found = req0;
-		if (req0 != 0) {
+		final int cashReq = formation.getRepair().getTradeCost(state.getDefaultUnit());
+		int found = cashReq;
+		if (cashReq != 0) {
 			if (this.getCash() > 0) {
-				found = req0 / this.getCash();
+				found = cashReq / this.getCash();
 				if (found == 0) {
 					found = 1;
 				}
-			} else if (req0 > 0) {
+			} else if (cashReq > 0) {
 				found = Integer.MAX_VALUE;
 			} else {
 				found = 0;
@@ -613,23 +613,23 @@ public final class Treasury {
 			final Settlement settlement = state.getCharacterAt(i);
 
 			final int req = formation.getRepair().getTradeCost(settlement);
-			int count2 = req;
+			int count = req;
 			if (req != 0) {
 				if (this.getAmount(settlement) > 0) {
-					count2 = req / this.getAmount(settlement);
-					if (count2 == 0) {
-						count2 = 1;
+					count = req / this.getAmount(settlement);
+					if (count == 0) {
+						count = 1;
 					}
 				} else if (req > 0) {
-					count2 = Integer.MAX_VALUE;
+					count = Integer.MAX_VALUE;
 				} else {
-					count2 = 0;
+					count = 0;
 				}
 			}
 
 			// keep the higher of the two
-			if (count2 > found) {
-				found = count2;
+			if (count > found) {
+				found = count;
 			}
 		}
 
@@ -673,15 +673,15 @@ public final class Treasury {
 		final GameState state = screen.getState();
 
 		// check the money...
-		final int req0 = formation.getRepair().getTrainCost(state.getDefaultUnit());
-		int found = req0;
-		if (req0 != 0) {
+		final int cashReq = formation.getRepair().getTrainCost(state.getDefaultUnit());
+		int found = cashReq;
+		if (cashReq != 0) {
 			if (this.getCash() > 0) {
-				found = req0 / this.getCash();
+				found = cashReq / this.getCash();
 				if (found == 0) {
 					found = 1;
 				}
-			} else if (req0 > 0) {
+			} else if (cashReq > 0) {
 				found = Integer.MAX_VALUE;
 			} else {
 				found = 0;
@@ -693,23 +693,23 @@ public final class Treasury {
 			final Settlement settlement = state.getCharacterAt(i);
 
 			final int req = formation.getRepair().getTrainCost(settlement);
-			int count2 = req;
+			int count = req;
 			if (req != 0) {
 				if (this.getAmount(settlement) > 0) {
-					count2 = req / this.getAmount(settlement);
-					if (count2 == 0) {
-						count2 = 1;
+					count = req / this.getAmount(settlement);
+					if (count == 0) {
+						count = 1;
 					}
 				} else if (req > 0) {
-					count2 = Integer.MAX_VALUE;
+					count = Integer.MAX_VALUE;
 				} else {
-					count2 = 0;
+					count = 0;
 				}
 			}
 
 			// keep the higher of the two
-			if (count2 > found) {
-				found = count2;
+			if (count > found) {
+				found = count;
 			}
 		}
 
