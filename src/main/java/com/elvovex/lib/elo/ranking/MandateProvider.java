@@ -8,9 +8,9 @@ import com.elvovex.lib.delegate.ScopedResolver;
  */
 class MandateProvider extends MandateProviderBase {
 
-  final RankingViewFactory2 factory;
+  final PanelBaseFactory factory;
 
-  MandateProvider(RankingViewFactory2 factory) {
+  MandateProvider(PanelBaseFactory factory) {
     this.factory = factory;
   }
 

@@ -14,7 +14,7 @@ public abstract class PanelBase extends ViewHost {
   /**
    * Shared key through which the resolver finds the binding for this panel type.
    */
-  public static final Key KEY = new RankingViewFactory2();
+  public static final Key KEY = new PanelBaseFactory();
 
   public static final Key factory = KEY;
 	

@@ -6,7 +6,7 @@ import com.elvovex.lib.delegate.Key;
 /**
  * Key whose binding is a new MandateProvider on each request.
  */
-final class RankingViewFactory2 extends Key {
+final class PanelBaseFactory extends Key {
 
     @Override
     public Binding createBinding() {
