@@ -18,7 +18,7 @@ public abstract class RankingDisplayBase extends ViewHost {
     /**
      * The key used to resolve an implementation of this display.
      */
-    public final static Key factory = new RankingDisplayFactory2();
+    public final static Key factory = new RankingDisplayBaseFactory();
 
     
     protected RankingDisplayBase(Resolver resolver) {

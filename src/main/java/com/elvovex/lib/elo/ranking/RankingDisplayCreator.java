@@ -8,9 +8,9 @@ import com.elvovex.lib.delegate.ScopedResolver;
  */
 class RankingDisplayCreator extends RankingDisplayProvider2 {
 
-    final RankingDisplayFactory2 factory;
+    final RankingDisplayBaseFactory factory;
 
-    RankingDisplayCreator(RankingDisplayFactory2 factory) {
+    RankingDisplayCreator(RankingDisplayBaseFactory factory) {
         this.factory = factory;
     }
 

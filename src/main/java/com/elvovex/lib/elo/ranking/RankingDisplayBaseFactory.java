@@ -6,7 +6,7 @@ import com.elvovex.lib.delegate.Key;
 /**
  * Key that binds RankingDisplayBase to RankingDisplayCreator.
  */
-final class RankingDisplayFactory2 extends Key {
+final class RankingDisplayBaseFactory extends Key {
 
     @Override
     public Binding createBinding() {
