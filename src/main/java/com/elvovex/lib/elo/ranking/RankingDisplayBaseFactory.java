@@ -13,7 +13,7 @@ final class RankingDisplayBaseFactory extends Key {
         return create();
     }
 
-    public RankingDisplayProvider2 create() {
+    public RankingDisplayBaseSupplier create() {
         return new RankingDisplayCreator(this);
     }
     

@@ -6,7 +6,7 @@ import com.elvovex.lib.delegate.ScopedResolver;
 /**
  * Binding that makes a new RankingDisplay2 for each resolver it is bound to.
  */
-class RankingDisplayCreator extends RankingDisplayProvider2 {
+class RankingDisplayCreator extends RankingDisplayBaseSupplier {
 
     final RankingDisplayBaseFactory factory;
 

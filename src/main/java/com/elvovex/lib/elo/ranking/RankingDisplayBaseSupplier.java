@@ -6,7 +6,7 @@ import com.elvovex.lib.delegate.Key;
 /**
  * Ties every subclass to RankingDisplayBase.factory; getKey is final so that cannot change.
  */
-public abstract class RankingDisplayProvider2 implements Binding {
+public abstract class RankingDisplayBaseSupplier implements Binding {
 
     @Override
     public final Key getKey() {
