@@ -4,7 +4,7 @@ import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ScopedResolver;
 
 /**
- * Binding that makes a new RankingDisplay2 for each resolver it is bound to.
+ * Binding that makes a new RankingListDisplay for each resolver it is bound to.
  */
 class RankingDisplayCreator extends RankingDisplayBaseSupplier {
 
@@ -24,7 +24,7 @@ class RankingDisplayCreator extends RankingDisplayBaseSupplier {
      */
     public RankingDisplayBase createDisplay(Resolver resolver)
     {
-        return new RankingDisplay2(resolver);
+        return new RankingListDisplay(resolver);
     }
     
 }

@@ -8,9 +8,9 @@ import com.elvovex.lib.account.access.Member;
  */
 class RankingDisplayListener implements ChangeListener {
 
-    final RankingDisplay2 display;
+    final RankingListDisplay display;
 
-    RankingDisplayListener(RankingDisplay2 display) {
+    RankingDisplayListener(RankingListDisplay display) {
         this.display = display;
     }
 

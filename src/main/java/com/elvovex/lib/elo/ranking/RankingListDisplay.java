@@ -16,18 +16,18 @@ import com.elvovex.lib.b.d.g.callback.UserManager;
 /**
  * Display that appends one ranking widget plus a horizontal spacer for every showRanking call.
  */
-public class RankingDisplay2 extends RankingDisplayBase {
+public class RankingListDisplay extends RankingDisplayBase {
 
     RankingEventListener listener;
     
     private WeightedLinearLayout layout = Ui.createLayout(100);
     private UserManager filter;
     
-    public RankingDisplay2() {
+    public RankingListDisplay() {
         this(Registry.DEFAULT);
     }
     
-    public RankingDisplay2(Resolver resolver) {
+    public RankingListDisplay(Resolver resolver) {
         super(resolver);
     }
 
