@@ -10,7 +10,7 @@ import com.elvovex.lib.account.access.MailAddress;
 import com.elvovex.lib.b.d.g.callback.UserManager;
 
 /**
- * Contract for ranking displays. Implementations are found through factory, which RankingView2's
+ * Contract for ranking displays. Implementations are found through factory, which RankingListView's
  * no-argument constructor resolves.
  */
 public abstract class RankingDisplayBase extends ViewHost {

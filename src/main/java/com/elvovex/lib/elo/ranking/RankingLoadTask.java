@@ -39,7 +39,7 @@ class RankingLoadTask extends ThreadedCallback {
         // still there?
         if (panel.container.isAttached()) {
             // create ranking display
-            RankingView2 ranking = new RankingView2((RankingDisplayBase) panel.resolve(RankingDisplayBase.factory));
+            RankingListView ranking = new RankingListView((RankingDisplayBase) panel.resolve(RankingDisplayBase.factory));
             ranking.setFilter(panel.ranking.getUserManager());
             
             // listen to display updates

@@ -7,9 +7,9 @@ import com.elvovex.lib.account.access.Member;
  */
 class RankingViewListener implements RankingEventListener {
 
-    final RankingView2 view;
+    final RankingListView view;
 
-    RankingViewListener(RankingView2 view) {
+    RankingViewListener(RankingListView view) {
         this.view = view;
     }
 

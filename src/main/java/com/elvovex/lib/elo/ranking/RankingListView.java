@@ -15,7 +15,7 @@ import com.elvovex.lib.b.d.g.callback.UserManager;
  * View that keeps parallel lists of keys, views and secondary keys, and shows each ranking
  * together with the entry whose key user equals the ranking's destination.
  */
-public class RankingView2 extends DelegatingView {
+public class RankingListView extends DelegatingView {
 
     RankingListener2 listener;
     
@@ -33,11 +33,11 @@ public class RankingView2 extends DelegatingView {
         return getDisplay();
     }
 
-    public RankingView2() {
+    public RankingListView() {
         this((RankingDisplayBase) resolver.resolve(RankingDisplayBase.factory));
     }
     
-    public RankingView2(RankingDisplayBase display) {
+    public RankingListView(RankingDisplayBase display) {
         super(display);
         
         // listen to display updates
