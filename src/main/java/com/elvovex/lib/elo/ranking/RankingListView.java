@@ -17,7 +17,7 @@ import com.elvovex.lib.b.d.g.callback.UserManager;
  */
 public class RankingListView extends DelegatingView {
 
-    RankingListener2 listener;
+    MemberSelectListener listener;
     
     /**
      * The three lists stay index-aligned: entry i of keys belongs to entry i of views and
@@ -48,7 +48,7 @@ public class RankingListView extends DelegatingView {
         return (RankingDisplayBase) super.getDelegate();
     }
     
-    public void setListener(RankingListener2 listener) {
+    public void setListener(MemberSelectListener listener) {
         this.listener = listener;
     }
     

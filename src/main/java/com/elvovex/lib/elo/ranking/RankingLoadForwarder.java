@@ -6,7 +6,7 @@ import com.elvovex.lib.account.access.Member;
  * Forwards selections to the panel listener; there is no null check, so the panel must have one
  * set.
  */
-class RankingLoadForwarder implements RankingListener2 {
+class RankingLoadForwarder implements MemberSelectListener {
 
     final RankingLoadTask task;
 

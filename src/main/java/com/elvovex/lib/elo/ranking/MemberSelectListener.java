@@ -5,7 +5,7 @@ import com.elvovex.lib.account.access.Member;
 /**
  * Receives the member picked in a ranking view.
  */
-public interface RankingListener2 {
+public interface MemberSelectListener {
     
     public void onSelect(Member user);
 
