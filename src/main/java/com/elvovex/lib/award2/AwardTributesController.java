@@ -7,7 +7,7 @@ import com.elvovex.lib.delegate.ViewHost;
 import com.elvovex.lib.mark.cache.MarkCache;
 
 /**
- * Shows the award tributes of one member by delegating to an AwardsViewBase2, loading tributes
+ * Shows the award tributes of one member by delegating to an AwardTributesViewBase, loading tributes
  * first and then the awards they reference.
  */
 public class AwardTributesController extends DelegatingView {
@@ -18,31 +18,31 @@ public class AwardTributesController extends DelegatingView {
   }
 
   public AwardTributesController(Components components) {
-    this((AwardsViewBase2)resolver.resolve(AwardsViewBase2.FACTORY), components);
+    this((AwardTributesViewBase)resolver.resolve(AwardTributesViewBase.FACTORY), components);
   }
 
   public AwardTributesController(Components components, Member period) {
-    this((AwardsViewBase2)resolver.resolve(AwardsViewBase2.FACTORY), components, period);
+    this((AwardTributesViewBase)resolver.resolve(AwardTributesViewBase.FACTORY), components, period);
   }
 
-  public AwardTributesController(AwardsViewBase2 view, Components daemons) {
+  public AwardTributesController(AwardTributesViewBase view, Components daemons) {
     // Defaults the period to the member held by the connection's cache.
     this(view, daemons, daemons.getConnection().getCache().getMember());
   }
 
-  public AwardTributesController(AwardsViewBase2 view, Components daemons, Member period) {
+  public AwardTributesController(AwardTributesViewBase view, Components daemons, Member period) {
     this(view, daemons.getConnection().getCache(), period);
   }
 
-  public AwardTributesController(AwardsViewBase2 view, MarkCache source, Member period) {
+  public AwardTributesController(AwardTributesViewBase view, MarkCache source, Member period) {
     super(view);
 
     this.source = source;
     setPeriod(period);
   }
 
-  public AwardsViewBase2 getAwardsView() {
-    return (AwardsViewBase2)super.getDelegate();
+  public AwardTributesViewBase getAwardsView() {
+    return (AwardTributesViewBase)super.getDelegate();
   }
 
   public void setPeriod(Member period) {

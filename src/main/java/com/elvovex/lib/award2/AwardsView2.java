@@ -16,7 +16,7 @@ import com.elvovex.lib.view.layout.WeightedLinearLayout;
  * Default awards view: shows a loading label or the results panel, and lays out award cells two
  * per row.
  */
-public class AwardsView2 extends AwardsViewBase2 {
+public class AwardsView2 extends AwardTributesViewBase {
 
   public AwardsView2() {
     super(Registry.DEFAULT);

@@ -4,13 +4,13 @@ import com.elvovex.lib.delegate.Binding;
 import com.elvovex.lib.delegate.Key;
 
 /**
- * Ties every awards view binding to AwardsViewBase2.FACTORY.
+ * Ties every awards view binding to AwardTributesViewBase.FACTORY.
  */
 public abstract class AwardsViewFactoryBase implements Binding {
 
   @Override
   public final Key getKey() {
-    return AwardsViewBase2.FACTORY;
+    return AwardTributesViewBase.FACTORY;
   }
 
 }

@@ -17,7 +17,7 @@ class AwardsViewFactoryImpl extends AwardsViewFactoryBase {
     return createView(resolver);
   }
 
-  public AwardsViewBase2 createView(Resolver context) {
+  public AwardTributesViewBase createView(Resolver context) {
     return new AwardsView2();
   }
 

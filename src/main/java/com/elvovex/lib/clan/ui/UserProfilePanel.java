@@ -25,7 +25,7 @@ import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.account.access.UserType;
 import com.elvovex.lib.relation.RelationType;
 import com.elvovex.lib.award2.AwardTributesController;
-import com.elvovex.lib.award2.AwardsViewBase2;
+import com.elvovex.lib.award2.AwardTributesViewBase;
 import com.elvovex.lib.elo.ranking.RatingsPresenter;
 import com.elvovex.lib.elo.ranking.RatingsViewBase;
 
@@ -286,7 +286,7 @@ public class UserProfilePanel extends TeamLoader {
         // awards & ranking for players
         if (session.getConnection().getAwardService() != null && user.getType().isPlayer()) {
             tools.append2(new IconBox(style().boxStyle(),
-                 new AwardTributesController((AwardsViewBase2)resolve(AwardsViewBase2.FACTORY), session, user)));
+                 new AwardTributesController((AwardTributesViewBase)resolve(AwardTributesViewBase.FACTORY), session, user)));
         }
         
         // spacer

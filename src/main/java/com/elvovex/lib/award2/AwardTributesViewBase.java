@@ -8,13 +8,13 @@ import com.elvovex.lib.suid.KeyedList;
 /**
  * View contract for the awards display; showAwards with two nulls means loading failed.
  */
-public abstract class AwardsViewBase2 extends ViewHost {
+public abstract class AwardTributesViewBase extends ViewHost {
   /**
    * Key that resolves the view used by AwardTributesController.
    */
   public static final Key FACTORY = new AwardsViewFactory();
 
-  protected AwardsViewBase2(Resolver resolver) {
+  protected AwardTributesViewBase(Resolver resolver) {
     super(resolver);
   }
 
