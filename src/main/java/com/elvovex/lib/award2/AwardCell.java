@@ -9,7 +9,7 @@ import com.elvovex.lib.view.layout.PaddedLayout2;
  */
 class AwardCell extends PaddedLayout2 {
 
-  AwardCell(AwardsView2 view, Element content, int left, int top, int right, int bottom) {
+  AwardCell(AwardTributesView view, Element content, int left, int top, int right, int bottom) {
     super(content, left, top, right, bottom);
     this.view = view;
   }
@@ -22,5 +22,5 @@ class AwardCell extends PaddedLayout2 {
     super.paint(media);
   }
 
-  final AwardsView2 view;
+  final AwardTributesView view;
 }

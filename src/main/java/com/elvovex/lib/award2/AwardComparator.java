@@ -10,7 +10,7 @@ import java.util.Comparator;
  */
 class AwardComparator implements Comparator {
 
-  AwardComparator(AwardsView2 view, KeyedList tributes) {
+  AwardComparator(AwardTributesView view, KeyedList tributes) {
     this.view = view;
     // Holds the awards list, although the field is named tributes, since tokens are looked up in
     // it.
@@ -30,6 +30,6 @@ class AwardComparator implements Comparator {
     return assetA == null ? (assetB == null ? 0 : 1) : assetB == null ? -1 : assetA.getTimestamp() > assetB.getTimestamp() ? -1 : assetA.getTimestamp() < assetB.getTimestamp() ? 1 : 0;
   }
 
-  final AwardsView2 view;
+  final AwardTributesView view;
   final KeyedList tributes;
 }

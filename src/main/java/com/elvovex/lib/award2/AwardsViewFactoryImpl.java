@@ -4,7 +4,7 @@ import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ScopedResolver;
 
 /**
- * Binding that creates a new AwardsView2 for each bind and ignores the resolver.
+ * Binding that creates a new AwardTributesView for each bind and ignores the resolver.
  */
 class AwardsViewFactoryImpl extends AwardsViewFactoryBase {
 
@@ -18,7 +18,7 @@ class AwardsViewFactoryImpl extends AwardsViewFactoryBase {
   }
 
   public AwardTributesViewBase createView(Resolver context) {
-    return new AwardsView2();
+    return new AwardTributesView();
   }
 
   final AwardsViewFactory factory;

@@ -16,9 +16,9 @@ import com.elvovex.lib.view.layout.WeightedLinearLayout;
  * Default awards view: shows a loading label or the results panel, and lays out award cells two
  * per row.
  */
-public class AwardsView2 extends AwardTributesViewBase {
+public class AwardTributesView extends AwardTributesViewBase {
 
-  public AwardsView2() {
+  public AwardTributesView() {
     super(Registry.DEFAULT);
   }
 
