@@ -16,12 +16,12 @@ import com.elvovex.lib.a.task.TaskException;
  */
 class ImageDataHandler extends ThreadedCallback {
 
-	final ImageLoadHandler2 handler;
+	final ImageSelectCallback handler;
 	final TextField dialog;
 	final Pict fallback;
 	final Pair result;
 	
-	ImageDataHandler(ImageLoadHandler2 handler, TextField dialog, Pict fallback, Pair result) {
+	ImageDataHandler(ImageSelectCallback handler, TextField dialog, Pict fallback, Pair result) {
 		this.handler = handler;
 		this.dialog = dialog;
 		this.fallback = fallback;

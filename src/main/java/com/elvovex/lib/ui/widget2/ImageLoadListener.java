@@ -13,7 +13,7 @@ class ImageLoadListener implements ChangeListener {
 
 	@Override
 	public void onChange() {
-		FileSelectorField.selectImageWithMode(new ImageLoadHandler2(this), this.panel.fileInfo, this.panel.ignoreSize);
+		FileSelectorField.selectImageWithMode(new ImageSelectCallback(this), this.panel.fileInfo, this.panel.ignoreSize);
 	}
 
 }

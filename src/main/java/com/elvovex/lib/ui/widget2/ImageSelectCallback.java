@@ -17,11 +17,11 @@ import com.elvovex.lib.text.Messages;
 /**
  * Handles the selection result: a pair of a decoded Bitmap and its file handle.
  */
-class ImageLoadHandler2 extends ThreadedCallback {
+class ImageSelectCallback extends ThreadedCallback {
 
 	final ImageLoadListener handler;
 
-	ImageLoadHandler2(ImageLoadListener handler) {
+	ImageSelectCallback(ImageLoadListener handler) {
 		this.handler = handler;
 	}
 
