@@ -26,7 +26,7 @@ import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.widget2.DatePickerBase;
 import com.elvovex.lib.ui.widget2.DatePickerField;
-import com.elvovex.lib.ui.widget2.ImageHolder2;
+import com.elvovex.lib.ui.widget2.ImageResetControl;
 import com.elvovex.lib.ui.widget2.SizeLimits;
 import com.elvovex.lib.ui.widget2.ImageResetBase;
 import com.elvovex.lib.ui.widget2.ImageView;
@@ -54,7 +54,7 @@ public class ProfileEditorPanel extends ProfileEditorBase {
 	private WeightedLinearLayout root = Ui.createColumn(16);
 	
 	/** Avatar chooser. */
-	ImageHolder2 avatarChooser;
+	ImageResetControl avatarChooser;
 	private WeightedLinearLayout avatarRow;
 	ImageView avatarImage;
 	private WeightedLinearLayout iconRow;
@@ -92,7 +92,7 @@ public class ProfileEditorPanel extends ProfileEditorBase {
 		label.setHorizontalAlignment(HorizontalAlign.CENTER);
 		label.setVerticalAlignment(VerticalAlign.TOP);
 		label.setEnabled(false);
-		avatarChooser = new ImageHolder2((ImageResetBase)resolve(ImageResetBase.type));
+		avatarChooser = new ImageResetControl((ImageResetBase)resolve(ImageResetBase.type));
 		avatarChooser.setListener(new AvatarChooseAction(this));
 		label.setIcon(avatarChooser);
 		avatarRow = Ui.createGrid("-.",

@@ -5,9 +5,9 @@ package com.elvovex.lib.ui.widget2;
  */
 class ImageHolderListener implements ResetListener {
 
-	final ImageHolder2 holder;
+	final ImageResetControl holder;
 	
-	ImageHolderListener(ImageHolder2 holder) {
+	ImageHolderListener(ImageResetControl holder) {
 		this.holder = holder;
 	}
 

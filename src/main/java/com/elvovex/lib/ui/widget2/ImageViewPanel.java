@@ -29,7 +29,7 @@ public class ImageViewPanel extends ImageViewBase {
 	/**
 	 * Field initialisers run after super(resolver), so resolve() already has its resolver here.
 	 */
-	private ImageHolder2 holder = new ImageHolder2((ImageResetBase) resolve(ImageResetBase.type));
+	private ImageResetControl holder = new ImageResetControl((ImageResetBase) resolve(ImageResetBase.type));
 
 	public ImageViewPanel() {
 		this(Registry.DEFAULT);

@@ -6,16 +6,16 @@ import com.elvovex.lib.delegate.DelegatingView;
 /**
  * A view component holding a pict element.
  */
-public class ImageHolder2 extends DelegatingView {
+public class ImageResetControl extends DelegatingView {
 
 	ChangeListener listener;
 
-	public ImageHolder2() {
+	public ImageResetControl() {
 		// Uses whatever implementation the resolver binds to ImageResetBase.type.
 		this((ImageResetBase) DEFAULT.resolve(ImageResetBase.type));
 	}
 
-	public ImageHolder2(ImageResetBase holder) {
+	public ImageResetControl(ImageResetBase holder) {
 		this(holder, null);
 	}
 	
@@ -23,7 +23,7 @@ public class ImageHolder2 extends DelegatingView {
 	 * The image is set before the reset listener is attached, and a null image is handed to the
 	 * delegate unchanged.
 	 */
-	public ImageHolder2(ImageResetBase holder, Pict image) {
+	public ImageResetControl(ImageResetBase holder, Pict image) {
 		super(holder);
 		// set with image
 		setImage(image);
