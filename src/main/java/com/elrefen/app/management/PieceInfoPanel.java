@@ -63,7 +63,7 @@ public class PieceInfoPanel extends WeightedLinearLayout {
 	private WeightedLinearLayout buildingsRow;
 	private PieceDetailPanel miniMap;
 	
-	public PieceInfoPanel(PieceSelectionListener2 listener, GameContext context, PieceFilter pieceType) {
+	public PieceInfoPanel(PieceInfoListener listener, GameContext context, PieceFilter pieceType) {
 		super(Orientation.VERTICAL, 4);
 		this.context = context;
 		this.pieceType = pieceType;

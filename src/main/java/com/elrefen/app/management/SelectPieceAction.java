@@ -8,9 +8,9 @@ import com.elvovex.lib.text.editor.field.ButtonAdapter2;
 class SelectPieceAction extends ButtonAdapter2 {
 
 	final PieceInfoPanel panel;
-	final PieceSelectionListener2 listener;
+	final PieceInfoListener listener;
 	
-	SelectPieceAction(PieceInfoPanel panel, PieceSelectionListener2 listener) {
+	SelectPieceAction(PieceInfoPanel panel, PieceInfoListener listener) {
 		this.panel = panel;
 		this.listener = listener;
 	}

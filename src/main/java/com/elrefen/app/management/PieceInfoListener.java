@@ -5,7 +5,7 @@ import com.elrefen.app.formation.Unit;
 /**
  * Receives the piece chosen through a PieceInfoPanel action button.
  */
-public interface PieceSelectionListener2 {
+public interface PieceInfoListener {
 	
 	/**
 	 * The piece can be null when the panel shows nothing.
