@@ -1,11 +1,11 @@
 package com.elvovex.lib.chat.ui2;
 
-import com.elvovex.lib.ui.widget2.SelectionListener2;
+import com.elvovex.lib.ui.widget2.ToggleListener;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.editor.field.TextField;
 import com.elvovex.lib.ui.select.Menu;
 
-class ImageLoadHandler implements SelectionListener2 {
+class ImageLoadHandler implements ToggleListener {
 	
 	final DiscussionPanel owner;
 	final Menu menu;

@@ -4,11 +4,11 @@ import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.delegate.DelegatingView;
 
 /**
- * Wraps an ImageButtonBase and passes its toggle state on to a SelectionListener2.
+ * Wraps an ImageButtonBase and passes its toggle state on to a ToggleListener.
  */
 public class ImageEditor extends DelegatingView {
 
-	SelectionListener2 listener;
+	ToggleListener listener;
 
 	public ImageEditor() {
 		this((ImageButtonBase) DEFAULT.resolve(ImageButtonBase.type));
@@ -40,7 +40,7 @@ public class ImageEditor extends DelegatingView {
 	 * 
 	 * @param listener a listener to be notified about state changes.
 	 */
-	public void setListener(SelectionListener2 listener) {
+	public void setListener(ToggleListener listener) {
 		this.listener = listener;
 	}
 	

@@ -3,7 +3,7 @@ package com.elvovex.lib.ui.widget2;
 /**
  * Called when the selection status changed.
  */
-public interface SelectionListener2 {
+public interface ToggleListener {
 
 	/**
 	 * Called when the value has changed.
