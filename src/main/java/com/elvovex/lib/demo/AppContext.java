@@ -27,7 +27,7 @@ import com.elvovex.lib.ui.event.listener.Router;
 import com.elvovex.lib.ui.event.listener.Hub;
 import com.elvovex.lib.ui.event.listener.Channel;
 import com.elvovex.lib.ui.event.listener.Latch;
-import com.elvovex.lib.ui.event.listener.Buffer2;
+import com.elvovex.lib.ui.event.listener.TextEditorView;
 import com.elvovex.lib.ui.event.listener.Feed;
 import com.elvovex.lib.ui.event.listener.Deck;
 import com.elvovex.lib.ui.event.listener.Rail;
@@ -111,7 +111,7 @@ public interface AppContext {
 	public Icon getTimerService();
 	public Dock getPreferences();
 	public Latch getCatalog();
-	public Buffer2 getResources();
+	public TextEditorView getResources();
 	public Feed getBundle();
 	public Deck getAccount();
 	public Rail getProfile();
@@ -238,16 +238,16 @@ public interface AppContext {
 	public default ToolbarContainer dialog() { return getTouch(); }
 
 	// getResources()
-	public default Buffer2 getFieldStyle() { return getResources(); }
-	public default Buffer2 textEditor() { return getResources(); }
-	public default Buffer2 getEditorStyle() { return getResources(); }
-	public default Buffer2 getTextEditorStyle() { return getResources(); }
-	public default Buffer2 fieldStyle() { return getResources(); }
-	public default Buffer2 getEditorFactory() { return getResources(); }
-	public default Buffer2 getEditorHost() { return getResources(); }
-	public default Buffer2 editorStyle() { return getResources(); }
-	public default Buffer2 getEditContext() { return getResources(); }
-	public default Buffer2 getTextDocument() { return getResources(); }
+	public default TextEditorView getFieldStyle() { return getResources(); }
+	public default TextEditorView textEditor() { return getResources(); }
+	public default TextEditorView getEditorStyle() { return getResources(); }
+	public default TextEditorView getTextEditorStyle() { return getResources(); }
+	public default TextEditorView fieldStyle() { return getResources(); }
+	public default TextEditorView getEditorFactory() { return getResources(); }
+	public default TextEditorView getEditorHost() { return getResources(); }
+	public default TextEditorView editorStyle() { return getResources(); }
+	public default TextEditorView getEditContext() { return getResources(); }
+	public default TextEditorView getTextDocument() { return getResources(); }
 	public default Feed getLineDocument() { return getBundle(); }
 	public default Cursor getCursor() { return getDecoder(); }
 

@@ -24,7 +24,7 @@ import com.elvovex.lib.ui.event.listener.Axle;
 import com.elvovex.lib.toast.ui.Board;
 import com.elvovex.lib.ui.event.listener.Bolt;
 import com.elvovex.lib.ui.event.listener.Brake;
-import com.elvovex.lib.ui.event.listener.Buffer2;
+import com.elvovex.lib.ui.event.listener.TextEditorView;
 import com.elvovex.lib.ui.event.listener.Channel;
 import com.elvovex.lib.ui.event.listener.Crank;
 import com.elvovex.lib.ui.event.listener.Deck;
@@ -365,7 +365,7 @@ public abstract class ViewSpecParser implements AppContext, Retainable {
   }
 
   @Override
-  public Buffer2 getResources() {
+  public TextEditorView getResources() {
     return createPopupInputKnob();
   }
 

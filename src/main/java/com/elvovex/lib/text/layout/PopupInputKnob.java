@@ -1,13 +1,13 @@
 package com.elvovex.lib.text.layout;
 
-import com.elvovex.lib.ui.event.listener.Buffer2;
+import com.elvovex.lib.ui.event.listener.TextEditorView;
 import com.elvovex.lib.skin.TextMetrics;
 import com.elvovex.lib.skin.ViewSpecParser;
 
 /**
  * Popup counterpart of InputKnob, styled from the style under its own key.
  */
-public class PopupInputKnob extends TextView implements Buffer2 {
+public class PopupInputKnob extends TextView implements TextEditorView {
 
    public static final TextMetrics styleKey = new TextMetrics();
 

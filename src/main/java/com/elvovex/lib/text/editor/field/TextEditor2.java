@@ -4,10 +4,10 @@ import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.AppContextHolder;
 import com.elvovex.lib.demo.view.HitTestView;
 import com.elvovex.lib.demo.view.MenuView;
-import com.elvovex.lib.ui.event.listener.Buffer2;
+import com.elvovex.lib.ui.event.listener.TextEditorView;
 
 /**
- * Single-line editor whose owner is a Buffer2; the overridden view accessors all return that
+ * Single-line editor whose owner is a TextEditorView; the overridden view accessors all return that
  * owner.
  */
 public class TextEditor2 extends TextEditor {
@@ -22,7 +22,7 @@ public class TextEditor2 extends TextEditor {
     }
 
     @Override
-    public Buffer2 getOwner() {
+    public TextEditorView getOwner() {
         return updateLayout();
     }
 
@@ -52,20 +52,20 @@ public class TextEditor2 extends TextEditor {
         this(AppContextHolder.getContext().getResources(), init, maxChars);
     }
 
-    public TextEditor2(final Buffer2 buffer)  {
+    public TextEditor2(final TextEditorView buffer)  {
         this(buffer, "");
     }
 
-    public TextEditor2(final Buffer2 buffer, final int maxChars)  {
+    public TextEditor2(final TextEditorView buffer, final int maxChars)  {
         this(buffer, "", maxChars);
     }
 
-    public TextEditor2(final Buffer2 buffer, final CharSequence text)  {
+    public TextEditor2(final TextEditorView buffer, final CharSequence text)  {
         // No explicit limit is set by passing Integer.MAX_VALUE as the maximum length.
         this(buffer, text, Integer.MAX_VALUE);
     }
 
-    public TextEditor2(final Buffer2 buffer, final CharSequence init, final int maxChars)  {
+    public TextEditor2(final TextEditorView buffer, final CharSequence init, final int maxChars)  {
         super(buffer, init, maxChars);
     }
 
@@ -73,9 +73,9 @@ public class TextEditor2 extends TextEditor {
      * Properties:
      */
 
-    public Buffer2 updateLayout() {
-        // The cast fails if the owner has been replaced by something other than a Buffer2.
-        return (Buffer2)super.getOwner();
+    public TextEditorView updateLayout() {
+        // The cast fails if the owner has been replaced by something other than a TextEditorView.
+        return (TextEditorView)super.getOwner();
     }
 
     @Override

@@ -12,7 +12,7 @@ public interface Table extends SliderView {
   public Sheet getSheet();
   
   /**
-   * Book is a Buffer2 and so also a Pipeline.
+   * Book is a TextEditorView and so also a Pipeline.
    */
   public Book getBook();
   
