@@ -322,8 +322,7 @@ public final class BrainUtility {
 			Log2.debug("BrainUtility: no transport schemas found (seriously broken?).");
 		}
 		
-		List reachableUnassignedEmptyAndNotInHold = getUnitsOfTypes(u, transportSchemas);
-		return reachableUnassignedEmptyAndNotInHold;
+		return getUnitsOfTypes(u, transportSchemas);
 	}
 
 	public static List getHoldTransports(MapSelection u, Plan hold) {
@@ -333,8 +332,7 @@ public final class BrainUtility {
 			Log2.debug("BrainUtility: no transport schemas found (seriously broken?).");
 		}
 		
-		List reachableUnassignedEmptyAndNotInHold = getHoldUnitsOfTypes(u, hold, transportSchemas);
-		return reachableUnassignedEmptyAndNotInHold;
+		return getHoldUnitsOfTypes(u, hold, transportSchemas);
 	}
 
 	/**
