@@ -30,8 +30,7 @@ final class CategorySerializer extends ObjectSerializer {
 	 * Reads a single Suid and ignores the version.
 	 */
 	protected Category readCategory(SerialDecoder in, int version) throws TaskException {
-		Category entity = new Category((Suid)Suid.SERIALIZER.readNullable(in));
-		return entity;
+		return new Category((Suid)Suid.SERIALIZER.readNullable(in));
 	}
 	
 }

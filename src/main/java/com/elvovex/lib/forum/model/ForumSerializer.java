@@ -34,8 +34,7 @@ final class ForumSerializer extends ObjectSerializer {
 	 * The version is ignored, so only one body layout is understood.
 	 */
 	protected Forum readForum(SerialDecoder in, int version) throws TaskException {
-		Forum entity = new Forum((Suid)Suid.SERIALIZER.readNullable(in));
-		return entity;
+		return new Forum((Suid)Suid.SERIALIZER.readNullable(in));
 	}
 	
 }
