@@ -94,7 +94,7 @@ public class AwardSummary extends SummaryViewBase {
 			// Title is wrapped in LINE markup, then ": " and the description; both parts are
 			// translated first.
 			CharSequence s = StringDecorated.parse("{LINE}" + Messages.translate(award.getTitle()) + "{/LINE}: " + Messages.translate(award.getDescription()));
-			infoLabel.setText((CharSequence)s);
+			infoLabel.setText(s);
 		} else {
 			awardList.setAllImages((Picture)null);
 			infoLabel.setText((CharSequence)null);
