@@ -15,7 +15,7 @@ public abstract class Income {
 			if (matter.isFlagged()) {
 				return TaxIncome.create(state, province);
 			} else {
-				return RegionalIncome.create2(state, province, matter);
+				return RegionalIncome.create(state, province, matter);
 			}
 		} else {
 			return NationalIncome.create(state, province);

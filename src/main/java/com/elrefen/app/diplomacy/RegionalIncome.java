@@ -6,7 +6,7 @@ import com.elrefen.app.formation.Unit;
 
 final class RegionalIncome extends Income {
 
-	public static RegionalIncome create2(GameState state, Province province, Settlement matter) {
+	public static RegionalIncome create(GameState state, Province province, Settlement matter) {
 		RegionalIncome income = new RegionalIncome(matter);
 		income.update(state, province);
 		return income;
