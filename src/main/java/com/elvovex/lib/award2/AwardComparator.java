@@ -10,11 +10,9 @@ import java.util.Comparator;
  */
 class AwardComparator implements Comparator {
 
-  AwardComparator(AwardTributesView view, KeyedList tributes) {
+  AwardComparator(AwardTributesView view, KeyedList awards) {
     this.view = view;
-    // Holds the awards list, although the field is named tributes, since tokens are looked up in
-    // it.
-    this.tributes = tributes;
+    this.awards = awards;
   }
 
   @Override
@@ -23,13 +21,13 @@ class AwardComparator implements Comparator {
   }
 
   public int compareAwards(Summary sum1, Summary sum2) {
-    Asset assetA = sum1 != null ? (Asset)tributes.find(sum1.getToken()) : null;
-    Asset assetB = sum2 != null ? (Asset)tributes.find(sum2.getToken()) : null;
+    Asset assetA = sum1 != null ? (Asset)awards.find(sum1.getToken()) : null;
+    Asset assetB = sum2 != null ? (Asset)awards.find(sum2.getToken()) : null;
 
     // higher values first, missing awards last
     return assetA == null ? (assetB == null ? 0 : 1) : assetB == null ? -1 : assetA.getTimestamp() > assetB.getTimestamp() ? -1 : assetA.getTimestamp() < assetB.getTimestamp() ? 1 : 0;
   }
 
   final AwardTributesView view;
-  final KeyedList tributes;
+  final KeyedList awards;
 }
