@@ -23,8 +23,8 @@ public final class Post implements Keyed {
 	 * The parameter is stored as the membership; every other field keeps its Java default until
 	 * the serializer sets it.
 	 */
-	public Post(Membership post) {
-		this.membership = post;
+	public Post(Membership membership) {
+		this.membership = membership;
 	}
 
     Membership membership;
