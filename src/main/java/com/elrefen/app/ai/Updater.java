@@ -102,8 +102,8 @@ public final class Updater {
 			// see if we have a free nation;
 			int free = 0;
 			for (int i=0; i<gameState.getCount(); i++) {
-				Province nation2 = gameState.getNationAt(i);
-				if (nation2.isEnabled() && nation2.isAvailable(gameState) && !nation2.isOwned()) {
+				Province candidate = gameState.getNationAt(i);
+				if (candidate.isEnabled() && candidate.isAvailable(gameState) && !candidate.isOwned()) {
 					free++;
 				}
 			}
@@ -115,10 +115,10 @@ public final class Updater {
 				// or the pick could overrun the list.
 				int select = MathUtil.randomInt(free);
 				for (int i=0; i<gameState.getCount(); i++) {
-					Province nation2 = gameState.getNationAt(i);
-					if (nation2.isEnabled() && nation2.isAvailable(gameState) && !nation2.isOwned()) {
+					Province candidate = gameState.getNationAt(i);
+					if (candidate.isEnabled() && candidate.isAvailable(gameState) && !candidate.isOwned()) {
 						if (select == 0) {
-							nation = nation2;
+							nation = candidate;
 							break;
 						} else {
 							select--;
