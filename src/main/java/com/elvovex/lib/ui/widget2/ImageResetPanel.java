@@ -88,15 +88,15 @@ public class ImageResetPanel extends ImageResetBase {
 	public void setImage(Pict image) {
 		// Relies on the normal-state drawable being a FixedSizeDrawable around an AlignedWrapper;
 		// any other shape throws ClassCastException.
-		FixedSizeDrawable image0 = (FixedSizeDrawable)this.buttons.getImage(ButtonState5.NORMAL);
-		((AlignedWrapper)image0.getDrawable()).setDrawable(image);
+		FixedSizeDrawable normalImage = (FixedSizeDrawable)this.buttons.getImage(ButtonState5.NORMAL);
+		((AlignedWrapper)normalImage.getDrawable()).setDrawable(image);
 	}
 
 	@Override
 	public Pict getImage() {
-		FixedSizeDrawable image0 = (FixedSizeDrawable)this.buttons.getImage(ButtonState5.NORMAL);
+		FixedSizeDrawable normalImage = (FixedSizeDrawable)this.buttons.getImage(ButtonState5.NORMAL);
 		// Returns the wrapped drawable cast to Pict, so anything else stored there throws.
-		return (Pict)((AlignedWrapper)image0.getDrawable()).getDrawable();
+		return (Pict)((AlignedWrapper)normalImage.getDrawable()).getDrawable();
 	}
 	
 }
