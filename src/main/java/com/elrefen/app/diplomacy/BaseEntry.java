@@ -97,8 +97,8 @@ public abstract class BaseEntry implements Ref {
     @Override
     public final boolean equals(Object that) {
         if (that != null && that instanceof BaseEntry) {
-            BaseEntry that2 = (BaseEntry) that;
-            return first.equals(that2.first);
+            BaseEntry entry = (BaseEntry) that;
+            return first.equals(entry.first);
         }
         return false;
     }
