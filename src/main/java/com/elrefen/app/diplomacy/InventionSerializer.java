@@ -100,9 +100,9 @@ final class InventionSerializer extends OptionalKeyValueCodec {
 			invention.costs.put(unit, reader.readInt());
 		}
 		
-		int length2 = reader.readInt();
-		invention.prerequisites = new Invention[length2];
-		for (int i=0; i<length2; i++) {
+		int prerequisiteCount = reader.readInt();
+		invention.prerequisites = new Invention[prerequisiteCount];
+		for (int i=0; i<prerequisiteCount; i++) {
 			UnsignedInt id = (UnsignedInt) UnsignedInt.serializer.readNullable(reader);
 			invention.prerequisites[i] = context.readCity(id);
 		}
