@@ -193,7 +193,7 @@ public final class Advice extends com.elrefen.app.diplomacy.Order {
     /**
      * Codec shared by all Advice instances; it writes the topic and state only.
      */
-    public static final com.elvovex.lib.a.task.KeyValueCodec serializer2 = new com.elrefen.app.diplomacy.AdviceSerializer();
+    public static final com.elvovex.lib.a.task.KeyValueCodec adviceSerializer = new com.elrefen.app.diplomacy.AdviceSerializer();
 
     com.elrefen.app.diplomacy.AdviceTopic topic;
     com.elrefen.app.diplomacy.InquiryState state;

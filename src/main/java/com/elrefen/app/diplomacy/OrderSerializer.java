@@ -34,7 +34,7 @@ final class OrderSerializer extends KeyValueCodec {
 			TextProvince.LABEL_FORMATTER.write(out, state, (TextProvince) order);
 		} else if (order instanceof Advice) {
 			out.writeLength(2);
-			Advice.serializer2.write(out, state, (Advice) order);
+			Advice.adviceSerializer.write(out, state, (Advice) order);
 		} else {
 			// Only these two subtypes can be serialized; any other order type fails here and on
 			// read.
@@ -54,7 +54,7 @@ final class OrderSerializer extends KeyValueCodec {
 				order = (Order) TextProvince.LABEL_FORMATTER.read(in, state);
 				break;
 			case 2:
-				order = (Order) Advice.serializer2.read(in, state);
+				order = (Order) Advice.adviceSerializer.read(in, state);
 				break;
 			default:
 				throw new RuntimeException("Class not implemented: " + tag);
