@@ -35,14 +35,8 @@ public final class MovePathOrder extends Event {
 	UnsignedInt unit;
 	HighlightType movement;
 	HexPosition[] path;
-	/**
-	 * Holds a hex position; getTargetUnit resolves it to a Tile despite the name.
-	 */
-	HexPosition targetUnit;
-	/**
-	 * Holds a unit id; getTargetTile resolves it to a Unit despite the name.
-	 */
-	UnsignedInt targetTile;
+	HexPosition targetTile;
+	UnsignedInt targetUnit;
 	
 	// accessors
 	public Unit getUnit(GameState data) {
@@ -53,35 +47,35 @@ public final class MovePathOrder extends Event {
 		return path;
 	}
 	
-	public Tile getTargetUnit(GameState data) {
-		return (targetUnit != null) ? data.getBoard().getTile(targetUnit) : null;
+	public Tile getTargetTile(GameState data) {
+		return (targetTile != null) ? data.getBoard().getTile(targetTile) : null;
 	}
 	
-	public Unit getTargetTile(GameState data) {
-		return (targetTile != null) ? data.getPieceById(targetTile) : null;
+	public Unit getTargetUnit(GameState data) {
+		return (targetUnit != null) ? data.getPieceById(targetUnit) : null;
 	}
 	
 	/**
 	 * Target rules: NORMAL kinds need exactly one target, ATTACK_TILE only a Tile, ATTACK_UNIT
 	 * only a Unit; any other kind throws.
 	 */
-	public static MovePathOrder create(GameState data, Unit unit, HighlightType movement, HexPosition[] path, Tile targetUnit, Unit targetTile) {
+	public static MovePathOrder create(GameState data, Unit unit, HighlightType movement, HexPosition[] path, Tile targetTile, Unit targetUnit) {
 		// movement NORMAL must have exactly one target, either a tile or a unit!
 		switch (movement) {
 			case NORMAL_TILE:
 			case NORMAL:
 				// Throws when both targets are null or both are set.
-				if (((targetUnit == null) && (targetTile == null)) || ((targetUnit != null) && (targetTile != null))) {
+				if (((targetTile == null) && (targetUnit == null)) || ((targetTile != null) && (targetUnit != null))) {
 					throw new RuntimeException("Invalid parameter for movement: " + movement);
 				}
 				break;
 			case ATTACK_TILE:
-				if ((targetUnit == null) || (targetTile != null)) {
+				if ((targetTile == null) || (targetUnit != null)) {
 					throw new RuntimeException("Invalid parameter for movement: " + movement);
 				}
 				break;
 			case ATTACK_UNIT:
-				if ((targetUnit != null) || (targetTile == null)) {
+				if ((targetTile != null) || (targetUnit == null)) {
 					throw new RuntimeException("Invalid parameter for movement: " + movement);
 				}
 				break;
@@ -93,8 +87,8 @@ public final class MovePathOrder extends Event {
 		event.unit = unit.getTarget();
 		event.movement = movement;
 		event.path = path;
-		event.targetUnit = (targetUnit != null) ? targetUnit.getPosition() : null;
-		event.targetTile = (targetTile != null) ? targetTile.getTarget() : null;
+		event.targetTile = (targetTile != null) ? targetTile.getPosition() : null;
+		event.targetUnit = (targetUnit != null) ? targetUnit.getTarget() : null;
 		// A path of length 1 is rejected, and so is a null path. An empty path passes this check.
 		if ((event.path == null) || (event.path.length == 1)) {
 			throw new RuntimeException("Path cannot be null or size 1: " + event.path);
@@ -105,7 +99,7 @@ public final class MovePathOrder extends Event {
 	@Override
 	protected void onApply(GameState data) {
 		// ACTION!
-		Movement.applyMove(data, getUnit(data), movement, path, getTargetUnit(data), getTargetTile(data));
+		Movement.applyMove(data, getUnit(data), movement, path, getTargetTile(data), getTargetUnit(data));
 	}
 
 	/**
@@ -115,19 +109,19 @@ public final class MovePathOrder extends Event {
 	@Override
 	protected void onFinish(GameState data) {
 		// ACTION!
-		Movement.moveAlongPath(data, getUnit(data), path, getTargetUnit(data), getTargetTile(data), false);
+		Movement.moveAlongPath(data, getUnit(data), path, getTargetTile(data), getTargetUnit(data), false);
 		
 		// fix the supply facing
 		Unit unit = getUnit(data);
 		if (unit.hasSupply()) {
-			Unit targetTile = getTargetTile(data);
+			Unit targetUnit = getTargetUnit(data);
 			// The facing is only changed when the target is on a different hex, because
 			// directionTo needs two distinct positions.
-			if ((targetTile != null) && (!targetTile.getMovement().getPosition().isAt(unit.getMovement().getPosition()))) {
-				HexDirection direction = unit.getMovement().getPosition().directionTo(targetTile.getMovement().getPosition());
+			if ((targetUnit != null) && (!targetUnit.getMovement().getPosition().isAt(unit.getMovement().getPosition()))) {
+				HexDirection direction = unit.getMovement().getPosition().directionTo(targetUnit.getMovement().getPosition());
 				// A repairer whose owner is active and who can repair the target faces one step
 				// clockwise of it; otherwise it faces the target directly.
-				if (unit.hasRepair() && unit.getRepair().canRepairUnit(targetTile) && unit.getRepair().getOwner().isActive()) {
+				if (unit.hasRepair() && unit.getRepair().canRepairUnit(targetUnit) && unit.getRepair().getOwner().isActive()) {
 					unit.getSupply().setFacing(direction.getClockwise());
 				} else {
 					unit.getSupply().setFacing(direction);
@@ -136,10 +130,10 @@ public final class MovePathOrder extends Event {
 			
 			// If both targets were set, this tile check runs second and overrides the facing;
 			// create only allows one, though.
-			Tile targetUnit = getTargetUnit(data);
-			if ((targetUnit != null) && (!targetUnit.getPosition().isAt(unit.getMovement().getPosition()))) {
-				HexDirection direction = unit.getMovement().getPosition().directionTo(targetUnit.getPosition());
-				if (unit.hasRepair() && unit.getRepair().canRepairTile(targetUnit) && unit.getRepair().getOwner().isActive()) {
+			Tile targetTile = getTargetTile(data);
+			if ((targetTile != null) && (!targetTile.getPosition().isAt(unit.getMovement().getPosition()))) {
+				HexDirection direction = unit.getMovement().getPosition().directionTo(targetTile.getPosition());
+				if (unit.hasRepair() && unit.getRepair().canRepairTile(targetTile) && unit.getRepair().getOwner().isActive()) {
 					unit.getSupply().setFacing(direction.getClockwise());
 				} else {
 					unit.getSupply().setFacing(direction);
@@ -150,6 +144,6 @@ public final class MovePathOrder extends Event {
 	
 	@Override
 	protected Packet buildEvent(Province province, GameState data, PathFinder pathFinder, List postpone) {
-		return Movement.create(province, data, pathFinder, postpone, getUnit(data), movement, path, getTargetUnit(data), getTargetTile(data));
+		return Movement.create(province, data, pathFinder, postpone, getUnit(data), movement, path, getTargetTile(data), getTargetUnit(data));
 	}
 }

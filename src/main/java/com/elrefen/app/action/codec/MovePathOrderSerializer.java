@@ -41,8 +41,8 @@ final class MovePathOrderSerializer extends ObjectSerializer {
 		for (int i = 0; i < subject.path.length; i++) {
 			HexPosition.serializer.writeNullable(writer, subject.path[i]);
 		}
-		HexPosition.serializer.writeNullable(writer, subject.targetUnit);
-		UnsignedInt.serializer.writeNullable(writer, subject.targetTile);
+		HexPosition.serializer.writeNullable(writer, subject.targetTile);
+		UnsignedInt.serializer.writeNullable(writer, subject.targetUnit);
 	}
 	
 	protected MovePathOrder read(SerialDecoder decoder, int version) throws TaskException {
@@ -62,8 +62,8 @@ final class MovePathOrderSerializer extends ObjectSerializer {
 		}
 		// Unlike create, decode accepts a path of length 1.
 		subject.path = path.toArray(new HexPosition[path.size()]);
-		subject.targetUnit = (HexPosition)HexPosition.serializer.readNullable(decoder);
-		subject.targetTile = (UnsignedInt)UnsignedInt.serializer.readNullable(decoder);
+		subject.targetTile = (HexPosition)HexPosition.serializer.readNullable(decoder);
+		subject.targetUnit = (UnsignedInt)UnsignedInt.serializer.readNullable(decoder);
 		return subject;
 	}
 }

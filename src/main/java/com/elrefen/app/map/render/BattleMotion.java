@@ -1022,7 +1022,7 @@ public final class BattleMotion {
 			primaryUnit = moveEvent.getUnit(state);
 			fromTile = primaryUnit.getMovement().getPosition();
 			path = moveEvent.getPath();
-			secondaryUnit = moveEvent.getTargetTile(state);
+			secondaryUnit = moveEvent.getTargetUnit(state);
 			targetTile = (secondaryUnit != null) ? secondaryUnit.getMovement().getPosition() : null;
 
 			// reset events sent
