@@ -128,8 +128,8 @@ public final class Fraction {
    * Adds the given fraction to this fraction by cross-multiplying.
    * @param value  The fraction to add.
    */
-  public void multiply(Fraction value) {
-    // Despite the name this adds the two fractions: a/b + c/d = (ad + bc)/bd, without reducing.
+  public void add(Fraction value) {
+    // a/b + c/d = (ad + bc)/bd, without reducing.
     num = (num * value.den) + (den * value.num);
     den = den * value.den;
   }

@@ -114,7 +114,7 @@ public final class Rewards {
     		// The factors of a tier are multiplied, not summed: 1/2 and 1/2 give 1/4, which passes
     		// the 1 (100%) limit.
     		for (int j = 1; j < s.length; j++) {
-    			combination.multiply(s[j].target);
+    			combination.add(s[j].target);
     			combination.reduce();
     		}
     		if (combination.isGreaterThan(1L)) {
