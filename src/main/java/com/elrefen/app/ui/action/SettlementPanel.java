@@ -82,7 +82,7 @@ public class SettlementPanel extends OptionPanel {
 		// This close callback is replaced by the ToggleSoundListener near the end of the
 		// constructor, so it stays in effect only while the panel is being built.
 		setCallback(new CloseListener(this, mapListener));
-		tradePanel = new EntityDetailsPanel(map, new SelectionListener2(this));
+		tradePanel = new EntityDetailsPanel(map, new PolicyPanelOpener(this));
 		managePanel = new BuildPanel(map, new CloseAction(this));
 		buildPanel = new EntityBuildPanel(map, new DismissListener(this));
 		policyPanel = new DemolishPanel(map, new ExitListener(this));
@@ -108,7 +108,7 @@ public class SettlementPanel extends OptionPanel {
 
 			// add build button
 			buildButton = new HighlightButton(Messages.translate("Build[i18n]: Build") + "...", true);
-			buildButton.setAction(new BuildAction2(this));
+			buildButton.setAction(new BuildPanelOpener(this));
 			manageButtons.append(Ui.createSized(Tutorials.wrap(ActionIcon.BUILD_BUTTON, buildButton), 200));
 			
 			// upgrade name
@@ -122,7 +122,7 @@ public class SettlementPanel extends OptionPanel {
 			
 			// add abandon button
 			abandonButton = new HighlightButton(Messages.translate("Abandon[i18n]: Abandon"));
-			abandonButton.setAction(new AbandonAction2(this));
+			abandonButton.setAction(new AbandonPanelOpener(this));
 			manageButtons.append(Ui.createSized(abandonButton, 120));
 		}
 		
@@ -254,7 +254,7 @@ public class SettlementPanel extends OptionPanel {
 	    // depending on rule set
 		if (((GameState)map.getGameState()).getBoard().getRules().isCampaign()) {
 			// info
-			marketList = new TileHoverOverlay(map, new TradeListener2(this));
+			marketList = new TileHoverOverlay(map, new TradePanelOpener(this));
 			actionColumn.append(Ui.createSpacer(0, 5));
 			actionColumn.append(Ui.createWrapped(new MapBackdrop(this, marketList, 2, 2, 2, 2)));
 			actionColumn.append(Ui.createSpacer(0, 4));

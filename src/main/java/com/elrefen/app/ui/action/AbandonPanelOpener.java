@@ -5,11 +5,11 @@ import com.elvovex.lib.text.editor.field.ButtonAdapter2;
 /**
  * Opens the abandon dialog for the settlement currently shown.
  */
-class AbandonAction2 extends ButtonAdapter2 {
+class AbandonPanelOpener extends ButtonAdapter2 {
 	
 	final SettlementPanel panel;
 	
-	AbandonAction2(SettlementPanel panel) {
+	AbandonPanelOpener(SettlementPanel panel) {
 		this.panel = panel;
 	}
 	

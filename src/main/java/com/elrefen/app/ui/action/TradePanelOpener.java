@@ -7,11 +7,11 @@ import com.elvovex.lib.skin.ViewSpecParser;
 /**
  * Opens the trade details for a tile chosen in the campaign market list.
  */
-class TradeListener2 implements TileSelectListener {
+class TradePanelOpener implements TileSelectListener {
 
 	final SettlementPanel panel;
 	
-	TradeListener2(SettlementPanel panel) {
+	TradePanelOpener(SettlementPanel panel) {
 		this.panel = panel;
 	}
 

@@ -2,10 +2,10 @@ package com.elrefen.app.ui.action;
 
 import com.elrefen.app.economy.structures.Estate;
 
-class SelectionListener2 implements BuildSelectListener {
+class PolicyPanelOpener implements BuildSelectListener {
    final SettlementPanel owner;
 
-   SelectionListener2(SettlementPanel panel) {
+   PolicyPanelOpener(SettlementPanel panel) {
       this.owner = panel;
    }
 

@@ -8,11 +8,11 @@ import com.elvovex.lib.tutorial.Tutorials;
  * Opens the build panel for the settlement currently shown, and records the tutorial step for
  * opening it.
  */
-class BuildAction2 extends ButtonAdapter2 {
+class BuildPanelOpener extends ButtonAdapter2 {
 	
 	final SettlementPanel panel;
 	
-	BuildAction2(SettlementPanel panel) {
+	BuildPanelOpener(SettlementPanel panel) {
 		this.panel = panel;
 	}
 	
