@@ -5,12 +5,12 @@ import com.elvovex.lib.text.editor.field.ButtonAdapter2;
 /**
  * <p>Handles clicks on the settle button. 
  */
-class SettleHandler2 extends ButtonAdapter2 {
+class SettleButtonHandler extends ButtonAdapter2 {
 	
 	final CommandPanel panel;
 	final RelationActionListener listener;
 	
-	SettleHandler2(CommandPanel panel, RelationActionListener listener) {
+	SettleButtonHandler(CommandPanel panel, RelationActionListener listener) {
 		this.panel = panel;
 		this.listener = listener;
 	}
