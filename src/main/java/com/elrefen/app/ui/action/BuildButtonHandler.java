@@ -6,12 +6,12 @@ import com.elvovex.lib.text.editor.field.ButtonAdapter2;
  * <p>Handles clicks on the build button. 
  *
  */
-class BuildHandler3 extends ButtonAdapter2 {
+class BuildButtonHandler extends ButtonAdapter2 {
 	
 	final CommandPanel panel;
 	final RelationActionListener listener;
 	
-	BuildHandler3(CommandPanel panel, RelationActionListener listener) {
+	BuildButtonHandler(CommandPanel panel, RelationActionListener listener) {
 		this.panel = panel;
 		this.listener = listener;
 	}
