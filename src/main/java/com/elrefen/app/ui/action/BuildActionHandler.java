@@ -18,9 +18,9 @@ class BuildActionHandler extends ButtonAdapter2 {
 	
 	final MapView context;
 
-	final BuildListener2 listener;
+	final BuildRequestListener listener;
 
-	BuildActionHandler(EntityBuildPanel panel, MapView context, BuildListener2 listener) {
+	BuildActionHandler(EntityBuildPanel panel, MapView context, BuildRequestListener listener) {
 		this.panel = panel;
 		
 		this.context = context;

@@ -8,9 +8,9 @@ import com.elvovex.lib.tutorial.Tutorials;
  */
 class BuildDialogCloser implements RelationPanelListener {
 
-	final BuildListener2 listener;
+	final BuildRequestListener listener;
 
-	BuildDialogCloser(BuildListener2 listener) {
+	BuildDialogCloser(BuildRequestListener listener) {
 		this.listener = listener;
 	}
 	

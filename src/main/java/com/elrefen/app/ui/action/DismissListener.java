@@ -1,6 +1,6 @@
 package com.elrefen.app.ui.action;
 
-class DismissListener implements BuildListener2 {
+class DismissListener implements BuildRequestListener {
    final SettlementPanel owner;
 
    DismissListener(SettlementPanel panel) {

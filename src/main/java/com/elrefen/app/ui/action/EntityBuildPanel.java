@@ -83,7 +83,7 @@ public class EntityBuildPanel extends ReportDialog {
 	 * Every row is built once here, one pair per character, and showOption only toggles visibility
 	 * and values, so the character count must not change while the panel lives.
 	 */
-	public EntityBuildPanel(MapView game, BuildListener2 listener) {
+	public EntityBuildPanel(MapView game, BuildRequestListener listener) {
 		super(game, new BuildDialogCloser(listener), Messages.translate("Build[i18n]: Build"), 703, 390);
 
 		WeightedLinearLayout root = Ui.createRow();
