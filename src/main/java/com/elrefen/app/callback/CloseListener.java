@@ -1,11 +1,11 @@
 package com.elrefen.app.callback;
 
-import com.elrefen.app.ui.action.BuildHandler2;
+import com.elrefen.app.ui.action.BuildDialogListener;
 
 /**
  * On close, the controller only redraws its view.
  */
-class CloseListener implements BuildHandler2 {
+class CloseListener implements BuildDialogListener {
 
     final GameTurnController owner;
 

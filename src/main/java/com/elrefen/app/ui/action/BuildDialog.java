@@ -12,7 +12,7 @@ public class BuildDialog extends ReportDialog {
   
   private Unit target;
   
-  public BuildDialog(MapView game, BuildHandler2 listener) {
+  public BuildDialog(MapView game, BuildDialogListener listener) {
     super(game, listener, Messages.translate("Build[i18n]: Build"));
     
     setContent(Ui.horizontal());

@@ -3,7 +3,7 @@ package com.elrefen.app.ui.action;
 /**
  * Marker type for build dialog callbacks; it adds nothing to RelationPanelListener.
  */
-public interface BuildHandler2 extends RelationPanelListener {
+public interface BuildDialogListener extends RelationPanelListener {
   
   
 }
