@@ -10,7 +10,7 @@ import com.elrefen.app.ui.action.DistributeMoneyDialog;
 import com.elrefen.app.ui.action.FertilityFestivalDialog;
 import com.elrefen.app.ui.profile.ColorLabel;
 import com.elrefen.app.ui.profile.HighlightButton;
-import com.elrefen.app.ui.profile.HighlightButton2;
+import com.elrefen.app.ui.profile.HighlightToggleButton;
 import com.elrefen.app.ui.profile.PlaceholderPanel;
 import com.elrefen.app.ui.profile.SkinnedButton;
 import com.elvovex.lib.format.quantity.Percent;
@@ -38,7 +38,7 @@ public class PolicyPanel extends WeightedLinearLayout {
 	PlaceholderPanel tributePolicyList;
 	private SkinnedButton tributePolicyBox;
 
-	HighlightButton2 governorsPanel;
+	HighlightToggleButton governorsPanel;
 	private HighlightButton distributeButton;
 	DistributeMoneyDialog distributeAction;
 	
@@ -86,7 +86,7 @@ public class PolicyPanel extends WeightedLinearLayout {
 		addExpanding(Ui.createFiller());
 		
 		// EMPLOY TAX GOVERNORS
-		governorsPanel = new HighlightButton2();
+		governorsPanel = new HighlightToggleButton();
 		governorsPanel.setListener(new EmployGovernorsAction(this, game, callback));
 		append(
 				Ui.box(

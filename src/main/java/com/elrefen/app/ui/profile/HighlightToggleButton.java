@@ -6,7 +6,7 @@ import com.elvovex.lib.core.gui.element.type.ButtonState;
 /**
  * A button that can show its enabled state highlighted.
  */
-public class HighlightButton2 extends ToggleButton3 {
+public class HighlightToggleButton extends ToggleButton3 {
 
 	// highlighted state
 	private boolean highlighted;
