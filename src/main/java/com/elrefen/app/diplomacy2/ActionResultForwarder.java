@@ -1,12 +1,12 @@
 package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.diplomacy.Province;
-import com.elrefen.app.ui.profile.SelectionListener2;
+import com.elrefen.app.ui.profile.ProvinceSelectListener;
 
 /**
  * Passes a chosen nation to the handler first, then refreshes so the dialog shows the new state.
  */
-class ActionResultForwarder implements SelectionListener2 {
+class ActionResultForwarder implements ProvinceSelectListener {
 
    final DiplomacyMessageDialog screen;
    final ResultHandler listener;

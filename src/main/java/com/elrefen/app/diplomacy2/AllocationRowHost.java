@@ -1,9 +1,9 @@
 package com.elrefen.app.diplomacy2;
 
-import com.elrefen.app.ui.profile.SelectionListener2;
+import com.elrefen.app.ui.profile.ProvinceSelectListener;
 
 /**
  * Selection callbacks for allocation rows.
  */
-public interface AllocationRowHost extends SelectionListener2 {
+public interface AllocationRowHost extends ProvinceSelectListener {
 }

@@ -1,10 +1,10 @@
 package com.elrefen.app.diplomacy2;
 
-import com.elrefen.app.ui.profile.SelectionListener2;
+import com.elrefen.app.ui.profile.ProvinceSelectListener;
 
 /**
- * Host of a ballot result panel; it adds nothing to SelectionListener2.
+ * Host of a ballot result panel; it adds nothing to ProvinceSelectListener.
  */
-public interface BallotResultHost extends SelectionListener2 {
+public interface BallotResultHost extends ProvinceSelectListener {
 
 }

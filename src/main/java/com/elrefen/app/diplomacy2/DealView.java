@@ -1,12 +1,12 @@
 package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.diplomacy.Province;
-import com.elrefen.app.ui.profile.SelectionListener2;
+import com.elrefen.app.ui.profile.ProvinceSelectListener;
 
 /**
  * Receives deal selection and change events.
  */
-public interface DealView extends SelectionListener2 {
+public interface DealView extends ProvinceSelectListener {
 
 	/**
 	 * Called with the message sender after a deal is accepted from a message panel.

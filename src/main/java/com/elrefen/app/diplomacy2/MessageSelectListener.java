@@ -1,9 +1,9 @@
 package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.diplomacy.Province;
-import com.elrefen.app.ui.profile.SelectionListener2;
+import com.elrefen.app.ui.profile.ProvinceSelectListener;
 
-class MessageSelectListener implements SelectionListener2 {
+class MessageSelectListener implements ProvinceSelectListener {
 	final MessagePanel panel;
 	final DealView dealView;
 	

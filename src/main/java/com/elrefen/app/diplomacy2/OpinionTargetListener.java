@@ -1,12 +1,12 @@
 package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.diplomacy.Province;
-import com.elrefen.app.ui.profile.SelectionListener2;
+import com.elrefen.app.ui.profile.ProvinceSelectListener;
 
 /**
  * Forwards the opinions tab's clear button selection to the callback.
  */
-class OpinionTargetListener implements SelectionListener2 {
+class OpinionTargetListener implements ProvinceSelectListener {
 
 	final DiplomacyPanel p;
 	final DiplomacyCallback callback;

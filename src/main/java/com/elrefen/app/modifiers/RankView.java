@@ -1,8 +1,8 @@
 package com.elrefen.app.modifiers;
 
-import com.elrefen.app.ui.profile.SelectionListener2;
+import com.elrefen.app.ui.profile.ProvinceSelectListener;
 
-public interface RankView extends SelectionListener2 {
+public interface RankView extends ProvinceSelectListener {
 
 	
 }

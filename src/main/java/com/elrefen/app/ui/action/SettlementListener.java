@@ -1,10 +1,10 @@
 package com.elrefen.app.ui.action;
 
-import com.elrefen.app.ui.profile.SelectionListener2;
+import com.elrefen.app.ui.profile.ProvinceSelectListener;
 
 /**
  * Combines the close callback with selection callbacks for the owner profile.
  */
-public interface SettlementListener extends RelationPanelListener, SelectionListener2 {
+public interface SettlementListener extends RelationPanelListener, ProvinceSelectListener {
 
 }

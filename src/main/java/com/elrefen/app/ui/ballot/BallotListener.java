@@ -1,10 +1,10 @@
 package com.elrefen.app.ui.ballot;
 
-import com.elrefen.app.ui.profile.SelectionListener2;
+import com.elrefen.app.ui.profile.ProvinceSelectListener;
 
 /**
- * Common listener type for ballot selections; it adds nothing to SelectionListener2.
+ * Common listener type for ballot selections; it adds nothing to ProvinceSelectListener.
  */
-public interface BallotListener extends SelectionListener2 {
+public interface BallotListener extends ProvinceSelectListener {
 
 }

@@ -39,7 +39,7 @@ public class ProfileEntry extends WeightedLinearLayout {
 	private boolean enabled = true;
 	
 	// optional listener to be notified
-	public ProfileEntry(MapView session, SelectionListener2 listener) {
+	public ProfileEntry(MapView session, ProvinceSelectListener listener) {
 		super(Orientation.HORIZONTAL);
 		this.session = session;
 		

@@ -8,9 +8,9 @@ import com.elvovex.lib.text.editor.field.ButtonAdapter2;
 class SelectRelay extends ButtonAdapter2 {
 	
 	final ProfileEntry owner;
-	final SelectionListener2 listener;
+	final ProvinceSelectListener listener;
 	
-	SelectRelay(ProfileEntry owner, SelectionListener2 listener) {
+	SelectRelay(ProfileEntry owner, ProvinceSelectListener listener) {
 		super();
 		this.owner = owner;
 		this.listener = listener;

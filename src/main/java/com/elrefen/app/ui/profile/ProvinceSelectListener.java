@@ -2,7 +2,7 @@ package com.elrefen.app.ui.profile;
 
 import com.elrefen.app.diplomacy.Province;
 
-public interface SelectionListener2 {
+public interface ProvinceSelectListener {
 	
 	/**
 	 * The source is null when the entry is empty.
