@@ -74,7 +74,7 @@ public class SimpleTitleBar implements HeaderHolder {
 	@Override
 	public ControlHandle getHandle() {
 		// A new border painter is made on each call, so no painter state is shared between calls.
-		return new PanelPainter2(this);
+		return new TitleBarPanelHandle(this);
 	}
 	
 	/**

@@ -10,11 +10,11 @@ import com.elvovex.lib.ui.form.control.ControlHandle;
  * Sizes and places the panel from a SimpleTitleBar; it reads offset, limit, view, padding and
  * panel from that state and never changes them.
  */
-public class PanelPainter2 implements ControlHandle {
+public class TitleBarPanelHandle implements ControlHandle {
 
     final SimpleTitleBar state;
 
-    public PanelPainter2(SimpleTitleBar state) {
+    public TitleBarPanelHandle(SimpleTitleBar state) {
         this.state= state;
     }
 
