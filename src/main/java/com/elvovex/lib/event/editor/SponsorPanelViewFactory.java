@@ -4,7 +4,7 @@ import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ScopedResolver;
 
 /**
- * Binding that resolves SponsorPanelBase.FACTORY to a SponsorPanel2.
+ * Binding that resolves SponsorPanelBase.FACTORY to a SponsorInfoPanel.
  */
 class SponsorPanelViewFactory extends SponsorPanelViewFactoryBase {
 
@@ -22,7 +22,7 @@ class SponsorPanelViewFactory extends SponsorPanelViewFactoryBase {
 	}
 
 	public SponsorPanelBase createView(Resolver resolver) {
-		return new SponsorPanel2(resolver);
+		return new SponsorInfoPanel(resolver);
 	}
 
 }

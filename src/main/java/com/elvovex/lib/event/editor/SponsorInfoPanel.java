@@ -17,15 +17,15 @@ import com.elvovex.lib.daemon.Components;
 /**
  * Static sponsoring information page, built once in the constructor in the default locale.
  */
-public class SponsorPanel2 extends SponsorPanelBase {
+public class SponsorInfoPanel extends SponsorPanelBase {
 
 	private WeightedLinearLayout sponsorTable = Ui.createList(4);
 
-	public SponsorPanel2() {
+	public SponsorInfoPanel() {
 		this(Registry.DEFAULT);
 	}
 	
-	public SponsorPanel2(Resolver resolver) {
+	public SponsorInfoPanel(Resolver resolver) {
 		super(resolver);
 		
 		SoftwareDescriptor info = DescriptorHolder.getDescriptor();
