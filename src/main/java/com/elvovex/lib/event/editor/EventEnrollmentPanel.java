@@ -88,8 +88,8 @@ public class EventEnrollmentPanel extends RaceGridBase {
 		this.sponsoredBy = Ui.createGrid("....", Ui.createCentered(new SimpleTextLine(getDesktop().getTitleStyle(), Messages.translate("sponsoredby[i18n]: sponsored by")+": ")), sponsorLabel, sponsorName, separator);
 		
 		ActionButton playButton = new ActionButton((ActionButtonBase)resolve(ActionButtonBase.FACTORY), ButtonColor.PLAY);
-		// The play button calls RefreshTask2 with this panel.
-		playButton.setCallback(new RefreshTask2(this));
+		// The play button calls SelectPlanMapCallback with this panel.
+		playButton.setCallback(new SelectPlanMapCallback(this));
 		
 		column.append(Ui.createSlot(leftLogo));
 		column.append(Ui.createSlot(rightLogo));

@@ -5,11 +5,11 @@ import com.elvovex.lib.ui.widget2.ActionCallback;
 /**
  * Callback that re-reads the pool list for the current plan's start-to-end range.
  */
-class RefreshTask2 implements ActionCallback {
+class SelectPlanMapCallback implements ActionCallback {
 
 	final EventEnrollmentPanel owner;
 
-	/*package*/ RefreshTask2(EventEnrollmentPanel inOwner) {
+	/*package*/ SelectPlanMapCallback(EventEnrollmentPanel inOwner) {
 		owner = inOwner;
 	}
 
