@@ -6,7 +6,7 @@ import com.elvovex.lib.view.layout.WeightedLinearLayout;
  * Opens the game editor for one template entry and keeps that entry's panel and row for the
  * result.
  */
-class LoadTemplateAction implements ActionCallback2 {
+class LoadTemplateAction implements TemplateLoadListener {
   final TemplateEditor owner;
   final TemplateEditorController panel;
   final WeightedLinearLayout layout;

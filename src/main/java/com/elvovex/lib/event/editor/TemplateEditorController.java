@@ -11,7 +11,7 @@ import com.elvovex.lib.daemon.Components;
  */
 public class TemplateEditorController extends DelegatingView {
 
-	ActionCallback2 listener;
+	TemplateLoadListener listener;
 	
 	private Player template;
 	
@@ -38,7 +38,7 @@ public class TemplateEditorController extends DelegatingView {
 		return (PackInfoComponent) super.getDelegate();
 	}
 
-	public void setListener(ActionCallback2 listener) {
+	public void setListener(TemplateLoadListener listener) {
 		this.listener = listener;
 	}
 

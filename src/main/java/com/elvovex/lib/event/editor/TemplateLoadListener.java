@@ -3,7 +3,7 @@ package com.elvovex.lib.event.editor;
 /**
  * A callback with no arguments, used to start loading a template.
  */
-public interface ActionCallback2 {
+public interface TemplateLoadListener {
 
   void execute();
   
