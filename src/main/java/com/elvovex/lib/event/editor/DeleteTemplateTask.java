@@ -11,11 +11,11 @@ import com.elvovex.lib.match.pool.Player;
  */
 class DeleteTemplateTask extends ThreadedListener {
 
-	final DeleteConfirmListener2 handler;
+	final TemplateDeleteConfirmListener handler;
 	final TextField progress;
 	final Player template;
 	
-	DeleteTemplateTask(DeleteConfirmListener2 handler, TextField progress, Player template) {
+	DeleteTemplateTask(TemplateDeleteConfirmListener handler, TextField progress, Player template) {
 		this.handler = handler;
 		this.progress = progress;
 		this.template = template;

@@ -39,7 +39,7 @@ class TemplateButtonListener implements SelectGroupListener {
 				
 			} else if (buttonIndex == 1) {
 				// Delete runs only after confirmation; button 0 of the question dialog is Delete.
-				Ui.showDialog(MessageType.QUESTION, Messages.translate("ReallyDelete[i18n]: Really Delete"), Messages.translate("ReallyDeleteETC[i18n]: Do you really want to delete? This action cannot be undone!"), new DeleteConfirmListener2(this), new CharSequence[] {Messages.translate("Delete[i18n]: Delete"), Messages.translate("Cancel[i18n]: Cancel")});
+				Ui.showDialog(MessageType.QUESTION, Messages.translate("ReallyDelete[i18n]: Really Delete"), Messages.translate("ReallyDeleteETC[i18n]: Do you really want to delete? This action cannot be undone!"), new TemplateDeleteConfirmListener(this), new CharSequence[] {Messages.translate("Delete[i18n]: Delete"), Messages.translate("Cancel[i18n]: Cancel")});
 			}
 			
 		} catch (TaskException e) {

@@ -10,11 +10,11 @@ import com.elvovex.lib.match.pool.Player;
 /**
  * Runs the delete once the user confirms in the question dialog.
  */
-class DeleteConfirmListener2 implements Callback {
+class TemplateDeleteConfirmListener implements Callback {
 
 	final TemplateButtonListener handler;
 	
-	DeleteConfirmListener2(TemplateButtonListener handler) {
+	TemplateDeleteConfirmListener(TemplateButtonListener handler) {
 		this.handler = handler;
 	}
 	
