@@ -12,11 +12,11 @@ import com.elvovex.lib.match.pool.QuickJoin;
  */
 class ApplyTask extends ThreadedCallback {
 
-    final ActionHandler2 handler;
+    final BannedActionHandler handler;
     final TextField text;
     final QuickJoin plan;
 
-    ApplyTask(ActionHandler2 handler, TextField text, QuickJoin plan) {
+    ApplyTask(BannedActionHandler handler, TextField text, QuickJoin plan) {
         this.handler = handler;
         this.text = text;
         this.plan = plan;

@@ -59,9 +59,9 @@ public class BannedEditPanel extends PlanEditorModel {
         buttons.setItems(new CharSequence[]{
                 Messages.translate("Apply[i18n]: Apply"),
                 Messages.translate("Delete[i18n]: Delete")});
-        // Button index 0 is Apply and index 1 is Delete; ActionHandler2 and the state calls below
+        // Button index 0 is Apply and index 1 is Delete; BannedActionHandler and the state calls below
         // rely on this order.
-        buttons.setAction(new ActionHandler2(this));
+        buttons.setAction(new BannedActionHandler(this));
     }
 
     @Override
@@ -76,7 +76,7 @@ public class BannedEditPanel extends PlanEditorModel {
 
     @Override
     public void update(Components cache, Player[] boards, Room[] rooms, QuickJoin defaultPlan) {
-        // The cache is kept for the server calls made later by ActionHandler2 and its tasks.
+        // The cache is kept for the server calls made later by BannedActionHandler and its tasks.
         this.cache = cache;
         ipList.setPlans(boards);
         ipList.setRooms(rooms);

@@ -7,11 +7,11 @@ import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.text.editor.field.TextField;
 import com.elvovex.lib.match.pool.QuickJoin;
 
-class DeleteConfirmListener3 implements Callback {
+class BannedDeleteConfirmListener implements Callback {
 
-    final ActionHandler2 handler;
+    final BannedActionHandler handler;
 
-    DeleteConfirmListener3(ActionHandler2 handler) {
+    BannedDeleteConfirmListener(BannedActionHandler handler) {
         this.handler = handler;
     }
 
@@ -28,7 +28,7 @@ class DeleteConfirmListener3 implements Callback {
 
                 // query data
                 handler.panel.cache.getConnection().getPool().delete(
-                        new DeleteTask2(this, text, plan), plan.getOwner());
+                        new BannedDeleteTask(this, text, plan), plan.getOwner());
             } catch (TaskException e) {
                 // show error
                 Ui.showError(e);

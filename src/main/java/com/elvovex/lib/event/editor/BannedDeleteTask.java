@@ -9,13 +9,13 @@ import com.elvovex.lib.match.pool.QuickJoin;
 /**
  * Completes a delete and reports the plan to the panel listener as removed.
  */
-class DeleteTask2 extends ThreadedListener {
+class BannedDeleteTask extends ThreadedListener {
 
-    final DeleteConfirmListener3 confirm;
+    final BannedDeleteConfirmListener confirm;
     final TextField text;
     final QuickJoin plan;
 
-    DeleteTask2(DeleteConfirmListener3 confirm, TextField text, QuickJoin plan) {
+    BannedDeleteTask(BannedDeleteConfirmListener confirm, TextField text, QuickJoin plan) {
         this.confirm = confirm;
         this.text = text;
         this.plan = plan;

@@ -12,11 +12,11 @@ import com.elvovex.lib.match.pool.QuickJoin;
 /**
  * Dispatches the dialog buttons: 0 applies the edited plan, 1 asks for delete confirmation.
  */
-class ActionHandler2 implements SelectGroupListener {
+class BannedActionHandler implements SelectGroupListener {
 
     final BannedEditPanel panel;
 
-    ActionHandler2(BannedEditPanel panel) {
+    BannedActionHandler(BannedEditPanel panel) {
         this.panel = panel;
     }
 
@@ -43,8 +43,8 @@ class ActionHandler2 implements SelectGroupListener {
         } else if (item == 1) {
             String title = Messages.translate("ReallyDelete[i18n]: Really Delete");
             String question = Messages.translate("ReallyDeleteETC[i18n]: Do you really want to delete? This action cannot be undone!");
-            // Index 0 of the button array is Delete, and DeleteConfirmListener3 acts only on 0.
-            Ui.showDialog(MessageType.QUESTION, title, question, new DeleteConfirmListener3(this),
+            // Index 0 of the button array is Delete, and BannedDeleteConfirmListener acts only on 0.
+            Ui.showDialog(MessageType.QUESTION, title, question, new BannedDeleteConfirmListener(this),
                     new CharSequence[]{Messages.translate("Delete[i18n]: Delete"), Messages.translate("Cancel[i18n]: Cancel")});
         }
     }
