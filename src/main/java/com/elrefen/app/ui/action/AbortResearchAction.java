@@ -1,7 +1,6 @@
 package com.elrefen.app.ui.action;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.a.b.c.alteration.GameController;
 import com.elrefen.app.sound.SoundBank;
 import com.elvovex.lib.text.editor.field.ButtonAdapter2;
 
@@ -24,8 +23,8 @@ class AbortResearchAction extends ButtonAdapter2 {
 	public void onClick() {
 
 		// clear the research and refresh
-		((GameController) game.getController()).setInvention(null);
-		((GameController) game.getController()).refresh();
+		game.getController().setInvention(null);
+		game.getController().refresh();
 		
 		// play selection sound
 		SoundBank.getEffectSlot4().play();

@@ -1,6 +1,5 @@
 package com.elrefen.app.ui.action;
 
-import com.elrefen.app.a.b.c.alteration.GameController;
 import com.elrefen.app.ai.MapView;
 import com.elrefen.app.economy.structures.Building;
 import com.elrefen.app.formation.Unit;
@@ -22,8 +21,8 @@ class ApplyEffectListener implements EnactCallback {
    @Override
    public void onEnact(Building building) {
       SoundBank.getEffectSlot5().play();
-      ((GameController)this.game.getController()).enact(this.owner.settlement, building);
-      ((GameController)this.game.getController()).commit();
+      this.game.getController().enact(this.owner.settlement, building);
+      this.game.getController().commit();
       // Setting the settlement to null and then back forces the panel to rebuild. Assigning the
       // same unit alone might be skipped as unchanged.
       Unit selected = this.owner.settlement;

@@ -1,6 +1,5 @@
 package com.elrefen.app.ui.action;
 
-import com.elrefen.app.a.b.c.alteration.GameController;
 import com.elrefen.app.ai.MapView;
 import com.elrefen.app.formation.ActionType;
 import com.elrefen.app.formation.Unit;
@@ -16,8 +15,8 @@ class AttackListener implements PillageListener {
 
    @Override
    public void onPillageRequested(Unit target) {
-      ((GameController)this.game.getController()).pillage(target);
-      ((GameController)this.game.getController()).commit();
+      this.game.getController().pillage(target);
+      this.game.getController().commit();
       // The animation starts only after the pillage has been committed.
       this.game.getAnimator().animate(target, ActionType.ATTACK).start();
       // Setting null and then the target forces the panel to rebuild for the pillaged unit.

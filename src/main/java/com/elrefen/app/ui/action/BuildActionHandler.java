@@ -1,6 +1,5 @@
 package com.elrefen.app.ui.action;
 
-import com.elrefen.app.a.b.c.alteration.GameController;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.ai.MapView;
 import com.elrefen.app.options.ActionIcon;
@@ -33,8 +32,8 @@ class BuildActionHandler extends ButtonAdapter2 {
 	public void onClick() {
 		Tutorials.register(ActionIcon.BUILD_CONFIRM);
 		
-		((GameController)context.getController()).build(panel.selectedCity, panel.selectedOption);
-		((GameController)context.getController()).update();
+		context.getController().build(panel.selectedCity, panel.selectedOption);
+		context.getController().update();
 		
 		// reselect the city so the list is rebuilt
 		Unit unit = panel.selectedCity;

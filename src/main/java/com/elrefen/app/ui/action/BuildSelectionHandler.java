@@ -3,7 +3,6 @@ package com.elrefen.app.ui.action;
 import static com.elvovex.lib.core.gui.element.type.ButtonState.DISABLED;
 import static com.elvovex.lib.core.gui.element.type.ButtonState.ENABLED;
 
-import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.economy.structures.Estate;
 import com.elrefen.app.ai.MapView;
 import com.elrefen.app.options.ActionIcon;
@@ -37,7 +36,7 @@ class BuildSelectionHandler implements BuildingListListener {
 		panel.showOption(building);
 		
 		// enable/disable the build button
-		if (building.canConsumeInputs((Province)context.getProvince())) {
+		if (building.canConsumeInputs(context.getProvince())) {
 			panel.buildButton.setState(ENABLED);
 		} else {
 			panel.buildButton.setState(DISABLED);

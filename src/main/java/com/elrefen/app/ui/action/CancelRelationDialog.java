@@ -8,7 +8,6 @@ import static com.elvovex.lib.ui.Ui.createVerticalLayout;
 
 import com.elrefen.app.options.ActionIcon;
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.map.RuleSet;
 import com.elrefen.app.ui.profile.CaptionLabel;
@@ -125,12 +124,12 @@ public class CancelRelationDialog extends ReportDialog {
       this.messageLabel.setText(Messages.translateFormat("CancelDiploWithXETC[i18n]: Cancel the diplomatic relation with {0}?", this.old_relation.getRegion().toString()));
       
       // display effect
-      RuleSet rules = ((GameState) game.getGameState()).getBoard().getRuleSet();
+      RuleSet rules = game.getGameState().getBoard().getRuleSet();
       int happiness = 0;
       int opponentHappiness = 0;
       // Only alliance, peace, protector and protectorate can be cancelled; any other status
       // throws, so callers must pass only these.
-      switch (((Province) game.getNation()).getDiplomacy().getStatus(this.old_relation)) {
+      switch (game.getNation().getDiplomacy().getStatus(this.old_relation)) {
         case ALLIANCE:
           happiness = rules.getAllianceHappiness();
           opponentHappiness = rules.getAllianceOpponentHappiness();
@@ -148,7 +147,7 @@ public class CancelRelationDialog extends ReportDialog {
           opponentHappiness = rules.getProtectorateOpponentHappiness();
           break;
         default:
-          throw new RuntimeException("We cannot cancel the following relation: "+((Province) game.getNation()).getDiplomacy().getStatus(this.old_relation));
+          throw new RuntimeException("We cannot cancel the following relation: "+game.getNation().getDiplomacy().getStatus(this.old_relation));
       }
       
       boolean isEffect = false;

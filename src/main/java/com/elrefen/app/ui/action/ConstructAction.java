@@ -1,7 +1,6 @@
 package com.elrefen.app.ui.action;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.a.b.c.alteration.GameController;
 import com.elrefen.app.options.ActionIcon;
 import com.elrefen.app.sound.SoundBank;
 import com.elvovex.lib.tutorial.Tutorials;
@@ -28,10 +27,10 @@ class ConstructAction extends ButtonAdapter2 {
 		Tutorials.register(ActionIcon.CONSTRUCT_DONE);
 		
 		// do the construction
-		((GameController) game.getController()).construct(panel.tile, panel.building);
+		game.getController().construct(panel.tile, panel.building);
 		
 		// end move
-		((GameController) game.getController()).commit();
+		game.getController().commit();
 		
 		// play sound
 		SoundBank.getConstructSound().play();

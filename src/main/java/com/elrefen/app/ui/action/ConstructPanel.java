@@ -2,7 +2,6 @@ package com.elrefen.app.ui.action;
 
 import com.elrefen.app.ai.MapView;
 import com.elrefen.app.campaign.GameState;
-import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.diplomacy.Stockpile;
 import com.elrefen.app.economy.pricing.Settlement;
 import com.elrefen.app.economy.structures.Estate;
@@ -89,7 +88,7 @@ public class ConstructPanel extends ReportDialog {
 		// **********************
 		
 		// cost columns
-		Settlement espa = ((GameState) mapView.getState()).getDefaultUnit();
+		Settlement espa = mapView.getState().getDefaultUnit();
 		WeightedLinearLayout buildColumn = Ui.createRow(16);
 		WeightedLinearLayout costColumn = Ui.createRow(16);
 		WeightedLinearLayout characteristicsColumn = Ui.createRow(16);
@@ -104,12 +103,12 @@ public class ConstructPanel extends ReportDialog {
 		costRow.append(Tutorials.wrap(ActionIcon.COST_TOOLTIP, new CaptionLabel(Messages.translate("CostTooltipCashETC[i18n]: The monetary cost to build the entity."))));
 		
 		// cost of building - other
-		itemCostRows = new WeightedLinearLayout[((GameState) mapView.getState()).getCharacterCount()];
-		itemCostValues = new FundsPanel[((GameState) mapView.getState()).getCharacterCount()];
+		itemCostRows = new WeightedLinearLayout[mapView.getState().getCharacterCount()];
+		itemCostValues = new FundsPanel[mapView.getState().getCharacterCount()];
 		// One cost row per character, in getCharacterAt order; refresh indexes itemCostRows by the
 		// same loop, so the count must not change while the panel exists.
-		for (int i=0; i<((GameState) mapView.getState()).getCharacterCount(); i++) {
-			Settlement unit = ((GameState) mapView.getState()).getCharacterAt(i);
+		for (int i=0; i<mapView.getState().getCharacterCount(); i++) {
+			Settlement unit = mapView.getState().getCharacterAt(i);
 			itemCostRows[i] = Ui.createRow();
 			costColumn.append(itemCostRows[i]);
 			itemCostRows[i].append(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", unit.toString()) + ": ", 0xff808080));
@@ -133,10 +132,10 @@ public class ConstructPanel extends ReportDialog {
 		upkeepRow.append(new CaptionLabel(Messages.translate("UpkeepCostETC[i18n]: Upkeep cost is taken every turn.")));
 		
 		// upkeep of building - other
-		itemUpkeepRows = new WeightedLinearLayout[((GameState) mapView.getState()).getCharacterCount()];
-		itemUpkeepValues = new FundsPanel[((GameState) mapView.getState()).getCharacterCount()];
-		for (int i=0; i<((GameState) mapView.getState()).getCharacterCount(); i++) {
-			Settlement unit = ((GameState) mapView.getState()).getCharacterAt(i);
+		itemUpkeepRows = new WeightedLinearLayout[mapView.getState().getCharacterCount()];
+		itemUpkeepValues = new FundsPanel[mapView.getState().getCharacterCount()];
+		for (int i=0; i<mapView.getState().getCharacterCount(); i++) {
+			Settlement unit = mapView.getState().getCharacterAt(i);
 			itemUpkeepRows[i] = Ui.createRow();
 			characteristicsColumn.append(itemUpkeepRows[i]);
 			itemUpkeepRows[i].append(new ColorLabel(Messages.translateFormat("UpkeepX[i18n]: Upkeep {0}", unit.toString()) + ": ", 0xff808080));
@@ -163,7 +162,7 @@ public class ConstructPanel extends ReportDialog {
 		buildColumn.addExpanding(new SkinnedButton(Messages.translate("Characteristics[i18n]: Characteristics"), characteristicsColumn));
 		
 		// if advancements are enabled, show them
-		if (((GameState) mapView.getState()).getBoard().getRules().hasAdvancements()) {
+		if (mapView.getState().getBoard().getRules().hasAdvancements()) {
 			// add advancement section
 			advancements = new IncomeSummaryPanel(mapView); 
 			buildColumn.append(Ui.createSpacer(3));
@@ -218,7 +217,7 @@ public class ConstructPanel extends ReportDialog {
 	public void refresh() {
 		// Only tile is checked for null, so building is assumed non-null whenever tile is set.
 		if (tile != null) {
-			GameState state = (GameState) game.getState();
+			GameState state = game.getState();
 			
 			// title
 			setTitle(Messages.translate(building.getName()));
@@ -228,13 +227,13 @@ public class ConstructPanel extends ReportDialog {
 			descriptionLabel.setText(Messages.translate(building.getDescription()));
 			
 			// cost of building - default
-			if (building.consumesResource(((GameState) game.getState()).getDefaultUnit())) {
+			if (building.consumesResource(game.getState().getDefaultUnit())) {
 				// Costs are negated so they read as a deduction; an input of 25 shows as -25.
-				costValue.setAmount(-building.getInputAmount(((GameState) game.getState()).getDefaultUnit()));
+				costValue.setAmount(-building.getInputAmount(game.getState().getDefaultUnit()));
 				int color;
 				// Cost is marked orange when it exceeds what the selected province holds, e.g. 30
 				// needed against an army of 20.
-				if (building.getInputAmount(((GameState) game.getState()).getDefaultUnit()) > ((Province) game.getSelectedProvince()).getArmy()) {
+				if (building.getInputAmount(game.getState().getDefaultUnit()) > game.getSelectedProvince().getArmy()) {
 					color = 0xffff6000;
 				} else {
 					color = 0xffd0d0d0;
@@ -245,12 +244,12 @@ public class ConstructPanel extends ReportDialog {
 				costRow.setVisibility(Visibility.INVISIBLE_GONE);
 			}
 			// cost of building - other
-			for (int i=0; i<((GameState) game.getState()).getCharacterCount(); i++) {
-				Settlement unit = ((GameState) game.getState()).getCharacterAt(i);
+			for (int i=0; i<game.getState().getCharacterCount(); i++) {
+				Settlement unit = game.getState().getCharacterAt(i);
 				if (building.consumesResource(unit)) {
 					itemCostValues[i].setAmount(-building.getInputAmount(unit));
 					int color;
-					if (building.getInputAmount(unit) > ((Province) game.getSelectedProvince()).getStockFor(unit)) {
+					if (building.getInputAmount(unit) > game.getSelectedProvince().getStockFor(unit)) {
 						color = 0xffff6000;
 					} else {
 						color = 0xffd0d0d0;
@@ -263,17 +262,17 @@ public class ConstructPanel extends ReportDialog {
 			}
 			
 			// upkeep of building - default
-			if (building.producesResource(((GameState) game.getState()).getDefaultUnit())) {
+			if (building.producesResource(game.getState().getDefaultUnit())) {
 				// Upkeep rows are driven by the building's output amounts, negated so a per-turn
 				// output of 3 shows as -3.
-				upkeepValue.setAmount(-building.getOutputAmount(((GameState) game.getState()).getDefaultUnit()));
+				upkeepValue.setAmount(-building.getOutputAmount(game.getState().getDefaultUnit()));
 				upkeepRow.setVisibility(Visibility.VISIBLE);
 			} else {
 				upkeepRow.setVisibility(Visibility.INVISIBLE_GONE);
 			}
 			// upkeep of building - other
-			for (int i=0; i<((GameState) game.getState()).getCharacterCount(); i++) {
-				Settlement unit = ((GameState) game.getState()).getCharacterAt(i);
+			for (int i=0; i<game.getState().getCharacterCount(); i++) {
+				Settlement unit = game.getState().getCharacterAt(i);
 				if (building.producesResource(unit)) {
 					itemUpkeepValues[i].setAmount(-building.getOutputAmount(unit));
 					itemUpkeepRows[i].setVisibility(Visibility.VISIBLE);
@@ -302,7 +301,7 @@ public class ConstructPanel extends ReportDialog {
 			}
 			
 			// build button
-			if (building.canConsumeInputs((Province) game.getSelectedProvince())) {
+			if (building.canConsumeInputs(game.getSelectedProvince())) {
 				constructButton.setState(ButtonState.ENABLED);
 			} else {
 				constructButton.setState(ButtonState.DISABLED);

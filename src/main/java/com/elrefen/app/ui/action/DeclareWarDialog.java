@@ -1,7 +1,6 @@
 package com.elrefen.app.ui.action;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.DiplomacyStatus;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.map.RuleSet;
@@ -117,7 +116,7 @@ public class DeclareWarDialog extends ReportDialog {
 			message.setText(Messages.translateFormat("DeclareWarOnX[i18n]: Declare War on {0}?", target.getRegion().toString()));
 
 			// get the ruleset
-			RuleSet rules = ((GameState) game.getGameState()).getBoard().getRuleSet();
+			RuleSet rules = game.getGameState().getBoard().getRuleSet();
 
 			// check visibility of happiness
 			boolean visibility;

@@ -1,7 +1,6 @@
 package com.elrefen.app.ui.action;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.economy.pricing.Settlement;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.options.ActionIcon;
@@ -141,7 +140,7 @@ public class DefensePanel extends ActionPanel {
 				costBar.setAmount(-city.getRepair().getAmount(view.getState().getDefaultUnit()));
 				// Currency is compared with the province's getArmy() value, while goods below are
 				// compared with getAmount(item).
-				if (city.getRepair().getAmount(view.getState().getDefaultUnit()) > ((Province)view.getProvince()).getArmy()) {
+				if (city.getRepair().getAmount(view.getState().getDefaultUnit()) > view.getProvince().getArmy()) {
 					costBar.setValueColor(0xFFFF6000);
 					enable = false;
 				} else {
@@ -158,7 +157,7 @@ public class DefensePanel extends ActionPanel {
 				if (city.getRepair().getAmount(item) > 0) {
 					neededRows[n].setVisibility(Visibility.VISIBLE);
 					neededBars[n].setAmount(-city.getRepair().getAmount(item));
-					if (city.getRepair().getAmount(item) > ((Province)view.getProvince()).getAmount(item)) {
+					if (city.getRepair().getAmount(item) > view.getProvince().getAmount(item)) {
 						neededBars[n].setValueColor(0xFFFF6000);
 						enable = false;
 					} else {

@@ -1,7 +1,6 @@
 package com.elrefen.app.ui.action;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.a.b.c.alteration.GameController;
 import com.elrefen.app.sound.SoundBank;
 import com.elvovex.lib.text.editor.field.ButtonAdapter2;
 
@@ -23,8 +22,8 @@ class DemolishAction extends ButtonAdapter2 {
 	@Override
 	public void onClick() {
 		// do the demolition
-		((GameController) game.getController()).demolish(panel.tile, panel.building);
-		((GameController) game.getController()).commit();
+		game.getController().demolish(panel.tile, panel.building);
+		game.getController().commit();
 			
 		// play sound
 		SoundBank.getDemolishSound().play();

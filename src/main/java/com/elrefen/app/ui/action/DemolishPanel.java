@@ -1,8 +1,6 @@
 package com.elrefen.app.ui.action;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.campaign.GameState;
-import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.economy.pricing.Settlement;
 import com.elrefen.app.economy.structures.Estate;
 import com.elrefen.app.formation.Unit;
@@ -57,7 +55,7 @@ public class DemolishPanel extends ReportDialog {
 		layout.append(outcomeSection);
 
 		// yield of demolish
-		Settlement espa = ((GameState) mapView.getState()).getDefaultUnit();
+		Settlement espa = mapView.getState().getDefaultUnit();
 		
 		// yield of building - default
 		yieldRow = Ui.createRow();
@@ -70,12 +68,12 @@ public class DemolishPanel extends ReportDialog {
 		yieldRow.append(new CaptionLabel(Messages.translate("MonetaryOutcomeETC[i18n]: The monetary outcome.")));
 		
 		// yield of building - other
-		itemYieldRows = new WeightedLinearLayout[((GameState) mapView.getState()).getCharacterCount()];
-		itemYieldValues = new FundsPanel[((GameState) mapView.getState()).getCharacterCount()];
+		itemYieldRows = new WeightedLinearLayout[mapView.getState().getCharacterCount()];
+		itemYieldValues = new FundsPanel[mapView.getState().getCharacterCount()];
 		// Rows are indexed in getCharacterAt order, matching the loop in refresh; the count must
 		// stay the same for the panel's lifetime.
-		for (int i=0; i<((GameState) mapView.getState()).getCharacterCount(); i++) {
-			Settlement unit = ((GameState) mapView.getState()).getCharacterAt(i);
+		for (int i=0; i<mapView.getState().getCharacterCount(); i++) {
+			Settlement unit = mapView.getState().getCharacterAt(i);
 			itemYieldRows[i] = Ui.createRow();
 			outcomeColumn.append(itemYieldRows[i]);
 			itemYieldRows[i].append(new ColorLabel(Messages.translateFormat("YieldX[i18n]: Yield {0}", unit.toString()) + ": ", 0xff808080));
@@ -123,14 +121,14 @@ public class DemolishPanel extends ReportDialog {
 			questionLabel.setText(Messages.translateFormat("DemolishX[i18n]: Demolish the {0}?", building.toString()));
 			
 			// yield of building - default
-			if (building.getGain(((GameState) game.getState()).getDefaultUnit()) != 0) {
+			if (building.getGain(game.getState().getDefaultUnit()) != 0) {
 				yieldRow.setVisibility(Visibility.VISIBLE);
-				yieldValue.setAmount(building.getGain(((GameState) game.getState()).getDefaultUnit()));
+				yieldValue.setAmount(building.getGain(game.getState().getDefaultUnit()));
 				int color;
-				if (building.getGain(((GameState) game.getState()).getDefaultUnit()) < 0) {
+				if (building.getGain(game.getState().getDefaultUnit()) < 0) {
 					// A gain of -40 needs at least 40 army; with 30 the row turns orange and
 					// demolishing is disabled.
-					if (-building.getGain(((GameState) game.getState()).getDefaultUnit()) > ((Province) game.getSelectedProvince()).getArmy()) {
+					if (-building.getGain(game.getState().getDefaultUnit()) > game.getSelectedProvince().getArmy()) {
 						enabled = false;
 						color = 0xffff6000;
 					} else {
@@ -146,15 +144,15 @@ public class DemolishPanel extends ReportDialog {
 			}
 			
 			// yield of building - other
-			for (int i=0; i<((GameState) game.getState()).getCharacterCount(); i++) {
-				Settlement unit = ((GameState) game.getState()).getCharacterAt(i);
+			for (int i=0; i<game.getState().getCharacterCount(); i++) {
+				Settlement unit = game.getState().getCharacterAt(i);
 				if (building.getGain(unit) != 0) {
 					itemYieldRows[i].setVisibility(Visibility.VISIBLE);
 					itemYieldValues[i].setAmount(building.getGain(unit));
 					int color;
 					if (building.getGain(unit) < 0) {
 						// Same check per character, against the province's stock of that unit.
-						if (-building.getGain(unit) > ((Province) game.getSelectedProvince()).getStockFor(unit)) {
+						if (-building.getGain(unit) > game.getSelectedProvince().getStockFor(unit)) {
 							enabled = false;
 							color = 0xffff6000;
 						} else {

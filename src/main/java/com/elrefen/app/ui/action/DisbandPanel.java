@@ -3,8 +3,6 @@ package com.elrefen.app.ui.action;
 import com.elrefen.app.ai.MapView;
 import com.elrefen.app.economy.pricing.Settlement;
 import com.elrefen.app.formation.Unit;
-import com.elrefen.app.campaign.GameState;
-import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.options.ActionIcon;
 import com.elrefen.app.ui.profile.AmountType;
 import com.elrefen.app.ui.profile.CaptionLabel;
@@ -64,7 +62,7 @@ public class DisbandPanel extends ActionPanel {
       mainLayout.append2(outcomeSection);
 
       // default outcome
-      Settlement defaultCurrency = ((GameState) mapView.getGameState()).getDefaultUnit();
+      Settlement defaultCurrency = mapView.getGameState().getDefaultUnit();
       netRow = Ui.createSubLayout();
       outcomeLayout.append2(netRow);
       netRow.append2(new ColorLabel(Messages.translateFormat("YieldX[i18n]: Yield {0}", defaultCurrency.toString()) + ": ", -8355712));
@@ -76,10 +74,10 @@ public class DisbandPanel extends ActionPanel {
 
       // One row per character currency, indexed like getCharacterAt, so the loop in updateDisplay
       // can reuse the same index.
-      yieldRows = new WeightedLinearLayout[((GameState) mapView.getGameState()).getCharacterCount()];
-      yieldValues = new FundsPanel[((GameState) mapView.getGameState()).getCharacterCount()];
-      for (int i = 0; i < ((GameState) mapView.getGameState()).getCharacterCount(); i++) {
-        Settlement yieldYield = ((GameState) mapView.getGameState()).getCharacterAt(i);
+      yieldRows = new WeightedLinearLayout[mapView.getGameState().getCharacterCount()];
+      yieldValues = new FundsPanel[mapView.getGameState().getCharacterCount()];
+      for (int i = 0; i < mapView.getGameState().getCharacterCount(); i++) {
+        Settlement yieldYield = mapView.getGameState().getCharacterAt(i);
         yieldRows[i] = Ui.createSubLayout();
         outcomeLayout.append2(yieldRows[i]);
         yieldRows[i].append2(new ColorLabel(Messages.translateFormat("YieldX[i18n]: Yield {0}", yieldYield.toString()) + ": ", -8355712));
@@ -129,13 +127,13 @@ public class DisbandPanel extends ActionPanel {
       boolean enabled = true;
       boolean haveOutcome = false;
       // A zero outcome hides the row; for example 0 hides it, while -5 shows it as an expense.
-      if (target.getTransport().getOutcome(((GameState) mapView.getGameState()).getDefaultUnit()) != 0) {
+      if (target.getTransport().getOutcome(mapView.getGameState().getDefaultUnit()) != 0) {
         haveOutcome = true;
         netRow.setVisibility(Visibility.VISIBLE);
-        outcomeValue.setAmount(target.getTransport().getOutcome(((GameState) mapView.getGameState()).getDefaultUnit())); // can directly indicate default outcome
+        outcomeValue.setAmount(target.getTransport().getOutcome(mapView.getGameState().getDefaultUnit())); // can directly indicate default outcome
         // Disables confirm when the expense exceeds the province army; for example an outcome of
         // -50 against an army of 30 is blocked.
-        if (target.getTransport().getOutcome(((GameState) mapView.getGameState()).getDefaultUnit()) < 0 && -target.getTransport().getOutcome(((GameState) mapView.getGameState()).getDefaultUnit()) > ((Province) mapView.getSelectedProvince()).getArmy()) { // expense
+        if (target.getTransport().getOutcome(mapView.getGameState().getDefaultUnit()) < 0 && -target.getTransport().getOutcome(mapView.getGameState().getDefaultUnit()) > mapView.getSelectedProvince().getArmy()) { // expense
           enabled = false; // not enough army?
           outcomeValue.setValueColor(-40960);
         } else {
@@ -144,15 +142,15 @@ public class DisbandPanel extends ActionPanel {
       } else {
         netRow.setVisibility(Visibility.INVISIBLE_GONE);
       }
-      for (int i = 0; i < ((GameState) mapView.getGameState()).getCharacterCount(); i++) {
-        Settlement yieldYield = ((GameState) mapView.getGameState()).getCharacterAt(i);
+      for (int i = 0; i < mapView.getGameState().getCharacterCount(); i++) {
+        Settlement yieldYield = mapView.getGameState().getCharacterAt(i);
         if (target.getTransport().getOutcome(yieldYield) != 0) {
           haveOutcome = true;
           yieldRows[i].setVisibility(Visibility.VISIBLE);
           yieldValues[i].setAmount(target.getTransport().getOutcome(yieldYield));
           // Same rule against the province capacity for this currency; an expense exactly equal to
           // capacity is still allowed.
-          if (target.getTransport().getOutcome(yieldYield) < 0 && -target.getTransport().getOutcome(yieldYield) > ((Province) mapView.getSelectedProvince()).getCapacity(yieldYield)) { // expense
+          if (target.getTransport().getOutcome(yieldYield) < 0 && -target.getTransport().getOutcome(yieldYield) > mapView.getSelectedProvince().getCapacity(yieldYield)) { // expense
             enabled = false; // not enough inventory?
             yieldValues[i].setValueColor(-40960);
           } else {

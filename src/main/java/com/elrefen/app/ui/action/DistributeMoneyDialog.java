@@ -1,8 +1,6 @@
 package com.elrefen.app.ui.action;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.campaign.GameState;
-import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.action.codec.QuotaMessage;
 import com.elrefen.app.economy.pricing.Settlement;
 import com.elrefen.app.options.ActionIcon;
@@ -64,7 +62,7 @@ public class DistributeMoneyDialog extends ReportDialog {
 		this.effectSection = new SkinnedButton(Messages.translate("Effect[i18n]: Effect"), v3);
 		vertical2.add(effectSection);
 		
-		Settlement defaultUnit = ((GameState)game.getState()).getDefaultUnit();
+		Settlement defaultUnit = game.getState().getDefaultUnit();
 		
 		costSection = Ui.createHorizontalLayout(); 
 		v3.add(costSection);
@@ -105,7 +103,7 @@ public class DistributeMoneyDialog extends ReportDialog {
 		partyButton.setState(ButtonState.ENABLED);
 		
 		// set cost
-		int cost = QuotaMessage.quotaFor((GameState)game.getState(), (Province)game.getSelectedProvince());
+		int cost = QuotaMessage.quotaFor(game.getState(), game.getSelectedProvince());
 		// A cost of zero or less hides the cost row instead of showing a zero amount.
 		if (cost > 0) {
 			costSection.setVisibility(Visibility.VISIBLE);
@@ -113,9 +111,9 @@ public class DistributeMoneyDialog extends ReportDialog {
 			costField.setAmount(-cost);
 			// Grey when the province's getArmy value covers the cost, orange when it falls short;
 			// the same test disables the button below.
-			costField.setValueColor(cost <= ((Province)game.getSelectedProvince()).getArmy() ? 0xFFD0D0D0 : 0xFFFF6000);
+			costField.setValueColor(cost <= game.getSelectedProvince().getArmy() ? 0xFFD0D0D0 : 0xFFFF6000);
 			visible = true;
-			if (cost > ((Province)game.getSelectedProvince()).getArmy()) {
+			if (cost > game.getSelectedProvince().getArmy()) {
 				partyButton.setState(ButtonState.DISABLED);
 			}
 		} else {

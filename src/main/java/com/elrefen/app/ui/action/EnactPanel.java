@@ -1,7 +1,6 @@
 package com.elrefen.app.ui.action;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.economy.pricing.Settlement;
 import com.elrefen.app.economy.structures.Building;
 import com.elrefen.app.formation.Unit;
@@ -156,8 +155,8 @@ public class EnactPanel extends ActionPanel {
 			if (building.getAmount(currency) > 0) {
 				costRow.setVisibility(Visibility.VISIBLE);
 				// Shown as a negative amount because it is spent.
-				costBar.setAmount(-building.getRequiredAmount((Province)view.getProvince(), production, view.getState().getDefaultUnit()));
-				if (!building.canConsumeResource((Province)view.getProvince(), production, view.getState().getDefaultUnit())) {
+				costBar.setAmount(-building.getRequiredAmount(view.getProvince(), production, view.getState().getDefaultUnit()));
+				if (!building.canConsumeResource(view.getProvince(), production, view.getState().getDefaultUnit())) {
 					costBar.setValueColor(0xFFFF6000);
 					// Any one unaffordable row disables Enact; the orange colour marks which row
 					// failed.
@@ -174,8 +173,8 @@ public class EnactPanel extends ActionPanel {
 				Settlement item = view.getState().getCharacterAt(n);
 				if (building.getAmount(item) > 0) {
 					neededRows[n].setVisibility(Visibility.VISIBLE);
-					neededBars[n].setAmount(-building.getRequiredAmount((Province)view.getProvince() , production, item));
-					if (!building.canConsumeResource((Province)view.getProvince(), production, item)) {
+					neededBars[n].setAmount(-building.getRequiredAmount(view.getProvince() , production, item));
+					if (!building.canConsumeResource(view.getProvince(), production, item)) {
 						neededBars[n].setValueColor(0xFFFF6000);
 						enable = false;
 					} else {

@@ -1,8 +1,6 @@
 package com.elrefen.app.ui.action;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.campaign.GameState;
-import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.options.ActionIcon;
 import com.elrefen.app.ui.profile.CaptionLabel;
@@ -65,7 +63,7 @@ public class EnhancePanel extends ReportDialog {
     cityDesigner.append2(effectPanel);
 
     // create default item cost
-    var defaultCost = ((GameState)game.getScenario()).getDefaultUnit();
+    var defaultCost = game.getScenario().getDefaultUnit();
     {
       costRow = Ui.row();
       effectsStack.append2(costRow);
@@ -78,10 +76,10 @@ public class EnhancePanel extends ReportDialog {
     }
 
     // create the item cost rows
-    costRows = new WeightedLinearLayout[((GameState)game.getScenario()).getCharacterCount()];
-    costViews = new FundsPanel[((GameState)game.getScenario()).getCharacterCount()];
-    for (int i = 0; i < ((GameState)game.getScenario()).getCharacterCount(); i++) {
-      var costItem = ((GameState)game.getScenario()).getCharacterAt(i);
+    costRows = new WeightedLinearLayout[game.getScenario().getCharacterCount()];
+    costViews = new FundsPanel[game.getScenario().getCharacterCount()];
+    for (int i = 0; i < game.getScenario().getCharacterCount(); i++) {
+      var costItem = game.getScenario().getCharacterAt(i);
       costRows[i] = Ui.row();
       effectsStack.append2(costRows[i]);
       costRows[i].append2(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", costItem.toString()) + ": ", -8355712));
@@ -133,7 +131,7 @@ public class EnhancePanel extends ReportDialog {
       this.headerText.setText(Messages.translateFormat("UpgradeX[i18n]: Upgrade the {0}?", this.selectedCity.getPosition().toString()));
 
       // update default item cost
-      var defaultCost = ((GameState)game.getScenario()).getDefaultUnit();
+      var defaultCost = game.getScenario().getDefaultUnit();
       // Rows with a zero or negative cost are removed from the layout entirely, not just hidden.
       if (selectedCity.getCargo().getCost(defaultCost) > 0) {
         costRow.setVisibility(Visibility.VISIBLE);
@@ -142,7 +140,7 @@ public class EnhancePanel extends ReportDialog {
         int color;
         // The default cost is checked against the faction's army, while the character costs below
         // are checked against getAmount. A cost equal to what the faction holds is affordable.
-        if (selectedCity.getCargo().getCost(defaultCost) > ((Province) game.getFaction()).getArmy()) {
+        if (selectedCity.getCargo().getCost(defaultCost) > game.getFaction().getArmy()) {
           // This colour marks an unaffordable cost; the alternative colour marks an affordable
           // one.
           color = -40960;
@@ -156,13 +154,13 @@ public class EnhancePanel extends ReportDialog {
       }
 
       // update item costs
-      for (int i = 0; i < ((GameState)game.getScenario()).getCharacterCount(); i++) {
-        var costItem = ((GameState)game.getScenario()).getCharacterAt(i);
+      for (int i = 0; i < game.getScenario().getCharacterCount(); i++) {
+        var costItem = game.getScenario().getCharacterAt(i);
         if (selectedCity.getCargo().getCost(costItem) > 0) {
           costRows[i].setVisibility(Visibility.VISIBLE);
           costViews[i].setAmount(-selectedCity.getCargo().getCost(costItem));
           int color;
-          if (selectedCity.getCargo().getCost(costItem) > ((Province) game.getFaction()).getAmount(costItem)) {
+          if (selectedCity.getCargo().getCost(costItem) > game.getFaction().getAmount(costItem)) {
             color = -40960;
             hasEnoughResources = false;
           } else {

@@ -3,8 +3,6 @@ package com.elrefen.app.ui.action;
 import static com.elvovex.lib.core.gui.element.type.Visibility.INVISIBLE_GONE;
 import static com.elvovex.lib.core.gui.element.type.Visibility.VISIBLE;
 
-import com.elrefen.app.campaign.GameState;
-import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.diplomacy.Stockpile;
 import com.elrefen.app.economy.pricing.Settlement;
 import com.elrefen.app.formation.Unit;
@@ -121,7 +119,7 @@ public class EntityBuildPanel extends ReportDialog {
 
 		// The default unit gets its own cost and upkeep rows; the per-character rows below cover
 		// the other resources.
-		Settlement defaultSettlement = ((GameState)game.getGameState()).getDefaultUnit();
+		Settlement defaultSettlement = game.getGameState().getDefaultUnit();
 
 		costRow = Ui.createRow();
 		detailLayout.append2(costRow);
@@ -134,10 +132,10 @@ public class EntityBuildPanel extends ReportDialog {
 
 		// Arrays are sized from the character count, and showOption walks the same index range, so
 		// the two must agree.
-		itemCostRows = new WeightedLinearLayout[((GameState)game.getGameState()).getCharacterCount()];
-		itemCostValues = new FundsPanel[((GameState)game.getGameState()).getCharacterCount()];
-		for (int i = 0; i < ((GameState)game.getGameState()).getCharacterCount(); i++) {
-			Settlement settlement = ((GameState)game.getGameState()).getCharacterAt(i);
+		itemCostRows = new WeightedLinearLayout[game.getGameState().getCharacterCount()];
+		itemCostValues = new FundsPanel[game.getGameState().getCharacterCount()];
+		for (int i = 0; i < game.getGameState().getCharacterCount(); i++) {
+			Settlement settlement = game.getGameState().getCharacterAt(i);
 
 			itemCostRows[i] = Ui.createRow();
 			detailLayout.append2(itemCostRows[i]);
@@ -160,10 +158,10 @@ public class EntityBuildPanel extends ReportDialog {
 		upkeepRow.append2(upkeepValue);
 		upkeepRow.append2(new CaptionLabel(Messages.translate("UpkeepCostETC[i18n]: Upkeep cost is taken every turn.")));
 
-		itemUpkeepRows = new WeightedLinearLayout[((GameState)game.getGameState()).getCharacterCount()];
-		itemUpkeepValues = new FundsPanel[((GameState)game.getGameState()).getCharacterCount()]; 
-		for (int i = 0; i < ((GameState)game.getGameState()).getCharacterCount(); i++) {
-			Settlement settlement = ((GameState)game.getGameState()).getCharacterAt(i);
+		itemUpkeepRows = new WeightedLinearLayout[game.getGameState().getCharacterCount()];
+		itemUpkeepValues = new FundsPanel[game.getGameState().getCharacterCount()]; 
+		for (int i = 0; i < game.getGameState().getCharacterCount(); i++) {
+			Settlement settlement = game.getGameState().getCharacterAt(i);
 
 			itemUpkeepRows[i] = Ui.createRow();
 			detailLayout.append2(itemUpkeepRows[i]);
@@ -190,7 +188,7 @@ public class EntityBuildPanel extends ReportDialog {
 
 		// The advancement row exists only when the rules enable advancements; advancementView
 		// stays null otherwise and every use checks for that.
-		if (((GameState)game.getGameState()).getBoard().getRules().hasAdvancements()) {
+		if (game.getGameState().getBoard().getRules().hasAdvancements()) {
 			advancementView = new IncomeSummaryPanel(game);
 			detailsPanel.append2(new Frame(Ui.createLayoutWith(".-.", new Element[] {
 					new ColorLabel(Messages.translate("ADV[i18n]: ADV")+": ", -8355712),
@@ -226,12 +224,12 @@ public class EntityBuildPanel extends ReportDialog {
 			descriptionLabel.setText(option.toString());
 			titleLabel.setText(Messages.translate(option.getDescription()));
 
-			if (option.consumesResource(((GameState)game.getGameState()).getDefaultUnit())) {
+			if (option.consumesResource(game.getGameState().getDefaultUnit())) {
 				// Costs are negated so they display as amounts going out; an input of 5 shows as
 				// -5.
-				costValue.setAmount(-option.getInputAmount(((GameState)game.getGameState()).getDefaultUnit()));
+				costValue.setAmount(-option.getInputAmount(game.getGameState().getDefaultUnit()));
 				// highlight costs that exceed what is available
-				int color = option.getInputAmount(((GameState)game.getGameState()).getDefaultUnit()) > ((Province)game.getProvince()).getArmy() ? -40960 : -3092272;
+				int color = option.getInputAmount(game.getGameState().getDefaultUnit()) > game.getProvince().getArmy() ? -40960 : -3092272;
 				costValue.setValueColor(color);
 				costRow.setVisibility(VISIBLE);	
 			} else {
@@ -240,13 +238,13 @@ public class EntityBuildPanel extends ReportDialog {
 
 			// Same index order as the rows built in the constructor, so row i always belongs to
 			// character i.
-			for (int i = 0; i < ((GameState)game.getGameState()).getCharacterCount(); i++) {
-				Settlement settlement = ((GameState)game.getGameState()).getCharacterAt(i);
+			for (int i = 0; i < game.getGameState().getCharacterCount(); i++) {
+				Settlement settlement = game.getGameState().getCharacterAt(i);
 				if (option.consumesResource(settlement)) {
 					itemCostValues[i].setAmount(-option.getInputAmount(settlement));
 					// A character cost turns red when it exceeds the province stock of that
 					// character.
-					int color = option.getInputAmount(settlement) > ((Province)game.getProvince()).getStock(settlement) ? -40960 : -3092272;
+					int color = option.getInputAmount(settlement) > game.getProvince().getStock(settlement) ? -40960 : -3092272;
 					itemCostValues[i].setValueColor(color);
 					itemCostRows[i].setVisibility(VISIBLE);	
 				} else {
@@ -256,15 +254,15 @@ public class EntityBuildPanel extends ReportDialog {
 			
 			// The upkeep rows use the output amount, negated, so produced resources show as a
 			// per-turn drain.
-			if (option.producesResource(((GameState)game.getGameState()).getDefaultUnit())) {
-				upkeepValue.setAmount(-option.getOutputAmount(((GameState)game.getGameState()).getDefaultUnit()));
+			if (option.producesResource(game.getGameState().getDefaultUnit())) {
+				upkeepValue.setAmount(-option.getOutputAmount(game.getGameState().getDefaultUnit()));
 				upkeepRow.setVisibility(VISIBLE);
 			} else {
 				upkeepRow.setVisibility(INVISIBLE_GONE);
 			}
 
-			for (int i = 0; i < ((GameState)game.getGameState()).getCharacterCount(); i++) {
-				Settlement settlement = ((GameState)game.getGameState()).getCharacterAt(i);
+			for (int i = 0; i < game.getGameState().getCharacterCount(); i++) {
+				Settlement settlement = game.getGameState().getCharacterAt(i);
 				if (option.producesResource(settlement)) {
 					itemUpkeepValues[i].setAmount(-option.getOutputAmount(settlement));
 					itemUpkeepRows[i].setVisibility(VISIBLE);	

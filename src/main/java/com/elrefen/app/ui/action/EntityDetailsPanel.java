@@ -82,7 +82,7 @@ public class EntityDetailsPanel extends ReportDialog {
 		
 		// CONSTRUCT THE DETAILS FRAGMENT
 		
-		Settlement defaultSettlement = ((GameState)game.getGameState()).getDefaultUnit();
+		Settlement defaultSettlement = game.getGameState().getDefaultUnit();
 		
 		WeightedLinearLayout info = Ui.createLayout(16);
 		
@@ -101,10 +101,10 @@ public class EntityDetailsPanel extends ReportDialog {
 		upkeepRow.append2(new CaptionLabel(Messages.translate("UpkeepCostETC[i18n]: Upkeep cost is taken every turn.")));
 
 		// Indexed by character position, which refresh walks with the same range.
-		itemUpkeepRows = new WeightedLinearLayout[((GameState)game.getGameState()).getCharacterCount()];
-		itemUpkeepValues = new FundsPanel[((GameState)game.getGameState()).getCharacterCount()]; 
-		for (int i = 0; i < ((GameState)game.getGameState()).getCharacterCount(); i++) {
-			Settlement settlement = ((GameState)game.getGameState()).getCharacterAt(i);
+		itemUpkeepRows = new WeightedLinearLayout[game.getGameState().getCharacterCount()];
+		itemUpkeepValues = new FundsPanel[game.getGameState().getCharacterCount()]; 
+		for (int i = 0; i < game.getGameState().getCharacterCount(); i++) {
+			Settlement settlement = game.getGameState().getCharacterAt(i);
 
 			itemUpkeepRows[i] = Ui.createRow();
 			characteristics.append2(itemUpkeepRows[i]);
@@ -138,7 +138,7 @@ public class EntityDetailsPanel extends ReportDialog {
 		
 		// advancementView stays null when the rules have no advancements, and refresh checks for
 		// that.
-		if (((GameState)game.getGameState()).getBoard().getRules().hasAdvancements()) {
+		if (game.getGameState().getBoard().getRules().hasAdvancements()) {
 			advancementView = new IncomeSummaryPanel(game);
 			
 			info.append2(new SkinnedButton(Messages.translate("Advancements[i18n]: Advancements"),
@@ -173,7 +173,7 @@ public class EntityDetailsPanel extends ReportDialog {
 	public void refresh() {
 		// update the selected stuff		
 		if (selectedCity != null) {
-			GameState state = (GameState)game.getGameState();
+			GameState state = game.getGameState();
 
 			setTitle(Messages.translate(selectedOption.getName()));
 			
@@ -183,8 +183,8 @@ public class EntityDetailsPanel extends ReportDialog {
 			titleLabel.setText(Messages.translate(selectedOption.getDescription()));
 
 			// Upkeep shows the output amount negated, matching the build dialog.
-			if (selectedOption.producesResource(((GameState)game.getGameState()).getDefaultUnit())) {
-				upkeepValue.setAmount(-selectedOption.getOutputAmount(((GameState)game.getGameState()).getDefaultUnit()));
+			if (selectedOption.producesResource(game.getGameState().getDefaultUnit())) {
+				upkeepValue.setAmount(-selectedOption.getOutputAmount(game.getGameState().getDefaultUnit()));
 				upkeepRow.setVisibility(VISIBLE);
 			} else {
 				upkeepRow.setVisibility(INVISIBLE_GONE);

@@ -37,7 +37,7 @@ public class EntryList extends LinearLayout {
     public EntryList(MapView context, SelectCallback callback) {
         gameContext = context;
         
-        GameState state = (GameState) context.getState();
+        GameState state = context.getState();
         // rows, selectors and items are filled in the same loop, so index i refers to the same
         // entry in all three and in getWonderAt(i).
         rows = new ArrayList(state.getWonderCount());
@@ -82,7 +82,7 @@ public class EntryList extends LinearLayout {
      */
     private void updateVisibility() {
         if (selectedProvince != null) {
-            GameState state = (GameState) gameContext.getState();
+            GameState state = gameContext.getState();
             for (int i=0; i<rows.size(); i++) {
                 ComputerPosition position = state.getWonderAt(i);
                 // A row is visible only if its position has a transport and that transport is
@@ -94,7 +94,7 @@ public class EntryList extends LinearLayout {
                 }
             }
         } else if (selectedRegion != null) {
-            GameState state = (GameState) gameContext.getState();
+            GameState state = gameContext.getState();
             for (int i=0; i<rows.size(); i++) {
                 ComputerPosition position = state.getWonderAt(i);
                 if (position.hasTransport() && position.getTransport().isAvailableAt(state, selectedRegion)) {

@@ -1,7 +1,6 @@
 package com.elrefen.app.ui.action;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.ui.profile.ColorLabel;
 import com.elrefen.app.ui.profile.VerticalPanel;
 import com.elvovex.lib.b.c.e.a.item.TextItem;
@@ -31,7 +30,7 @@ public class HistoryPanel extends ScreenPanel {
     }
     
     public void onAction() {
-        historyLabel.setText(StringDecorated.parse(((GameState) game.getState()).getRemark()));
+        historyLabel.setText(StringDecorated.parse(game.getState().getRemark()));
     }
     
     public void onHide() {

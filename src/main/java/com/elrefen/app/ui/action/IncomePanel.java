@@ -1,6 +1,5 @@
 package com.elrefen.app.ui.action;
 
-import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.economy.pricing.Settlement;
 import com.elrefen.app.ai.MapView;
@@ -25,7 +24,7 @@ public class IncomePanel extends ScreenPanel {
 		// income data
 		WeightedLinearLayout data = Ui.createLayout(8);
 		
-		int count = ((GameState)game.getGame()).getCharacterCount();
+		int count = game.getGame().getCharacterCount();
 		if (count > 0) {
 			// One extra slot holds the default unit, which is placed at index 0 by starting the
 			// loop at -1.
@@ -50,7 +49,7 @@ public class IncomePanel extends ScreenPanel {
 					}
 					column.addExpanding(layout);
 					
-					character = ((GameState)game.getGame()).getDefaultUnit();
+					character = game.getGame().getDefaultUnit();
 				} else {
 					WeightedLinearLayout column;
 					// When count plus i is even a new column starts; otherwise the entry joins the
@@ -66,7 +65,7 @@ public class IncomePanel extends ScreenPanel {
 					}
 					column.addExpanding(layout);
 					
-					character = ((GameState)game.getGame()).getCharacterAt(i);
+					character = game.getGame().getCharacterAt(i);
 				}
 				
 				bars[i+1] = new ResourceDetailPanel(game, character);

@@ -1,7 +1,6 @@
 package com.elrefen.app.ui.action;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.Invention;
 import com.elrefen.app.diplomacy.Stockpile;
 import com.elrefen.app.ui.profile.ColorLabel;
@@ -51,7 +50,7 @@ public class InformationDialog extends ReportDialog {
 		WeightedLinearLayout bottom = Ui.createHorizontalLayout(16);
 		// The advancements row is built only when the rules enable it, so advancementList stays
 		// null otherwise and every later use must check for null.
-		if (((GameState)game.getState()).getBoard().getRules().isAdvancementsEnabled()) {
+		if (game.getState().getBoard().getRules().isAdvancementsEnabled()) {
 			advancementList = new IncomeSummaryPanel(game);
 			bottom.add(new SkinnedButton(Messages.translate("Advancements[i18n]: Advancements"), 
 					Ui.createSpecBox(".-.", new ColorLabel(Messages.translate("ADV[i18n]: ADV") + ": ", 0xFF808080), Ui.createExpandingSpacer(), advancementList)));

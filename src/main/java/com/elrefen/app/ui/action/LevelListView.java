@@ -36,7 +36,7 @@ public class LevelListView extends WeightedLinearLayout {
 		LevelItemRelay onSelectRelay = new LevelItemRelay(this, listener);
 		
 		// create all cards
-		GameState gameState = (GameState)game.getState();
+		GameState gameState = game.getState();
 		cards = new SelectionIcon[gameState.getFleetCount()];
 		cardFrames = new Element[gameState.getFleetCount()];
 		LayeredDrawable frameDrawable = new LayeredDrawable(new NineCellLayout(AccountScreenHolder.getInstance().getFrameImage(), 0, 7, 9, 16, 0, 7, 9, 16), 0x14ffffff);
@@ -98,7 +98,7 @@ public class LevelListView extends WeightedLinearLayout {
 	
 	private void updateVisibility() {
 		if (filter != null) {
-	    	GameState gameState = (GameState)game.getState();
+	    	GameState gameState = game.getState();
 	    	for (int i=0; i<gameState.getFleetCount(); i++) {
 	    		// Owned items show their card; others show only an empty frame in the same slot.
 	    		if (filter.hasInvention(gameState.getFleetAt(i))) {
@@ -110,7 +110,7 @@ public class LevelListView extends WeightedLinearLayout {
 	    		}
 	    	}
 		} else {
-	    	GameState gameState = (GameState)game.getState();
+	    	GameState gameState = game.getState();
 	    	for (int i=0; i<gameState.getFleetCount(); i++) {
 	    		cards[i].setVisibility(Visibility.INVISIBLE_GONE);
 	    		cardFrames[i].setVisibility(Visibility.VISIBLE);

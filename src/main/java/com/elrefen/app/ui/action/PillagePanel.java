@@ -1,7 +1,6 @@
 package com.elrefen.app.ui.action;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.ui.profile.CaptionLabel;
 import com.elrefen.app.ui.profile.ColorLabel;
@@ -124,13 +123,13 @@ public class PillagePanel extends ActionPanel {
         // Reset here because a previous cargo target may have left a currency on this shared
         // panel.
         incomeValue.setFunds(null); // no currency
-        incomeValue.setAmount(target.getUpgrade().computeAmount((GameState) mapView.getGameState()));
+        incomeValue.setAmount(target.getUpgrade().computeAmount(mapView.getGameState()));
         durationLabel.setText(Messages.translateFormat("Xturns[i18n]: {0} turns", target.getUpgrade().getTurns()));
         happinessValue.setValue(target.getUpgrade().getDuration());
         happinessRow.setVisibility(Visibility.VISIBLE);
       } else if (target.hasCargo()) {
         incomeValue.setFunds(target.getCargo().getPayload().getSettlement());
-        incomeValue.setAmount(target.getCargo().computeAmount((GameState) mapView.getGameState()));
+        incomeValue.setAmount(target.getCargo().computeAmount(mapView.getGameState()));
         durationLabel.setText(Messages.translateFormat("Xturns[i18n]: {0} turns", target.getCargo().getTurns()));
         // Happiness applies only to upgrades, so the row is removed from the layout for cargo
         // targets.

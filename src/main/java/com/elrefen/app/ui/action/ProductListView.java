@@ -29,7 +29,7 @@ public class ProductListView extends LinearLayout {
 		this.game = game;
 		
 		// create all cards
-		GameState gameState = (GameState)game.getState();
+		GameState gameState = game.getState();
 		// Initial capacity uses the wonder count while entries follow the fleet count; this only
 		// affects capacity.
 		productViews = new ArrayList(gameState.getWonderCount());
@@ -56,7 +56,7 @@ public class ProductListView extends LinearLayout {
 	
 	private void updateVisibility() {
 		if (filter != null) {
-	    	GameState gameState = (GameState)game.getState();
+	    	GameState gameState = game.getState();
 	    	for (int i=0; i<productViews.size(); i++) {
 	    		// Views are index-aligned with the game state list from construction.
 	    		Invention product = gameState.getFleetAt(i);

@@ -31,7 +31,7 @@ public class ProgressPanel extends ScreenPanel {
 		
 		// The chart is sized once here, so the sample count and game count are fixed for the
 		// panel's lifetime.
-		chart = new LinkCell(new ChartData(SAMPLE_COUNT, ((GameState)game.getGame()).getCount()), Messages.translate("ProgressChart[i18n]: Progress Chart"));
+		chart = new LinkCell(new ChartData(SAMPLE_COUNT, game.getGame().getCount()), Messages.translate("ProgressChart[i18n]: Progress Chart"));
 		super.addBackground(182, 0, 82, 90, new DetailItem(chart));
 	}
 	
@@ -39,10 +39,10 @@ public class ProgressPanel extends ScreenPanel {
 	 * Rebuilds the chart series from the current standings.
 	 */
 	public void onAction() {
-		GameState game = (GameState)this.game.getGame();
+		GameState game = this.game.getGame();
 		
 		// get selected nation (could be null)
-		Province selected = (Province)this.game.getSelection();
+		Province selected = this.game.getSelection();
 		
 		// read standings
 		final StandingList standings = StandingList.fromContext(game.getSession());

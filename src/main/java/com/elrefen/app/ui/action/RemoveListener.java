@@ -1,6 +1,5 @@
 package com.elrefen.app.ui.action;
 
-import com.elrefen.app.a.b.c.alteration.GameController;
 import com.elrefen.app.ai.MapView;
 import com.elrefen.app.formation.ActionType;
 import com.elrefen.app.formation.Unit;
@@ -16,8 +15,8 @@ class RemoveListener implements AbandonListener {
 
    @Override
    public void onAbandon(Unit city) {
-      ((GameController)this.game.getController()).abandon(city);
-      ((GameController)this.game.getController()).commit();
+      this.game.getController().abandon(city);
+      this.game.getController().commit();
       this.game.getAnimator().animate(city, ActionType.REMOVE).start();
       // The abandoned city is deselected rather than reselected, and then the owner is refreshed.
       this.owner.setSettlement((Unit)null);

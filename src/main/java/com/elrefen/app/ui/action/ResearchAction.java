@@ -1,7 +1,6 @@
 package com.elrefen.app.ui.action;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.a.b.c.alteration.GameController;
 import com.elrefen.app.options.ActionIcon;
 import com.elrefen.app.sound.SoundBank;
 import com.elvovex.lib.text.editor.field.ButtonAdapter2;
@@ -30,8 +29,8 @@ class ResearchAction extends ButtonAdapter2 {
 		
 		// do the research if available
 		if (game!=null && game.getController()!=null) {
-			((GameController) game.getController()).setInvention(dialog.selectedTech);
-			((GameController) game.getController()).refresh();
+			game.getController().setInvention(dialog.selectedTech);
+			game.getController().refresh();
 		}
 		
 		// play selection sound

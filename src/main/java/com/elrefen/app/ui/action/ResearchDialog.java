@@ -1,7 +1,6 @@
 package com.elrefen.app.ui.action;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.Invention;
 import com.elrefen.app.diplomacy.NationalIncome;
 import com.elrefen.app.diplomacy.Province;
@@ -99,7 +98,7 @@ public class ResearchDialog extends ReportDialog {
 		detailsPanel.addExpanding(new Frame(categoryLabel));
 
 		// cost
-		Settlement cost = ((GameState) game.getGameState()).getDefaultUnit();
+		Settlement cost = game.getGameState().getDefaultUnit();
 		WeightedLinearLayout costRow = Ui.createWeightedRow(); 
 		costRow.append(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", cost.toString()) + ": ", -8355712));
 		costValue = new FundsPanel(game, null);
@@ -118,7 +117,7 @@ public class ResearchDialog extends ReportDialog {
 		// add frame
 		detailsPanel.append(new Frame(Ui.createSplitLayout("..", costRow, turnsRow)));
 		
-		RuleSet rules = ((GameState) game.getGameState()).getBoard().getRuleSet(); 
+		RuleSet rules = game.getGameState().getBoard().getRuleSet(); 
 		
 		// ADV
 		if (rules.isAdvanced()) {
@@ -155,7 +154,7 @@ public class ResearchDialog extends ReportDialog {
 			techNameLabel.setText(tech.toString());
 			categoryLabel.setText(Messages.translate(tech.getDescription()));
 			// The cost is negated so that the funds panel shows it as an outflow.
-			costValue.setAmount(-tech.costOf(((GameState) game.getGameState()).getDefaultUnit()));
+			costValue.setAmount(-tech.costOf(game.getGameState().getDefaultUnit()));
 			// The estimate depends on the target and income passed to setTarget.
 			turnsValue.setText(TurnState.formatTurns(tech.estimateTurns(target, income)));
 			if (advValue!=null) {

@@ -1,10 +1,8 @@
 package com.elrefen.app.ui.action;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.economy.pricing.Settlement;
 import com.elrefen.app.formation.Unit;
-import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.ui.profile.CaptionLabel;
 import com.elrefen.app.ui.profile.ColorLabel;
 import com.elrefen.app.ui.profile.Duration;
@@ -59,7 +57,7 @@ public class RestoreDialog extends ReportDialog {
     mainPanel.append2(effectPanel);
     
     // cost
-    Settlement money = ((GameState) game.getState()).getDefaultUnit();
+    Settlement money = game.getState().getDefaultUnit();
     costRow = Ui.horizontal();
     effectLayout.append2(costRow);
     costRow.append2(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", money.toString()) + ": ", -8355712));
@@ -69,10 +67,10 @@ public class RestoreDialog extends ReportDialog {
     costRow.append2(new CaptionLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
     
     // needed cost
-    neededCostRows = new WeightedLinearLayout[((GameState) game.getState()).getCharacterCount()];
-    neededCostFields = new FundsPanel[((GameState) game.getState()).getCharacterCount()];
-    for (int index=0; index<((GameState) game.getState()).getCharacterCount(); index++) {
-      Settlement good = ((GameState) game.getState()).getCharacterAt(index);
+    neededCostRows = new WeightedLinearLayout[game.getState().getCharacterCount()];
+    neededCostFields = new FundsPanel[game.getState().getCharacterCount()];
+    for (int index=0; index<game.getState().getCharacterCount(); index++) {
+      Settlement good = game.getState().getCharacterAt(index);
   
       neededCostRows[index] = Ui.horizontal();
       effectLayout.append2(neededCostRows[index]);
@@ -139,13 +137,13 @@ public class RestoreDialog extends ReportDialog {
       
       // monetary cost ///////////////////////////////////////////////////////////////////////////////////////////////
       
-      if (target.getRepair().costOf(((GameState) game.getState()).getDefaultUnit()) > 0) {
+      if (target.getRepair().costOf(game.getState().getDefaultUnit()) > 0) {
         costRow.setVisibility(Visibility.VISIBLE);
         // Shown negated because it is an expense, for example a cost of 50 displays as -50.
-        monetaryCost.setAmount(- target.getRepair().costOf(((GameState) game.getState()).getDefaultUnit()));
+        monetaryCost.setAmount(- target.getRepair().costOf(game.getState().getDefaultUnit()));
         int color = -3092272;
         // Cost strictly greater than army funds blocks the commit; an exact match is allowed.
-        if (target.getRepair().costOf(((GameState) game.getState()).getDefaultUnit()) > ((Province) game.getSelectedProvince()).getArmy()) {
+        if (target.getRepair().costOf(game.getState().getDefaultUnit()) > game.getSelectedProvince().getArmy()) {
           commitable = false;
           color = -40960;
         }
@@ -154,8 +152,8 @@ public class RestoreDialog extends ReportDialog {
         costRow.setVisibility(Visibility.INVISIBLE_GONE);
       }
       
-      for (int index=0; index<((GameState) game.getState()).getCharacterCount(); index++) {
-        Settlement good = ((GameState) game.getState()).getCharacterAt(index);
+      for (int index=0; index<game.getState().getCharacterCount(); index++) {
+        Settlement good = game.getState().getCharacterAt(index);
         
         // Same rule per good: any good whose cost exceeds its stockpile limit disables the button,
         // even if money suffices.
@@ -163,7 +161,7 @@ public class RestoreDialog extends ReportDialog {
           neededCostRows[index].setVisibility(Visibility.VISIBLE);
           neededCostFields[index].setAmount(- target.getRepair().costOf(good));
           int color = -3092272;
-          if (target.getRepair().costOf(good) > ((Province) game.getSelectedProvince()).getAmount(good)) {
+          if (target.getRepair().costOf(good) > game.getSelectedProvince().getAmount(good)) {
             commitable = false;
             color = -40960;
           }

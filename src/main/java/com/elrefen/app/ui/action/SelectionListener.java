@@ -2,8 +2,6 @@ package com.elrefen.app.ui.action;
 
 import com.elrefen.app.ai.MapView;
 import com.elrefen.app.options.ActionIcon;
-import com.elrefen.app.campaign.GameState;
-import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.formation.ComputerPosition;
 import com.elrefen.app.formation.Unit;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
@@ -28,9 +26,9 @@ class SelectionListener implements SelectCallback {
         Tutorials.registerWith(ActionIcon.SELECT_TARGET, selection.getTarget());
         screen.showSelection(selection);
 
-        boolean builds = selection.getTransport().allows((Province) session.getCurrentProvince());
+        boolean builds = selection.getTransport().allows(session.getCurrentProvince());
         int openings = selection.getTransport().getRequiredLevel();
-        Unit against = screen.getTile().resolveUnit((GameState) session.getGameState());
+        Unit against = screen.getTile().resolveUnit(session.getGameState());
         // Without a unit on the tile the level counts as 0, so any entry needing level 1 or more
         // stays disabled; for example, a required level of 2 needs a unit at level 2 or above.
         int zone = against != null ? against.getUpgrade().getLevelNumber() : 0;

@@ -33,7 +33,7 @@ public class SettlementBuildingListView extends LinearLayout {
 		this.game = game;
 		
 		// create all cards
-		GameState gameState = (GameState) game.getState();
+		GameState gameState = game.getState();
 		// Capacity comes from the wonder count but the list holds one entry per city entry; this
 		// only affects initial capacity.
 		buildingViews = new ArrayList(gameState.getWonderCount());
@@ -60,7 +60,7 @@ public class SettlementBuildingListView extends LinearLayout {
 	
 	private void updateVisibility() {
 		if (settlement != null) {
-			GameState gameState = (GameState) game.getState();
+			GameState gameState = game.getState();
 			for (int i = 0; i < buildingViews.size(); i++) {
 				// Index i matches the game state list because views were added in that order.
 				Estate building = gameState.getCityAt(i);

@@ -77,8 +77,8 @@ public class SettlementMapView extends BaseLayout {
 		layoutMap = new HashMap();
 		// Each overlay's markers are sorted once here by ascending Y so draw() can interleave them
 		// with buildings back to front.
-		for (int i=0; i<((GameState)game.getState()).getWonderCount(); i++) {
-			ComputerPosition element = ((GameState)game.getState()).getWonderAt(i);
+		for (int i=0; i<game.getState().getWonderCount(); i++) {
+			ComputerPosition element = game.getState().getWonderAt(i);
 			TileMap overlay = game.getWorld().findObjekt(element);
 			
 			// we render the overlays in a specific sorted order
@@ -110,8 +110,8 @@ public class SettlementMapView extends BaseLayout {
     	}
 		
 		// determine drawing orders for buildings
-		buildings = new ArrayList(((GameState)game.getState()).getCityCount());
-		GameState gameState = (GameState)game.getState();
+		buildings = new ArrayList(game.getState().getCityCount());
+		GameState gameState = game.getState();
     	for (int i=0; i<gameState.getCityCount(); i++) {
 			Estate city = gameState.getCityAt(i);
 			// Buildings are ordered by base Y with the same insertion rule, so lower buildings
@@ -212,7 +212,7 @@ public class SettlementMapView extends BaseLayout {
  	 * non-null settlement.
  	 */
  	private Estate buildingAt(int x, int y) {
- 		GameState gameState = (GameState)game.getState();
+ 		GameState gameState = game.getState();
  		for (int i=0; i<gameState.getCityCount(); i++) {
 	    	Estate building = gameState.getCityAt(i);
 	    	

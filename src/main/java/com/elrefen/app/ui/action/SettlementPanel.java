@@ -92,7 +92,7 @@ public class SettlementPanel extends OptionPanel {
 		
 		// The Manage tab exists only outside a campaign, so manageList and settlementLabel stay
 		// null in a campaign and updateView must test them before use.
-		if (!((GameState)map.getGameState()).getBoard().getRules().isCampaign()) {
+		if (!map.getGameState().getBoard().getRules().isCampaign()) {
 			WeightedLinearLayout manageColumn = Ui.createVertical();
 			addOption(Messages.translate("Manage[i18n]: Manage"), new Frame(manageColumn));
 			
@@ -137,7 +137,7 @@ public class SettlementPanel extends OptionPanel {
 		
 		// Finance rows are valued in the default unit; the per-character rows below use one
 		// FundsPanel per character.
-		Settlement defaultUnit = ((GameState)map.getGameState()).getDefaultUnit();
+		Settlement defaultUnit = map.getGameState().getDefaultUnit();
 		commerceIncome = new FundsPanel(map, defaultUnit);
 		commerceIncome.setAmountType(AmountType.PER_TURN);
 		WeightedLinearLayout commerceGroup = Ui.createRow();
@@ -155,18 +155,18 @@ public class SettlementPanel extends OptionPanel {
 		infraGroup.append(infrastructureIncome);
 		infraGroup.append(new CaptionLabel(Messages.translate("SettlementInfraETC[i18n]: Income and expenses from the various buildings inside the settlement.")));
 
-		(((GameState)map.getGameState()).getBoard().getRules().isCampaign() ? mainColumn : actionColumn).append(new SkinnedButton(Messages.translate("Finances[i18n]: Finances"), Ui.createPadding(Ui.createPatternPair("..", commerceGroup, infraGroup), 10, 10, 2, 2)));
+		(map.getGameState().getBoard().getRules().isCampaign() ? mainColumn : actionColumn).append(new SkinnedButton(Messages.translate("Finances[i18n]: Finances"), Ui.createPadding(Ui.createPatternPair("..", commerceGroup, infraGroup), 10, 10, 2, 2)));
 		
 		// input & output
-		if (((GameState)map.getGameState()).getBoard().getRules().isCampaign()) {
+		if (map.getGameState().getBoard().getRules().isCampaign()) {
 			mainColumn.append(Ui.createSpacer(0, 5));
 			WeightedLinearLayout consumptionGroup = Ui.createRow();
 
 			// Outcome rows exist only in a campaign; outside a campaign consumptionIncomes and
 			// productionIncomes are built instead, so exactly one of the two sets is non-null.
-			outcomeIncomes = new FundsPanel[((GameState)map.getGameState()).getCharacterCount()];
-			for (int i = 0; i < ((GameState)map.getGameState()).getCharacterCount(); i++) {
-				Settlement unit = ((GameState)map.getGameState()).getCharacterAt(i);
+			outcomeIncomes = new FundsPanel[map.getGameState().getCharacterCount()];
+			for (int i = 0; i < map.getGameState().getCharacterCount(); i++) {
+				Settlement unit = map.getGameState().getCharacterAt(i);
 				outcomeIncomes[i] = new FundsPanel(map, unit);
 				outcomeIncomes[i].setAmountType(AmountType.PER_TURN);
 				WeightedLinearLayout inputGroup = Ui.createLayout();
@@ -186,11 +186,11 @@ public class SettlementPanel extends OptionPanel {
 
 		// These three arrays are indexed by improvement index, so they must stay the same length
 		// as getImprovementCount() for updateView to index them safely.
-		this.sectionPanels = new WeightedLinearLayout[((GameState)map.getGameState()).getImprovementCount()];
-		this.resourceRows = new ChoiceList[((GameState)map.getGameState()).getImprovementCount()];
-		this.enactButtons = new HighlightButton[((GameState)map.getGameState()).getImprovementCount()];
-		for (int index = 0; index < ((GameState)map.getGameState()).getImprovementCount(); index++) {
-			Building commodity = ((GameState)map.getGameState()).getImprovementAt(index);
+		this.sectionPanels = new WeightedLinearLayout[map.getGameState().getImprovementCount()];
+		this.resourceRows = new ChoiceList[map.getGameState().getImprovementCount()];
+		this.enactButtons = new HighlightButton[map.getGameState().getImprovementCount()];
+		for (int index = 0; index < map.getGameState().getImprovementCount(); index++) {
+			Building commodity = map.getGameState().getImprovementAt(index);
 			Pict icon = map.getPictures().pictureFor(commodity).toPict();
 			// Each improvement gets a separator row before its section; updateView shows it only
 			// when an earlier section is visible.
@@ -212,13 +212,13 @@ public class SettlementPanel extends OptionPanel {
 		}
 		
 		// consumption
-		if (!((GameState)map.getGameState()).getBoard().getRules().isCampaign()) {
+		if (!map.getGameState().getBoard().getRules().isCampaign()) {
 			actionColumn.append(Ui.createSpacer(0, 5));
 			WeightedLinearLayout consumptionGroup = Ui.createVertical();
 
-			consumptionIncomes = new FundsPanel[((GameState)map.getGameState()).getCharacterCount()];
-			for (int i = 0; i < ((GameState)map.getGameState()).getCharacterCount(); i++) {
-				Settlement unit = ((GameState)map.getGameState()).getCharacterAt(i);
+			consumptionIncomes = new FundsPanel[map.getGameState().getCharacterCount()];
+			for (int i = 0; i < map.getGameState().getCharacterCount(); i++) {
+				Settlement unit = map.getGameState().getCharacterAt(i);
 				consumptionIncomes[i] = new FundsPanel(map, unit);
 				consumptionIncomes[i].setAmountType(AmountType.PER_TURN);
 				WeightedLinearLayout inputGroup = Ui.createRow();
@@ -234,9 +234,9 @@ public class SettlementPanel extends OptionPanel {
 			actionColumn.append(Ui.createSpacer(0, 5));
 			WeightedLinearLayout productionGroup = Ui.createVertical();
 			
-			productionIncomes = new FundsPanel[((GameState)map.getGameState()).getCharacterCount()];
-			for (int i = 0; i < ((GameState)map.getGameState()).getCharacterCount(); i++) {
-				Settlement unit = ((GameState)map.getGameState()).getCharacterAt(i);
+			productionIncomes = new FundsPanel[map.getGameState().getCharacterCount()];
+			for (int i = 0; i < map.getGameState().getCharacterCount(); i++) {
+				Settlement unit = map.getGameState().getCharacterAt(i);
 				productionIncomes[i] = new FundsPanel(map, unit);
 				productionIncomes[i].setAmountType(AmountType.PER_TURN);
 				productionIncomes[i].setValueColor(0xff00aaff);
@@ -252,7 +252,7 @@ public class SettlementPanel extends OptionPanel {
 		}
 		
 	    // depending on rule set
-		if (((GameState)map.getGameState()).getBoard().getRules().isCampaign()) {
+		if (map.getGameState().getBoard().getRules().isCampaign()) {
 			// info
 			marketList = new TileHoverOverlay(map, new TradePanelOpener(this));
 			actionColumn.append(Ui.createSpacer(0, 5));
@@ -260,7 +260,7 @@ public class SettlementPanel extends OptionPanel {
 			actionColumn.append(Ui.createSpacer(0, 4));
 
 			// buttons
-			if (((GameState)map.getGameState()).getCityCount() > 0) {
+			if (map.getGameState().getCityCount() > 0) {
 				buildButton = new HighlightButton(Messages.translate("Manage[i18n]: Manage") + "...", true);
 				buildButton.setAction(new ShowTradeAction(this));
 			}
@@ -279,7 +279,7 @@ public class SettlementPanel extends OptionPanel {
 		actionColumn.append(new SkinnedButton(Messages.translate("Population[i18n]: Population"), population));
 
 		// advancements
-		if (((GameState)map.getGameState()).getBoard().getRules().hasAdvancements()) {
+		if (map.getGameState().getBoard().getRules().hasAdvancements()) {
 			advancements = new IncomeSummaryPanel(map);
 			actionColumn.append(new SkinnedButton(Messages.translate("Advancements[i18n]: Advancements"), Ui.createPattern(".-.", new Element[]{new ColorLabel(Messages.translate("ADV[i18n]: ADV") + ": ", 0xff808080), Ui.createFiller(), advancements})));
 		}
@@ -315,7 +315,7 @@ public class SettlementPanel extends OptionPanel {
 	 * selected.
 	 */
 	public void updateView() {
-		GameState gameState = (GameState)session.getGameState();
+		GameState gameState = session.getGameState();
 		if (settlement != null) {
 			if (settlementLabel != null) {
 				settlementLabel.setText(Messages.translate(settlement.getUpgrade().getName()));
@@ -337,8 +337,8 @@ public class SettlementPanel extends OptionPanel {
 
         	// re-activate buttons
     		boolean previous = false;
-        	for (int index = 0; index < ((GameState)session.getGameState()).getImprovementCount(); index++) {
-    			Building improvement = ((GameState)session.getGameState()).getImprovementAt(index);
+        	for (int index = 0; index < session.getGameState().getImprovementCount(); index++) {
+    			Building improvement = session.getGameState().getImprovementAt(index);
         		if (settlement.getUpgrade().canApplyEffect(gameState, improvement)) {
         			if (previous) {
         				// separator
@@ -410,7 +410,7 @@ public class SettlementPanel extends OptionPanel {
 
 			// With nothing selected, all improvement sections are hidden and every amount is set
 			// to zero.
-			for (int index = 0; index < ((GameState)session.getGameState()).getImprovementCount(); index++) {
+			for (int index = 0; index < session.getGameState().getImprovementCount(); index++) {
         		sectionPanels[index].setVisibility(Visibility.INVISIBLE_GONE);
     			resourceRows[index].setVisibility(Visibility.INVISIBLE_GONE);
         	}

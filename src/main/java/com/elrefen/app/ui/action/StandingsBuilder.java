@@ -53,8 +53,8 @@ final class StandingsBuilder implements Gridded {
     
     @Override
     public Grid getGrid() {
-        final GameState state = (GameState) view.getState();
-        Province affiliate = (Province) view.getProvince(); 
+        final GameState state = view.getState();
+        Province affiliate = view.getProvince(); 
 
         // get game ranks
         StandingList standings = StandingList.fromContext(state.getSession());
@@ -263,7 +263,7 @@ final class StandingsBuilder implements Gridded {
         }
         
         // A spectator counts as top, as does a player ranked first.
-        boolean top = (view.getProvince() == null) || (standings.findStanding((Province) view.getProvince()).getRank() == 1);
+        boolean top = (view.getProvince() == null) || (standings.findStanding(view.getProvince()).getRank() == 1);
 
         // Cells appear in this fixed order. The optional ones are skipped when they are null.
         List items = new ArrayList(8);

@@ -3,7 +3,6 @@ package com.elrefen.app.ui.action;
 import com.elrefen.app.game.GameApp;
 import com.elrefen.app.options.GameSettings;
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.economy.structures.Estate;
 import com.elrefen.app.economy.structures.UnitSprite;
@@ -85,8 +84,8 @@ public class TileHoverOverlay extends BaseLayout {
    * ending at base y: an image 100 by 50 at base (200,300) hits x 160 to 239, y 260 to 299.
    */
   private Estate findTileAt(int x, int y) {
-    for (int index=0; index<((GameState) game.getState()).getCityCount(); index++) {
-      Estate tile = ((GameState) game.getState()).getCityAt(index);
+    for (int index=0; index<game.getState().getCityCount(); index++) {
+      Estate tile = game.getState().getCityAt(index);
       
       // check if the tile is accessible
       if (hoveredInfo.getTileInfo().supports(tile)) {
@@ -229,9 +228,9 @@ public class TileHoverOverlay extends BaseLayout {
         if (hoveredInfo.getBattle().isActive()) {
           // Falls back to the root treaty good when no battle is active or its source has no
           // trade.
-          good = ( hoveredInfo.getBattle().getSource().getTrade() != null ? hoveredInfo.getBattle().getSource().getTrade().getGood() : ((GameState) game.getState()).getRootTreaty() );
+          good = ( hoveredInfo.getBattle().getSource().getTrade() != null ? hoveredInfo.getBattle().getSource().getTrade().getGood() : game.getState().getRootTreaty() );
         } else {
-          good = ((GameState) game.getState()).getRootTreaty();
+          good = game.getState().getRootTreaty();
         }
         
         Negotiation icon = game.getSprites().getNegotiation(good);

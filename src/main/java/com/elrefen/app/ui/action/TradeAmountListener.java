@@ -21,7 +21,7 @@ class TradeAmountListener implements ChangeListener {
 	
 	@Override
 	public void onAmountChanged() {
-		GameState gameState = (GameState)gameView.getState();
+		GameState gameState = gameView.getState();
 		DemandModel demand = gameState.getBoard().getDemandModel();
 		// Reads the dialog's current good, so it depends on setTrade having run before the amount
 		// can change.

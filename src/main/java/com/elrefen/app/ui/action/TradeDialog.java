@@ -101,9 +101,9 @@ public class TradeDialog extends ReportDialog {
 	 */
 	private void refreshLabels() {
 		if (good != null) {
-			GameState gameState = (GameState)game.getState();
+			GameState gameState = game.getState();
 			DemandModel demand = gameState.getBoard().getDemandModel();
-			Province province = (Province)game.getProvince();
+			Province province = game.getProvince();
 			
 			if (buying) {
 				setTitle(Messages.translate("TradeBuy[i18n]: Trade: Buy"));

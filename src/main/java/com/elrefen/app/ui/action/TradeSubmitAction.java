@@ -1,6 +1,5 @@
 package com.elrefen.app.ui.action;
 
-import com.elrefen.app.a.b.c.alteration.GameController;
 import com.elrefen.app.options.ActionIcon;
 import com.elrefen.app.ai.MapView;
 import com.elvovex.lib.text.editor.field.ButtonAdapter2;
@@ -27,12 +26,12 @@ class TradeSubmitAction extends ButtonAdapter2 {
 		int amount = dialog.amountField.getValue();
 		// Buying or selling is queued on the controller and then committed in one step.
 		if (dialog.buying) {
-			((GameController)gameView.getController()).buy(dialog.good, amount);
+			gameView.getController().buy(dialog.good, amount);
 		} else {
-			((GameController)gameView.getController()).sell(dialog.good, amount);
+			gameView.getController().sell(dialog.good, amount);
 		}
 		
-		((GameController)gameView.getController()).commit();
+		gameView.getController().commit();
 		// The dialog closes before the listener is told, and closing may clear the selected trade,
 		// so the amount was read beforehand.
 		dialog.close();
