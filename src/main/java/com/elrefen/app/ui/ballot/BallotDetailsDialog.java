@@ -38,9 +38,9 @@ public class BallotDetailsDialog extends IconButton {
 		setContent(columns);
 		
 		// Lists are sized from the game's nation count, the most entries either column can hold.
-		this.yesColumn = Ui.createList(((GameState)map.getGame()).getCount());
+		this.yesColumn = Ui.createList(map.getGame().getCount());
 		columns.addExpanding(new SkinnedButton(Messages.translate("YayVotes[i18n]: Yay Votes"), new VerticalPanel(yesColumn)));
-		this.noColumn = Ui.createList(((GameState)map.getGame()).getCount());
+		this.noColumn = Ui.createList(map.getGame().getCount());
 		columns.addExpanding(new SkinnedButton(Messages.translate("NayVotes[i18n]: Nay Votes"), new VerticalPanel(noColumn)));
 	}
 	
@@ -48,7 +48,7 @@ public class BallotDetailsDialog extends IconButton {
 	 * Rebuilds both columns from scratch, so repeated calls never leave duplicate entries.
 	 */
 	public void refresh() {
-		GameState game = ((GameState)map.getGame());
+		GameState game = map.getGame();
 		RecognitionState recognition = game.getBoard().getRecognition();
 		
 		yesColumn.removeAll();

@@ -1,7 +1,6 @@
 package com.elrefen.app.ui.ballot;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.ui.profile.ColorLabel;
 import com.elvovex.lib.format.quantity.Degree;
 import com.elvovex.lib.game.reward.TurnState;
@@ -39,14 +38,14 @@ public class FluctuationPanel extends InfoRow {
 	
 	public void refresh() {		
 		// globals
-		int fluctuation = ((GameState)map.getGame()).getBoard().getData().getFluctuation();
-		int drought = ((GameState)map.getGame()).getBoard().getData().getDrought();
+		int fluctuation = map.getGame().getBoard().getData().getFluctuation();
+		int drought = map.getGame().getBoard().getData().getDrought();
 		
 		// update
 		fluctuationLabel.setText(Messages.translateFormat("GlobalFluctuationX[i18n]: Global Fluctuation: {0}", Degree.SIGNED_DEGREE_0.format((long)fluctuation)));
 		// A drought of 0 reads as "none"; any other value is shown as a number of turns.
 		droughtLabel.setText(Messages.translateFormat("DroughtX[i18n]: Drought: {0}", drought == 0 ? Messages.translate("none[i18n]: none") : TurnState.formatTurns(drought)));
-		bar.setMarket(((GameState)map.getGame()).getBoard().getData());
+		bar.setMarket(map.getGame().getBoard().getData());
 	}
 	
 	/**

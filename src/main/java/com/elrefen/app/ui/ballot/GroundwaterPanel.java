@@ -3,8 +3,6 @@ package com.elrefen.app.ui.ballot;
 import com.elrefen.app.ai.MapView;
 import com.elrefen.app.a.b.b.a.stats.ArmyStats;
 import com.elrefen.app.advice.stats.AdviceStats;
-import com.elrefen.app.campaign.GameState;
-import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.ui.profile.ColorLabel;
 import com.elvovex.lib.format.quantity.Percent;
 import com.elvovex.lib.text.Messages;
@@ -30,9 +28,9 @@ public class GroundwaterPanel extends InfoRow {
 	
 	public void refresh() {		
 		// situation
-		int groundwaterGlobal = ArmyStats.averageValue((GameState)map.getGame());
+		int groundwaterGlobal = ArmyStats.averageValue(map.getGame());
 		// The selection goes in unchecked, so a null selection is handed on as null.
-		int groundwaterProvince = AdviceStats.averageTileProduction((GameState)map.getGame(), (Province)map.getSelection());
+		int groundwaterProvince = AdviceStats.averageTileProduction(map.getGame(), map.getSelection());
 		label.setText(Messages.translateFormat("GroundwaterInfoETC[i18n]: Groundwater Global: {0}\nGroundwater Nation: {1}", Percent.PERCENT_0.format(groundwaterGlobal), Percent.PERCENT_0.format(groundwaterProvince)));
 	}
 	

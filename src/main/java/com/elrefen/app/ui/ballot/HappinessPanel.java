@@ -2,8 +2,6 @@ package com.elrefen.app.ui.ballot;
 
 import com.elrefen.app.ai.MapView;
 import com.elrefen.app.a.b.b.a.stats.ArmyStats;
-import com.elrefen.app.campaign.GameState;
-import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.modifiers.HappinessModifiersScreen;
 import com.elrefen.app.ui.profile.ColorLabel;
 import com.elrefen.app.ui.profile.HighlightButton;
@@ -44,9 +42,9 @@ public class HappinessPanel extends InfoRow {
 	
 	public void refresh() {		
 		// situation
-		int happyGlobal = ArmyStats.averageLevel((GameState)map.getGame());
+		int happyGlobal = ArmyStats.averageLevel(map.getGame());
 		// With no selection the nation value shows as 100 percent.
-		int happyProvince = map.getSelection() != null ? ((Province)map.getSelection()).getHappiness((GameState)map.getGame()) : 100;
+		int happyProvince = map.getSelection() != null ? map.getSelection().getHappiness(map.getGame()) : 100;
 		label.setText(Messages.translateFormat("HappinessInfoETC[i18n]: Happiness Global: {0}\nHappiness Nation: {1}", Percent.PERCENT_0.format(happyGlobal), Percent.PERCENT_0.format(happyProvince)));
 	}
 	

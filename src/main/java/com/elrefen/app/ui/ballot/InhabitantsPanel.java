@@ -1,9 +1,7 @@
 package com.elrefen.app.ui.ballot;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.component.TownState;
-import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.modifiers.PopulationModifiersScreen;
 import com.elrefen.app.ui.profile.ColorLabel;
 import com.elrefen.app.ui.profile.HighlightButton;
@@ -43,9 +41,9 @@ public class InhabitantsPanel extends InfoRow {
 	
 	public void refresh() {		
 		// situation
-		int populationGlobal = ((GameState)map.getGame()).getBoard().totalPopulation((GameState)map.getGame());
+		int populationGlobal = map.getGame().getBoard().totalPopulation(map.getGame());
 		// With no selection the nation count shows as 0.
-		int populationProvince = map.getSelection() != null ? ((Province)map.getSelection()).getInhabitants((GameState)map.getGame()) : 0;
+		int populationProvince = map.getSelection() != null ? map.getSelection().getInhabitants(map.getGame()) : 0;
 		label.setText(Messages.translateFormat("InhabitantsInfoETC[i18n]: Inhabitants Global: {0}\nInhabitants Nation: {1}", TownState.formatNumber(populationGlobal), TownState.formatNumber(populationProvince)));
 	}
 	

@@ -33,7 +33,7 @@ public class MarketPanel extends WeightedLinearLayout {
 		this.gameState = gameState;
 
 		// create chart
-		chart = new LinkCell(new ChartData(pointCount, ((GameState) gameState.getGameState()).getCharacterCount()));
+		chart = new LinkCell(new ChartData(pointCount, gameState.getGameState().getCharacterCount()));
 		// The chart spans 0 to 4.
 		chart.getValue().setMinValue(0.0f);
 		chart.getValue().setMaxValue(+4.0f);
@@ -51,7 +51,7 @@ public class MarketPanel extends WeightedLinearLayout {
 	 * Rebuilds every series from scratch; call after turns advance for the chart to follow.
 	 */
 	public void updateChart() {
-		GameState state = (GameState) gameState.getGameState();
+		GameState state = gameState.getGameState();
 		
 		// clear old data
 		chart.getValue().clearSeries();

@@ -1,7 +1,6 @@
 package com.elrefen.app.ui.ballot;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.economy.pricing.DemandModel;
 import com.elrefen.app.economy.pricing.Settlement;
@@ -47,7 +46,7 @@ public class TradePanel extends WeightedLinearLayout {
 		this.updater = new TradeDialog(gameState, new TradePanelListener(this, listener));
 		
 		// header
-		if (((GameState) gameState.getGameState()).getCharacterCount() <= 3) {
+		if (gameState.getGameState().getCharacterCount() <= 3) {
 			WeightedLinearLayout row = Ui.createRow();
 			append2(row);
 			row.addExpanding(Ui.createFiller());
@@ -61,13 +60,13 @@ public class TradePanel extends WeightedLinearLayout {
 		
 		// The arrays are sized once here; refreshButtons indexes them by the current item count,
 		// which must not grow past this size.
-		buyButtons = new HighlightButton[((GameState) gameState.getGameState()).getCharacterCount()];
-		sellButtons = new HighlightButton[((GameState) gameState.getGameState()).getCharacterCount()];
-		buyLabels = new ColorLabel[((GameState) gameState.getGameState()).getCharacterCount()];
-		sellLabels = new ColorLabel[((GameState) gameState.getGameState()).getCharacterCount()];
+		buyButtons = new HighlightButton[gameState.getGameState().getCharacterCount()];
+		sellButtons = new HighlightButton[gameState.getGameState().getCharacterCount()];
+		buyLabels = new ColorLabel[gameState.getGameState().getCharacterCount()];
+		sellLabels = new ColorLabel[gameState.getGameState().getCharacterCount()];
 		
-		for (int i = 0; i < ((GameState) gameState.getGameState()).getCharacterCount(); i++) {
-			Settlement purchase = ((GameState) gameState.getGameState()).getCharacterAt(i);
+		for (int i = 0; i < gameState.getGameState().getCharacterCount(); i++) {
+			Settlement purchase = gameState.getGameState().getCharacterAt(i);
 			
 			// create row
 			WeightedLinearLayout row = Ui.createRow(10);
@@ -115,10 +114,10 @@ public class TradePanel extends WeightedLinearLayout {
 	final void refreshButtons() {
 		if (selectedMarket != null) {
 			// get pricing model
-			DemandModel pricer = ((GameState) gameState.getGameState()).getBoard().getDemandModel();
+			DemandModel pricer = gameState.getGameState().getBoard().getDemandModel();
 
-			for (int i = 0; i < ((GameState) gameState.getGameState()).getCharacterCount(); i++) {
-				Settlement settlement = ((GameState) gameState.getGameState()).getCharacterAt(i);
+			for (int i = 0; i < gameState.getGameState().getCharacterCount(); i++) {
+				Settlement settlement = gameState.getGameState().getCharacterAt(i);
 				
 				// buy button state
 				buyButtons[i].setState((pricer.maxTradeAmount(settlement, selectedMarket, true) > 0) ? ButtonState.ENABLED: ButtonState.DISABLED);
@@ -131,7 +130,7 @@ public class TradePanel extends WeightedLinearLayout {
 				sellLabels[i].setText(StringDecorated.parse(pricer.describePrice(settlement, false)));
 			}
 		} else {
-			for (int i = 0; i < ((GameState) gameState.getGameState()).getCharacterCount(); i++) {
+			for (int i = 0; i < gameState.getGameState().getCharacterCount(); i++) {
 				
 				// buttons
 				buyButtons[i].setState(ButtonState.DISABLED);
@@ -149,9 +148,9 @@ public class TradePanel extends WeightedLinearLayout {
 	 * refresh, so prices follow new turns even for the same market.
 	 */
 	public void update(Province market) {
-		if (market != this.selectedMarket || (((GameState) gameState.getGameState()).getCurrentDate().getMillis() != lastTurn)) {
+		if (market != this.selectedMarket || (gameState.getGameState().getCurrentDate().getMillis() != lastTurn)) {
 			this.selectedMarket = market;			
-			this.lastTurn = ((GameState) gameState.getGameState()).getCurrentDate().getMillis();
+			this.lastTurn = gameState.getGameState().getCurrentDate().getMillis();
 			
 			refreshButtons();
 		}

@@ -1,7 +1,6 @@
 package com.elrefen.app.ui.ballot;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.climate.HexPosition;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.economy.pricing.Settlement;
@@ -90,13 +89,13 @@ public class VotePanel extends WeightedLinearLayout {
 	
 	public void refresh() {
 		// title
-		RecognitionState recognition = ((GameState)map.getGame()).getBoard().getRecognition();
+		RecognitionState recognition = map.getGame().getBoard().getRecognition();
 		// Header and counts only change while the recognition kind is due; otherwise the previous
 		// text stays.
-		if (recognition.isKindDue((GameState)map.getGame())) {
+		if (recognition.isKindDue(map.getGame())) {
 			headerText.setText(StringDecorated.parse("{LINE}"+Messages.translate(recognition.getKind().getName())+"{/LINE}"));
-			yesCount.setText(String.valueOf(recognition.countRecognizedSeen((GameState)map.getGame())));
-			noCount.setText(String.valueOf(recognition.countOthers((GameState)map.getGame())));
+			yesCount.setText(String.valueOf(recognition.countRecognizedSeen(map.getGame())));
+			noCount.setText(String.valueOf(recognition.countOthers(map.getGame())));
 			updateButtons();
 		}
 	}
@@ -106,8 +105,8 @@ public class VotePanel extends WeightedLinearLayout {
 	 * selection, hover, settlement and highlight first.
 	 */
 	public void updateButtons() {
-		RecognitionState recognition = ((GameState)map.getGame()).getBoard().getRecognition();
-		boolean can = recognition.isKindDue((GameState)map.getGame());
+		RecognitionState recognition = map.getGame().getBoard().getRecognition();
+		boolean can = recognition.isKindDue(map.getGame());
 		// Nothing on the map changes unless the recognition kind is due.
 		if (can) {
 			// update map screen

@@ -1,7 +1,6 @@
 package com.elrefen.app.ui.profile;
 
 import com.elrefen.app.manual.GameContext;
-import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.economy.pricing.Settlement;
 import com.elvovex.lib.format.quantity.Percent;
 import com.elvovex.lib.ui.media.align.Orientation;
@@ -55,7 +54,7 @@ public class FundsPanel extends WeightedLinearLayout {
 		// A null or default settlement takes its text color from the game state's default unit
 		// instead of the label's own color.
 		if (funds == null || funds.isDefault()) {
-			this.valueLabel.setTextColor(((GameState)session.getState()).getDefaultUnit().getColor());
+			this.valueLabel.setTextColor(session.getState().getDefaultUnit().getColor());
 		}
 		this.valueLabel.setAlignment(Alignment.POPULAR_OPPOSITE);
 		append(this.valueLabel);
@@ -154,7 +153,7 @@ public class FundsPanel extends WeightedLinearLayout {
 		// Only this one color value falls back to the default unit's color for a null or default
 		// settlement; any other color is applied as given.
 		if (color == -3092272 && (funds == null || funds.isDefault())) {
-			this.valueLabel.setTextColor(((GameState)session.getState()).getDefaultUnit().getColor());
+			this.valueLabel.setTextColor(session.getState().getDefaultUnit().getColor());
 		} else {
 			this.valueLabel.setTextColor(color);
 		}

@@ -2,7 +2,6 @@ package com.elrefen.app.ui.profile;
 
 import com.elrefen.app.diplomacy.Stockpile;
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.sound.SoundBank;
 import com.elvovex.lib.display.transform.ImageDrawable;
 import com.elvovex.lib.text.Messages;
@@ -55,7 +54,7 @@ public class IncomeSummaryPanel extends WeightedLinearLayout {
         this.append2(happinessBar);
         // Beliefs are counted once here; religionBar stays null when there are none, and
         // updateBars checks for that.
-        if (((GameState) mapView.getGame()).getBeliefCount() > 0) {
+        if (mapView.getGame().getBeliefCount() > 0) {
             // beliefs present: show religion spread
             this.append2(Ui.createGap(6));
             religionBar = new Duration();
@@ -65,7 +64,7 @@ public class IncomeSummaryPanel extends WeightedLinearLayout {
         }
         // The caption lists five effects when beliefs exist and four otherwise, matching the bars
         // created above.
-        if (((GameState) mapView.getGame()).getBeliefCount() > 0) {
+        if (mapView.getGame().getBeliefCount() > 0) {
             this.append2(new CaptionLabel(Messages.translate("AdvanceTooltipETC[i18n]: Effects from advancements are applied as follows:\n\n1) taxation income.\n2) industry/commerce income.\n3) military skills.\n4) civilian happiness.\n5) religion spread.")));
         } else {
             this.append2(new CaptionLabel(Messages.translate("AdvanceTooltipShortETC[i18n]: Effects from advancements are applied as follows:\n\n1) taxation income.\n2) industry/commerce income.\n3) military skills.\n4) civilian happiness.")));

@@ -1,6 +1,5 @@
 package com.elrefen.app.ui.profile;
 
-import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.manual.GameContext;
 import com.elrefen.app.sound.SoundBank;
@@ -20,7 +19,7 @@ public class ItemRow extends ItemSelector {
 	
 	public ItemRow(GameContext session, CharSequence text) {
 		// The selector's capacity comes from the game state count.
-		super(text, ((GameState) session.getGameState()).getCount());
+		super(text, session.getGameState().getCount());
 		this.session = session;
 	}
 	

@@ -1,6 +1,5 @@
 package com.elrefen.app.ui.profile;
 
-import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.TradeBundle;
 import com.elrefen.app.diplomacy.TradeGood;
 import com.elrefen.app.manual.GameContext;
@@ -41,7 +40,7 @@ public class NationLabel extends AbstractPanel {
                 this.nationName = Messages.translate(nation.getTrade().getName());
             } else {
             	// With a null nation the root treaty's name is shown instead.
-            	this.nationName = Messages.translate(((GameState) game.getGame()).getRootTreaty().getName());
+            	this.nationName = Messages.translate(game.getGame().getRootTreaty().getName());
             }
             this.nameWidth = SoundBank.getTrackSlot1().getTextWidth(this.nationName);
     	}
@@ -75,7 +74,7 @@ public class NationLabel extends AbstractPanel {
     	// load icon
         TradeBundle item = this.nation;
 	    // Same fallback as setNation: the root treaty's icon when there is no nation.
-	    TradeGood trade = (item != null ? item.getTrade() : ((GameState) game.getGame()).getRootTreaty());
+	    TradeGood trade = (item != null ? item.getTrade() : game.getGame().getRootTreaty());
 
         // draw name & icon
 	    int w = this.getWidth();

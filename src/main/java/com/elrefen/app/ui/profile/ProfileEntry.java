@@ -1,6 +1,5 @@
 package com.elrefen.app.ui.profile;
 
-import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.ai.MapView;
 import com.elrefen.app.sound.SoundBank;
@@ -80,7 +79,7 @@ public class ProfileEntry extends WeightedLinearLayout {
 	public boolean isSelectable(Province source) {
 		// A province is selectable only as an active neighbor of the selected province, and only
 		// while the active date is not frozen.
-		return ProfileEntry.this.session.getSelected() != null && ((Province) ProfileEntry.this.session.getSelected()).isActive() && ((Province) ProfileEntry.this.session.getSelected()).getNeighbors().contains(source) && !((GameState) ProfileEntry.this.session.getGameState()).getActiveDate().isFrozen();
+		return ProfileEntry.this.session.getSelected() != null && ProfileEntry.this.session.getSelected().isActive() && ProfileEntry.this.session.getSelected().getNeighbors().contains(source) && !ProfileEntry.this.session.getGameState().getActiveDate().isFrozen();
 	}
 
 	public void setEnabledFlag(boolean enabled) {
