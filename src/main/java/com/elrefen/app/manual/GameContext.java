@@ -211,7 +211,7 @@ public interface GameContext extends SettingsContext {
 
 	/** The game state, whose pieces are the units that may be drawn. */
 	default com.elrefen.app.campaign.GameState getUnitIndex() {
-		return (com.elrefen.app.campaign.GameState) getState();
+		return getState();
 	}
 
 	/** The dialog open over the game, or null; the context keeps none by default. */

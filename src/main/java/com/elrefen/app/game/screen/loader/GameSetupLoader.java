@@ -52,7 +52,7 @@ public class GameSetupLoader extends ScreenFactory {
 		// list makes randomInt fail.
 		while (!done) {
 			BundleKey key = ((GameSessionBootstrap)GameApp.releaseAudio().getStorageFactory()).getBundleKey(MathUtil.randomInt(((GameSessionBootstrap)GameApp.releaseAudio().getStorageFactory()).getBundleKeyCount()));
-			final PackKey pack = (PackKey)key.getInfo().getPackKey();
+			final PackKey pack = key.getInfo().getPackKey();
 
 			// try a random scenario of the bundle
 			int index = MathUtil.randomInt(key.getInfo().getScenarioCount());
