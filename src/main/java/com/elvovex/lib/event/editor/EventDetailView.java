@@ -60,7 +60,7 @@ public class EventDetailView extends EventDetailBase {
 		LabelSkin sponsorStyle = (LabelSkin) getStyles().labelStyle();
 		sponsorStyle.setColor(0x80FFFFFF);
 		sponsorLabel = new TextLine(sponsorStyle);
-		TextFieldView sponsorNameStyle = (TextFieldView) getStyles().getLinkStyle();
+		TextFieldView sponsorNameStyle = getStyles().getLinkStyle();
 		sponsorNameStyle.setNormalInset(0x80FFFFFF);
 		sponsorName = new LinkButton(sponsorNameStyle);
 		// Dash shown when the plan has no sponsor.

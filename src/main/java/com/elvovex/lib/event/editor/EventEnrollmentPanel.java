@@ -74,7 +74,7 @@ public class EventEnrollmentPanel extends RaceGridBase {
 		// information field.
 		this.actionButton = new MediaComponent((AbstractProgressDisplay)resolve(AbstractProgressDisplay.PROVIDER), new TimeLeftSource(this), true, false, false);
 		
-		LabelSkin sponsorSkin = (LabelSkin)getDesktop().getLabelSkin();
+		LabelSkin sponsorSkin = getDesktop().getLabelSkin();
 		// The label and field skins are recolored after they are fetched; the sponsor line relies
 		// on that color.
 		sponsorSkin.setColor(-2130706433);

@@ -53,7 +53,7 @@ class RefreshTask extends ThreadedListener {
 		// Guard keeps the list view from being added twice when setGame is called again.
 		if (!owner.gamesLayout.containsChild(owner.gameListView)) owner.gamesLayout.addExpanding(owner.gameListView);
 		for (int i = 0; i < plansData.value.size(); i++) {
-			owner.gameList.setSelection(plansData.value.get((int)i));
+			owner.gameList.setSelection(plansData.value.get(i));
 		}
 	}
 

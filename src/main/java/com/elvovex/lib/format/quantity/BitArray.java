@@ -113,13 +113,13 @@ public final class BitArray {
   @Override
   public int hashCode() {
     // Hash skips trailing zero bytes, which equals() ignores.
-    int hash = (int) 9; // initial prime
+    int hash = 9; // initial prime
     int length = bits.length;
     while (length > 0 && bits[length - 1] == 0) {
       length--;
     }
     for (int index = 0; index < length; index++) {
-      hash = (int) (hash * (int) 13 + bits[index]); // prime
+      hash = hash * 13 + bits[index]; // prime
     }
     return hash;
   }

@@ -35,7 +35,7 @@ final class BitSetSerializer extends ObjectSerializer {
     
     // read data
     result.bits = (BitArray) BitArray.SERIALIZER.readNullable(decoder);
-    result.size = (int) decoder.readInt();
+    result.size = decoder.readInt();
     
     return result;
   }
