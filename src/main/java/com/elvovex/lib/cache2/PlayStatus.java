@@ -372,13 +372,11 @@ public enum PlayStatus {
 			}
 
 			// NOT FOUND, continue without a post
-			Pair status = statusOfTurn(topic, category, null);
-			return status;
+			return statusOfTurn(topic, category, null);
 
 		} else {
 			// no posts given, continue without a post
-			Pair status = statusOfTurn(topic, category, null);
-			return status;
+			return statusOfTurn(topic, category, null);
 		}
 	}
 

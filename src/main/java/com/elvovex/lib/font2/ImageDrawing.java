@@ -141,8 +141,7 @@ public final class ImageDrawing {
         }
 
         // render!
-        Bitmap image = renderText(multiline.toString(), width, height, font);
-        return image;
+        return renderText(multiline.toString(), width, height, font);
     }
 
     public static Bitmap renderText(String text, int width, int height, Font font) {

@@ -52,27 +52,26 @@ public class ItemButton extends Button2 {
 	}
 
 	private static MenuItemLayout createSkin(boolean space) {
-		Scalable s1 = SoundBank.getCueSlot12();
+		Scalable skinImage = SoundBank.getCueSlot12();
 		// The skin image is taken as four equal frames; frame 3 is the shared cancel image.
-		int w = s1.getWidth() / 4;
-		int h = s1.getHeight();
+		int w = skinImage.getWidth() / 4;
+		int h = skinImage.getHeight();
 		
-		ImageDrawable cancel = new ImageDrawable(s1, w * 3, 0, w, h);
+		ImageDrawable cancel = new ImageDrawable(skinImage, w * 3, 0, w, h);
 		// The states pair up on frames 0, 1 and 2; with space set every state uses the cancel
 		// frame, and the last state always does.
-		MenuItemLayout s2 = new MenuItemLayout(
+		return new MenuItemLayout(
 				Insets.of(7, 9, 7, 11),
 				Dimension.none(),
 				Indent.none(),
 				((ViewSpecParser) AppContextHolder.getContext()).getTextAlignment(), SoundBank.getLabelFont(), SoundBank.getLabelFont(),
-				TextPlacement.TEXT_R_VIEW_L, -16777216, Padding.of(0, 0), (space) ? cancel : new ImageDrawable(s1, w * 0, 0, w, h),
-				-16777216, Padding.of(0, 0), (space) ? cancel : new ImageDrawable(s1, w * 0, 0, w, h),
-				-16777216, Padding.of(0, 0), (space) ? cancel : new ImageDrawable(s1, w * 1, 0, w, h),
-				-16777216, Padding.of(0, 0), (space) ? cancel : new ImageDrawable(s1, w * 1, 0, w, h),
-				-16777216, Padding.of(0, 1), (space) ? cancel : new ImageDrawable(s1, w * 2, 0, w, h),
-				-16777216, Padding.of(0, 1), (space) ? cancel : new ImageDrawable(s1, w * 2, 0, w, h),
+				TextPlacement.TEXT_R_VIEW_L, -16777216, Padding.of(0, 0), (space) ? cancel : new ImageDrawable(skinImage, w * 0, 0, w, h),
+				-16777216, Padding.of(0, 0), (space) ? cancel : new ImageDrawable(skinImage, w * 0, 0, w, h),
+				-16777216, Padding.of(0, 0), (space) ? cancel : new ImageDrawable(skinImage, w * 1, 0, w, h),
+				-16777216, Padding.of(0, 0), (space) ? cancel : new ImageDrawable(skinImage, w * 1, 0, w, h),
+				-16777216, Padding.of(0, 1), (space) ? cancel : new ImageDrawable(skinImage, w * 2, 0, w, h),
+				-16777216, Padding.of(0, 1), (space) ? cancel : new ImageDrawable(skinImage, w * 2, 0, w, h),
 				-16777216, Padding.of(0, 0), cancel);
-		return s2;
 	}
 
 	/** The panel the button is shown in; null while it is not shown in one. */

@@ -50,7 +50,7 @@ public final class RomanFormatter implements Formatter {
         }
         
         // reduce current number by this symbol
-        number -= (long) RomanNumeral.getNumerals()[n].value;
+        number -= RomanNumeral.getNumerals()[n].value;
       } else {
         // next symbol
         n--;

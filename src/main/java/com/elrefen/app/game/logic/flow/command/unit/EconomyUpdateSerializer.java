@@ -33,8 +33,7 @@ final class EconomyUpdateSerializer extends ObjectSerializer {
     }
 
     protected EconomyUpdate readEvent(SerialDecoder stream, int version) {
-        EconomyUpdate object = new EconomyUpdate();
-        return object;
+        return new EconomyUpdate();
     }
 
 }

@@ -33,8 +33,7 @@ final class EmptyEventSerializer extends ObjectSerializer {
     }
 
     protected EmptyEvent readEvent(SerialDecoder stream, int version) {
-        EmptyEvent object = new EmptyEvent();
-        return object;
+        return new EmptyEvent();
     }
 
 }
