@@ -170,7 +170,7 @@ public class EventEditPanel extends EventEditorProvider {
     // name for templating
     namePicker = new TextEditor2(getStyle().fieldStyle());
     namePicker.setHint("Use {ITER} and/or {YEAR} in the name!");
-    namePicker.setListener(new ParentActionThree(this));
+    namePicker.setListener(new KeyInputForwarder(this));
     panel.append2(Ui.layout("-.", Ui.alignRight(new TextLine(getStyle().labelStyle(), Messages.translate("Name[i18n]: Name") + ": ")), Ui.width(namePicker, 330)));
     // starting iteration
     iterSpinner = new com.elvovex.lib.text.editor.field.Menu(getStyle().spinnerStyle(), 1, 1000000);
@@ -190,18 +190,18 @@ public class EventEditPanel extends EventEditorProvider {
       maxIterChooser.addItem(i + "x");
     }
     maxIterChooser.addItem(Messages.translate("never[i18n]: never"));
-    maxIterChooser.setChangeListener(new ParentListenerSix(this));
+    maxIterChooser.setChangeListener(new DropDownForwarder(this));
     panel.append2(Ui.layout("-.", Ui.alignRight(new TextLine(getStyle().labelStyle(), Messages.translate("MaxIter[i18n]: Max. Iter") + ": ")), Ui.width(maxIterChooser, 330)));
     // shortcut/info
     infoField = new LineEditor(getStyle().textAreaStyle());
     infoField.setHint("Give an event description...");
-    infoField.setListener(new ParentActionFour(this));
+    infoField.setListener(new KeyInputForwarder(this));
     panel.append2(Ui.layout("-.", Ui.alignRight(new TextLine(getStyle().labelStyle(), Messages.translate("Info[i18n]: Info") + ": ")), Ui.height(Ui.minWidth(infoField, 330), 110)));
     // event board icon
     iconChooser = new ImageView((ImageViewBase) lookup(ImageViewBase.type), SizeLimits.of(80, 80));
     iconChooser.setCheckFileSize(true);
     iconChooser.setImage(SettingsHolder.getCurrent().getImages().eventIcon());
-    iconChooser.setListener(new ParentEventHandler(this));
+    iconChooser.setListener(new IconLoadHandler(this));
     panel.append2(Ui.layout("-.", Ui.alignRight(new TextLine(getStyle().labelStyle(), Messages.translate("Icon[i18n]: Icon") + ": ")), Ui.width(Ui.wrap(iconChooser), 330)));
     // event board tint
     tintChooser = new PopupButton(getStyle().colorStyle());
@@ -210,7 +210,7 @@ public class EventEditPanel extends EventEditorProvider {
     // web link
     linkField = new TextEditor2(getStyle().fieldStyle());
     linkField.setHint("e.g. \"http://www.domain.com\" (optional)");
-    linkField.setListener(new ParentActionFive(this));
+    linkField.setListener(new KeyInputForwarder(this));
     panel.append2(Ui.layout("-.", Ui.alignRight(new TextLine(getStyle().labelStyle(), Messages.translate("Link[i18n]: Link") + ": ")), Ui.width(linkField, 330)));
     // scheduling: room & ware & form & player/round selection
     roomChooser = new DropDownList(getStyle().dropDownStyle(), Messages.translate("Select[i18n]: Select") + "...");
@@ -282,11 +282,11 @@ public class EventEditPanel extends EventEditorProvider {
     // sponsor requirements
     sponsorField = new TextEditor2(getStyle().fieldStyle());
     sponsorField.setHint("e.g. \"Example Sponsor\" (optional)");
-    sponsorField.setListener(new ParentActionOne(this));
+    sponsorField.setListener(new KeyInputForwarder(this));
     panel.append2(Ui.layout("-.", Ui.alignRight(new TextLine(getStyle().labelStyle(), Messages.translate("Sponsor[i18n]: Sponsor") + ": ")), Ui.width(sponsorField, 330)));
     websiteField = new TextEditor2(getStyle().fieldStyle());
     websiteField.setHint("e.g. \"http://www.sponsor.example\" (optional)");
-    websiteField.setListener(new ParentActionTwo(this));
+    websiteField.setListener(new KeyInputForwarder(this));
     panel.append2(Ui.createSpannedRow("-.", Ui.createSpacer(0), Ui.createMinSize(websiteField, 330)));
     // Index 0 is "N/A", and index s + 1 is Rewards.sponsorAmounts[s]. The same layout applies to
     // all three prize choosers.
@@ -295,21 +295,21 @@ public class EventEditPanel extends EventEditorProvider {
     for (int i = 0; i < Rewards.sponsorAmounts.length; i++) {
       prize1Chooser.addItem(Messages.translateFormat("XCoins[i18n]: {0} Coins", Rewards.sponsorAmounts[i]));
     }
-    prize1Chooser.setChangeListener(new ParentListenerOne(this));
+    prize1Chooser.setChangeListener(new DropDownForwarder(this));
     panel.append2(Ui.layout("-.", Ui.alignRight(new TextLine(getStyle().labelStyle(), Messages.translateFormat("PrizeX[i18n]: Prize {0}.", 1) + ": ")), Ui.width(prize1Chooser, 330)));
     prize2Chooser = new DropDownList(getStyle().dropDownStyle(), Messages.translate("Select[i18n]: Select") + "...");
     prize2Chooser.addItem(Messages.translate("NA[i18n]: N/A"));
     for (int i = 0; i < Rewards.sponsorAmounts.length; i++) {
       prize2Chooser.addItem(Messages.translateFormat("XCoins[i18n]: {0} Coins", Rewards.sponsorAmounts[i]));
     }
-    prize2Chooser.setChangeListener(new ParentListenerTwo(this));
+    prize2Chooser.setChangeListener(new DropDownForwarder(this));
     panel.append2(Ui.layout("-.", Ui.alignRight(new TextLine(getStyle().labelStyle(), Messages.translateFormat("PrizeX[i18n]: Prize {0}.", 2) + ": ")), Ui.width(prize2Chooser, 330)));
     prize3Chooser = new DropDownList(getStyle().dropDownStyle(), Messages.translate("Select[i18n]: Select") + "...");
     prize3Chooser.addItem(Messages.translate("NA[i18n]: N/A"));
     for (int i = 0; i < Rewards.sponsorAmounts.length; i++) {
       prize3Chooser.addItem(Messages.translateFormat("XCoins[i18n]: {0} Coins", Rewards.sponsorAmounts[i]));
     }
-    prize3Chooser.setChangeListener(new ParentListenerThree(this));
+    prize3Chooser.setChangeListener(new DropDownForwarder(this));
     panel.append2(Ui.layout("-.", Ui.alignRight(new TextLine(getStyle().labelStyle(), Messages.translateFormat("PrizeX[i18n]: Prize {0}.", 3) + ": ")), Ui.width(prize3Chooser, 330)));
     // Index 0 is "N/A". The next Rewards.multipliers.length entries are winner-takes-all stakes.
     // After them comes one entry per row of Rewards.splitTable. buildEvent and setEvent decode the
@@ -334,11 +334,11 @@ public class EventEditPanel extends EventEditorProvider {
         Rewards.splitTable[i][2] * 100 / sum
       ));
     }
-    bettingChooser.setChangeListener(new ParentListenerFour(this));
+    bettingChooser.setChangeListener(new DropDownForwarder(this));
     panel.append2(Ui.layout("-.", Ui.alignRight(new TextLine(getStyle().labelStyle(), Messages.translate("Betting[i18n]: Betting") + ": ")), Ui.width(bettingChooser, 330)));
     // award specification
     awardChooser = new DropDownList(getStyle().dropDownStyle(), Messages.translate("Select[i18n]: Select") + "...");
-    awardChooser.setChangeListener(new ParentListenerFive(this));
+    awardChooser.setChangeListener(new DropDownForwarder(this));
     panel.append2(Ui.layout("-.", Ui.alignRight(new TextLine(getStyle().labelStyle(), Messages.translate("Award[i18n]: Award") + ": ")), Ui.width(awardChooser, 330)));
     // time created and last modified (not editable)
     panel.append2(new OrientedBox(getStyle().separatorStyle(), Orientation.HORIZONTAL)); // separator

@@ -5,10 +5,10 @@ import com.elvovex.lib.text.editor.field.KeyAdapter;
 /**
  * Forwards key input on the owner's field to the owner's listener.
  */
-class ParentActionThree extends KeyAdapter {
+class KeyInputForwarder extends KeyAdapter {
     final EventEditPanel owner;
 
-    ParentActionThree(EventEditPanel owner2) {
+    KeyInputForwarder(EventEditPanel owner2) {
         owner = owner2;
     }
 

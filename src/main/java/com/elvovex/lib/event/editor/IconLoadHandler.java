@@ -6,10 +6,10 @@ import com.elvovex.lib.boot.graphics.Bitmap;
 import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.client.screen.SettingsHolder;
 
-class ParentEventHandler implements DimensionListener {
+class IconLoadHandler implements DimensionListener {
     final EventEditPanel owner;
 
-    ParentEventHandler(EventEditPanel owner2) {
+    IconLoadHandler(EventEditPanel owner2) {
         owner = owner2;
     }
 

@@ -5,10 +5,10 @@ import com.elvovex.lib.text.editor.field.DropDownListener;
 /**
  * Forwards a drop-down change to the owner's listener.
  */
-class ParentListenerFive implements DropDownListener {
+class DropDownForwarder implements DropDownListener {
     final EventEditPanel owner;
 
-    ParentListenerFive(EventEditPanel owner2) {
+    DropDownForwarder(EventEditPanel owner2) {
         owner = owner2;
     }
 
