@@ -29,7 +29,7 @@ public class ProfileEntry extends WeightedLinearLayout {
 	private FixedSizeLayout detailsPanel;
 	
 	private MapView session;
-	Province selected2;
+	Province province;
 	
 	/**
 	 * A flag from setEnabledFlag. It combines with the per-call flag, and both must be true for
@@ -110,7 +110,7 @@ public class ProfileEntry extends WeightedLinearLayout {
 	 * they were.
 	 */
 	public void bindProfile(Province source, boolean enabled) {
-		this.selected2 = source;
+		this.province = source;
 		if (source != null) {
 			profileButton.setItem(source);
 			profileButton.setState(this.enabled && enabled ? ButtonState.ENABLED : ButtonState.DISABLED);
@@ -163,7 +163,7 @@ public class ProfileEntry extends WeightedLinearLayout {
 		media.drawImage(SoundBank.getCueSlot13(), 22, 0, getWidth()-44, 44, 1, 0, 2, 44);
 
 		// The region color tints the area behind the province button.
-		if (selected2 != null) media.drawImage(SoundBank.getCueSlot13(), 22, 0, 37, 44, 5, 0, 2, 44, selected2.getRegion().getColor());
+		if (province != null) media.drawImage(SoundBank.getCueSlot13(), 22, 0, 37, 44, 5, 0, 2, 44, province.getRegion().getColor());
 		
 		if (detailsPanel.getVisibility() == Visibility.VISIBLE) {
 			// The details frame is drawn as a 7-pixel left cap, a stretched middle and a 7-pixel

@@ -18,7 +18,7 @@ class SelectRelay extends ButtonAdapter2 {
 	
 	@Override
 	public void onClick() {
-		if (listener != null) listener.onSelected(owner.selected2);
+		if (listener != null) listener.onSelected(owner.province);
 	}
 	
 }
