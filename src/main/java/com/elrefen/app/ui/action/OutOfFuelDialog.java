@@ -30,11 +30,10 @@ public class OutOfFuelDialog extends BasePanel {
     // buttons
     WeightedLinearLayout layout = Ui.createSubLayout();
     content.append2(Ui.createWrapper(layout));
-    // Named cancelButton, but it is the only button, so it is the one acknowledgement the dialog
-    // offers.
-    Button2 cancelButton = new HighlightButton(Messages.translate("Understood[i18n]: Understood"), true);
-    cancelButton.setListener(new RefreshListener(this));
-    layout.append2(Ui.createFixedWidth(cancelButton, 120));
+    // The only button, so it is the one acknowledgement the dialog offers.
+    Button2 understoodButton = new HighlightButton(Messages.translate("Understood[i18n]: Understood"), true);
+    understoodButton.setListener(new RefreshListener(this));
+    layout.append2(Ui.createFixedWidth(understoodButton, 120));
 
   }
 
