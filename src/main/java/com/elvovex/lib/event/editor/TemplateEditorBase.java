@@ -12,7 +12,7 @@ import com.elvovex.lib.match.pool.Player;
  */
 public abstract class TemplateEditorBase extends ViewHost {
   
-  public static final Key FACTORY = new TemplateEditorFactory2();
+  public static final Key FACTORY = new TemplateEditorBaseFactory();
   
   protected TemplateEditorBase(Resolver resolver) {
     super(resolver);

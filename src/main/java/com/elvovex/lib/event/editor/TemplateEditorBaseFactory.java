@@ -4,9 +4,9 @@ import com.elvovex.lib.delegate.Binding;
 import com.elvovex.lib.delegate.Key;
 
 /**
- * Key whose binding supplies TemplateEditorProvider2 instances.
+ * Key whose binding supplies TemplateEditorBaseProvider instances.
  */
-final class TemplateEditorFactory2 extends Key {
+final class TemplateEditorBaseFactory extends Key {
   
   @Override
   public Binding createBinding() {
@@ -14,7 +14,7 @@ final class TemplateEditorFactory2 extends Key {
   }
 
   public TemplateEditorProviderBase createProvider() {
-    return new TemplateEditorProvider2(this);
+    return new TemplateEditorBaseProvider(this);
   }
   
 }

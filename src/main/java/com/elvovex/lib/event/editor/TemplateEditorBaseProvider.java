@@ -3,10 +3,10 @@ package com.elvovex.lib.event.editor;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ScopedResolver;
 
-class TemplateEditorProvider2 extends TemplateEditorProviderBase {
-  final TemplateEditorFactory2 factory;
+class TemplateEditorBaseProvider extends TemplateEditorProviderBase {
+  final TemplateEditorBaseFactory factory;
   
-  TemplateEditorProvider2(TemplateEditorFactory2 factory) {
+  TemplateEditorBaseProvider(TemplateEditorBaseFactory factory) {
     this.factory = factory;
   }
 
