@@ -102,7 +102,7 @@ class ApplyParametersAction extends ButtonAdapter2 {
 				
 				// global temperature
 				int globalTemperature = Integer.parseInt(globalTemperatureField.getText());
-				game.setBundleLayer(globalTemperature);
+				game.setBundleTemperature(globalTemperature);
 				
 				// temperature chance
 				int temperatureChange = Integer.parseInt(temperatureChangeChanceField.getText());

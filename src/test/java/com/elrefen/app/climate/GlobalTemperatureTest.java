@@ -22,7 +22,7 @@ public class GlobalTemperatureTest {
 				"My Map", "This is a map.", null, 12, 8, false);
 		DirectorEdit edit = new DirectorEdit(map, null);
 		edit.resetMap(false);
-		edit.setBundleLayer(temperature);
+		edit.setBundleTemperature(temperature);
 		return edit;
 	}
 

@@ -1153,7 +1153,7 @@ public final class DirectorEdit extends GameSessionBase implements GameContext {
      * Sets the global temperature of the bundle edited now: in its rules, which the dialog shows,
      * and in the world's climate, whose offset the tiles' temperatures are built from.
      */
-    public void setBundleLayer(int temperature) {
+    public void setBundleTemperature(int temperature) {
         getCurrentBundle().getBoard().getClimate().setTemperature(temperature);
         getCurrentBundle().getBoard().getFeature().setMorale(temperature);
         refreshBundle(getCurrentBundle());
