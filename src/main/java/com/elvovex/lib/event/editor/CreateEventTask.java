@@ -22,15 +22,15 @@ import com.elvovex.lib.award.Asset;
  * the error. Both paths close the progress field first.
  */
 final class CreateEventTask extends ThreadedCallback {
-    final TextField task;
+    final TextField progress;
     final Components session;
     final RecipeListener listener;
     final Player[] wares;
     final Room[] rooms;
     final Asset[] files;
 
-    CreateEventTask(TextField task2, Components session2, RecipeListener listener2, Player[] wares2, Room[] rooms2, Asset[] files2) {
-        task = task2;
+    CreateEventTask(TextField progress2, Components session2, RecipeListener listener2, Player[] wares2, Room[] rooms2, Asset[] files2) {
+        progress = progress2;
         session = session2;
         listener = listener2;
         wares = wares2;
@@ -49,7 +49,7 @@ final class CreateEventTask extends ThreadedCallback {
     }
 
     public void openEditor(PlanId eventId) {
-        task.close();
+        progress.close();
 
         // create empty event
         Plan event = Plan.create(eventId,
@@ -67,7 +67,7 @@ final class CreateEventTask extends ThreadedCallback {
 
     @Override
     public void doError(TaskException e) {
-        task.close();
+        progress.close();
         Ui.showError(e);
     }
 }

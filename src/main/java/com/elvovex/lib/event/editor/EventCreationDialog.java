@@ -51,10 +51,10 @@ public class EventCreationDialog extends Presenter {
      */
     public static void startCreate(RecipeListener listener, Components session, Player[] wares, Room[] rooms, Asset[] files) {
         // prepare task
-        TextField task = TextField.create(Messages.translate("creating[i18n]: creating") + "...");
+        TextField progress = TextField.create(Messages.translate("creating[i18n]: creating") + "...");
 
         // create new ID
-        session.getConnection().getEventService().requestId(new CreateEventTask(task, session, listener, wares, rooms, files));
+        session.getConnection().getEventService().requestId(new CreateEventTask(progress, session, listener, wares, rooms, files));
     }
 
     /**

@@ -3,7 +3,7 @@ package com.elvovex.lib.event.editor;
 import com.elvovex.lib.ui.widget2.ActionCallback;
 
 /**
- * Callback that re-reads the pool list for the current plan's start-to-end range.
+ * Play button callback that selects the current plan's map and rules.
  */
 class SelectPlanMapCallback implements ActionCallback {
 
