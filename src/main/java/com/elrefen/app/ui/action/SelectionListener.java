@@ -26,13 +26,13 @@ class SelectionListener implements SelectCallback {
         Tutorials.registerWith(ActionIcon.SELECT_TARGET, selection.getTarget());
         screen.showSelection(selection);
 
-        boolean builds = selection.getTransport().allows(session.getCurrentProvince());
-        int openings = selection.getTransport().getRequiredLevel();
-        Unit against = screen.getTile().resolveUnit(session.getGameState());
+        boolean allowed = selection.getTransport().allows(session.getCurrentProvince());
+        int requiredLevel = selection.getTransport().getRequiredLevel();
+        Unit unit = screen.getTile().resolveUnit(session.getGameState());
         // Without a unit on the tile the level counts as 0, so any entry needing level 1 or more
         // stays disabled; for example, a required level of 2 needs a unit at level 2 or above.
-        int zone = against != null ? against.getUpgrade().getLevelNumber() : 0;
-        if (builds && (zone >= openings)) {
+        int unitLevel = unit != null ? unit.getUpgrade().getLevelNumber() : 0;
+        if (allowed && (unitLevel >= requiredLevel)) {
             screen.buildButton.setState(ButtonState.ENABLED);
         } else {
             screen.buildButton.setState(ButtonState.DISABLED);
