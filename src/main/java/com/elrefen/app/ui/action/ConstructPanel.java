@@ -88,7 +88,7 @@ public class ConstructPanel extends ReportDialog {
 		// **********************
 		
 		// cost columns
-		Settlement espa = mapView.getState().getDefaultUnit();
+		Settlement defaultUnit = mapView.getState().getDefaultUnit();
 		WeightedLinearLayout buildColumn = Ui.createRow(16);
 		WeightedLinearLayout costColumn = Ui.createRow(16);
 		WeightedLinearLayout characteristicsColumn = Ui.createRow(16);
@@ -96,7 +96,7 @@ public class ConstructPanel extends ReportDialog {
 		// cost of building - default
 		costRow = Ui.createRow();
 		costColumn.append(costRow);
-		costRow.append(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", espa.toString()) + ": ", 0xff808080));
+		costRow.append(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", defaultUnit.toString()) + ": ", 0xff808080));
 		costRow.addExpanding(Ui.createFill());
 		costValue = new FundsPanel(mapView, null);
 		costRow.append(costValue);
@@ -124,7 +124,7 @@ public class ConstructPanel extends ReportDialog {
 		// upkeep of building - default
 		upkeepRow = Ui.createRow();
 		characteristicsColumn.append(upkeepRow);
-		upkeepRow.append(new ColorLabel(Messages.translateFormat("UpkeepX[i18n]: Upkeep {0}", espa.toString()) + ": ", 0xff808080));
+		upkeepRow.append(new ColorLabel(Messages.translateFormat("UpkeepX[i18n]: Upkeep {0}", defaultUnit.toString()) + ": ", 0xff808080));
 		upkeepValue = new FundsPanel(mapView, null);
 		upkeepValue.setAmountType(AmountType.PER_TURN);
 		upkeepRow.addExpanding(Ui.createFill());

@@ -55,12 +55,12 @@ public class DemolishPanel extends ReportDialog {
 		layout.append(outcomeSection);
 
 		// yield of demolish
-		Settlement espa = mapView.getState().getDefaultUnit();
+		Settlement defaultUnit = mapView.getState().getDefaultUnit();
 		
 		// yield of building - default
 		yieldRow = Ui.createRow();
 		outcomeColumn.append(yieldRow);
-		yieldRow.append(new ColorLabel(Messages.translateFormat("YieldX[i18n]: Yield {0}", espa.toString()) + ": ", 0xff808080));
+		yieldRow.append(new ColorLabel(Messages.translateFormat("YieldX[i18n]: Yield {0}", defaultUnit.toString()) + ": ", 0xff808080));
 		yieldRow.addExpanding(Ui.createFill());
 		yieldValue = new FundsPanel(mapView, null);
 		yieldValue.setAmountType(AmountType.PLUS_MINUS);

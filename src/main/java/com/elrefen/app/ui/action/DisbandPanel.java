@@ -77,15 +77,15 @@ public class DisbandPanel extends ActionPanel {
       yieldRows = new WeightedLinearLayout[mapView.getGameState().getCharacterCount()];
       yieldValues = new FundsPanel[mapView.getGameState().getCharacterCount()];
       for (int i = 0; i < mapView.getGameState().getCharacterCount(); i++) {
-        Settlement yieldYield = mapView.getGameState().getCharacterAt(i);
+        Settlement yieldItem = mapView.getGameState().getCharacterAt(i);
         yieldRows[i] = Ui.createSubLayout();
         outcomeLayout.append2(yieldRows[i]);
-        yieldRows[i].append2(new ColorLabel(Messages.translateFormat("YieldX[i18n]: Yield {0}", yieldYield.toString()) + ": ", -8355712));
+        yieldRows[i].append2(new ColorLabel(Messages.translateFormat("YieldX[i18n]: Yield {0}", yieldItem.toString()) + ": ", -8355712));
         yieldRows[i].addExpanding(Ui.createFiller());
-        yieldValues[i] = new FundsPanel(mapView, yieldYield);
+        yieldValues[i] = new FundsPanel(mapView, yieldItem);
         yieldValues[i].setAmountType(AmountType.PLUS_MINUS);
         yieldRows[i].append2(yieldValues[i]);
-        yieldRows[i].append2(new CaptionLabel(Messages.translateFormat("XResultTooltipETC[i18n]: {0} result.", yieldYield.toString())));
+        yieldRows[i].append2(new CaptionLabel(Messages.translateFormat("XResultTooltipETC[i18n]: {0} result.", yieldItem.toString())));
       }
     }
 
@@ -143,14 +143,14 @@ public class DisbandPanel extends ActionPanel {
         netRow.setVisibility(Visibility.INVISIBLE_GONE);
       }
       for (int i = 0; i < mapView.getGameState().getCharacterCount(); i++) {
-        Settlement yieldYield = mapView.getGameState().getCharacterAt(i);
-        if (target.getTransport().getOutcome(yieldYield) != 0) {
+        Settlement yieldItem = mapView.getGameState().getCharacterAt(i);
+        if (target.getTransport().getOutcome(yieldItem) != 0) {
           haveOutcome = true;
           yieldRows[i].setVisibility(Visibility.VISIBLE);
-          yieldValues[i].setAmount(target.getTransport().getOutcome(yieldYield));
+          yieldValues[i].setAmount(target.getTransport().getOutcome(yieldItem));
           // Same rule against the province capacity for this currency; an expense exactly equal to
           // capacity is still allowed.
-          if (target.getTransport().getOutcome(yieldYield) < 0 && -target.getTransport().getOutcome(yieldYield) > mapView.getSelectedProvince().getCapacity(yieldYield)) { // expense
+          if (target.getTransport().getOutcome(yieldItem) < 0 && -target.getTransport().getOutcome(yieldItem) > mapView.getSelectedProvince().getCapacity(yieldItem)) { // expense
             enabled = false; // not enough inventory?
             yieldValues[i].setValueColor(-40960);
           } else {
