@@ -21,9 +21,9 @@ public final class WeatherTurn extends Packet {
      * The weather is rolled here, once, so every receiver replays the same spawn.
      */
     public static WeatherTurn create(GameState state) {
-        WeatherTurn plunder = new WeatherTurn();
-        plunder.weather = WeatherSpawn.create(state);
-        return plunder;
+        WeatherTurn turn = new WeatherTurn();
+        turn.weather = WeatherSpawn.create(state);
+        return turn;
     }
 
     @Override
