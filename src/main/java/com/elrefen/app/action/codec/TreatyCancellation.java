@@ -33,17 +33,17 @@ public final class TreatyCancellation extends Event {
    * protectorate or peace.
    */
   public static TreatyCancellation create(GameState state, Province requester, Province target) {
-    TreatyCancellation method = new TreatyCancellation(state.getCurrentDate().getTurn());
+    TreatyCancellation cancellation = new TreatyCancellation(state.getCurrentDate().getTurn());
 
-    method.owner = requester.getId();
-    method.partner = target.getId();
+    cancellation.owner = requester.getId();
+    cancellation.partner = target.getId();
 
     // Each penalty method looks up the status again; both switches must cover the same cases or
     // create can fail halfway.
-    method.firstPenalty = computeFirstPenalty(state, requester, target);
-    method.secondPenalty = computeSecondPenalty(state, requester, target);
+    cancellation.firstPenalty = computeFirstPenalty(state, requester, target);
+    cancellation.secondPenalty = computeSecondPenalty(state, requester, target);
 
-    return method;
+    return cancellation;
   }
 
 

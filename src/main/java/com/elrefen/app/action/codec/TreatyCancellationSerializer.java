@@ -27,26 +27,26 @@ final class TreatyCancellationSerializer extends ObjectSerializer {
     return 1;
   }
 
-  protected void write(Writer writer, TreatyCancellation method) {
+  protected void write(Writer writer, TreatyCancellation cancellation) {
     // A count of 1 is written first, and read does not consume it.
     writer.writeCount(1);
 
-    UnsignedInt.serializer.writeObject(writer, method.owner);
-    UnsignedInt.serializer.writeObject(writer, method.partner);
+    UnsignedInt.serializer.writeObject(writer, cancellation.owner);
+    UnsignedInt.serializer.writeObject(writer, cancellation.partner);
     // Penalties are written with writeLength and read back with readInt.
-    writer.writeLength(method.firstPenalty);
-    writer.writeLength(method.secondPenalty);
+    writer.writeLength(cancellation.firstPenalty);
+    writer.writeLength(cancellation.secondPenalty);
   }
 
   protected TreatyCancellation read(SerialDecoder decoder, int version) throws TaskException {
     // The turn is not serialized; decoded cancellations have turn 0.
-    TreatyCancellation method = new TreatyCancellation(0);
+    TreatyCancellation cancellation = new TreatyCancellation(0);
 
-    method.owner = (UnsignedInt)UnsignedInt.serializer.readObject(decoder);
-    method.partner = (UnsignedInt)UnsignedInt.serializer.readObject(decoder);
-    method.firstPenalty = decoder.readInt();
-    method.secondPenalty = decoder.readInt();
+    cancellation.owner = (UnsignedInt)UnsignedInt.serializer.readObject(decoder);
+    cancellation.partner = (UnsignedInt)UnsignedInt.serializer.readObject(decoder);
+    cancellation.firstPenalty = decoder.readInt();
+    cancellation.secondPenalty = decoder.readInt();
 
-    return method;
+    return cancellation;
   }
 }

@@ -29,14 +29,14 @@ public final class WarRelationTreaty extends Event {
   }   
 
   public static WarRelationTreaty create(GameState state, Province requester, Province target) {
-    WarRelationTreaty method = new WarRelationTreaty(state.getCurrentDate().getTurn());
+    WarRelationTreaty treaty = new WarRelationTreaty(state.getCurrentDate().getTurn());
 
-    method.owner = requester.getId();
-    method.partner = target.getId();
-    method.warCost = computeWarCost(state, requester, target);
-    method.warBonus = computeWarBonus(state, requester, target);
+    treaty.owner = requester.getId();
+    treaty.partner = target.getId();
+    treaty.warCost = computeWarCost(state, requester, target);
+    treaty.warBonus = computeWarBonus(state, requester, target);
 
-    return method;
+    return treaty;
   }
 
 

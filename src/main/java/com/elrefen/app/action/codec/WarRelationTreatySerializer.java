@@ -26,26 +26,26 @@ final class WarRelationTreatySerializer extends ObjectSerializer {
     return 1;
   }
 
-  protected void write(Writer writer, WarRelationTreaty method) {
+  protected void write(Writer writer, WarRelationTreaty treaty) {
     // A count of 1 is written first; read does not consume it.
     writer.writeCount(1);
 
-    UnsignedInt.serializer.writeObject(writer, method.owner);
-    UnsignedInt.serializer.writeObject(writer, method.partner);
+    UnsignedInt.serializer.writeObject(writer, treaty.owner);
+    UnsignedInt.serializer.writeObject(writer, treaty.partner);
     // Written with writeLength and read back with readInt.
-    writer.writeLength(method.warCost);
-    writer.writeLength(method.warBonus);
+    writer.writeLength(treaty.warCost);
+    writer.writeLength(treaty.warBonus);
   }
 
   protected WarRelationTreaty read(SerialDecoder decoder, int version) throws TaskException {
     // The turn is not serialized; decoded declarations have turn 0.
-    WarRelationTreaty method = new WarRelationTreaty(0);
+    WarRelationTreaty treaty = new WarRelationTreaty(0);
 
-    method.owner = (UnsignedInt)UnsignedInt.serializer.readObject(decoder);
-    method.partner = (UnsignedInt)UnsignedInt.serializer.readObject(decoder);
-    method.warCost = decoder.readInt();
-    method.warBonus = decoder.readInt();
+    treaty.owner = (UnsignedInt)UnsignedInt.serializer.readObject(decoder);
+    treaty.partner = (UnsignedInt)UnsignedInt.serializer.readObject(decoder);
+    treaty.warCost = decoder.readInt();
+    treaty.warBonus = decoder.readInt();
 
-    return method;
+    return treaty;
   }
 }
