@@ -36,10 +36,10 @@ final class ItemRequestCodec extends ObjectSerializer {
     /**
      * The turn is not encoded, so the result has turn 0. The field order matches write().
      */
-    protected ItemRequestMessage read(SerialDecoder r_, int version) throws TaskException {
-        ItemRequestMessage ret_ = new ItemRequestMessage(0);
-        ret_.target = (UnsignedInt) UnsignedInt.serializer.readNullable(r_);
-        ret_.item = (Percentage) Percentage.serializer.readNullable(r_);
-        return ret_;
+    protected ItemRequestMessage read(SerialDecoder decoder, int version) throws TaskException {
+        ItemRequestMessage message = new ItemRequestMessage(0);
+        message.target = (UnsignedInt) UnsignedInt.serializer.readNullable(decoder);
+        message.item = (Percentage) Percentage.serializer.readNullable(decoder);
+        return message;
     }
 }

@@ -34,10 +34,10 @@ final class ItemResponseCodec  extends ObjectSerializer {
     /**
      * The decoded event has turn 0. The read order must match write().
      */
-    protected ItemResponseMessage read(SerialDecoder r_, int version) throws TaskException {
-        ItemResponseMessage ret_ = new ItemResponseMessage(0);
-        ret_.target = (UnsignedInt) UnsignedInt.serializer.readNullable(r_);
-        ret_.item = (Percentage) Percentage.serializer.readNullable(r_);
-        return ret_;
+    protected ItemResponseMessage read(SerialDecoder decoder, int version) throws TaskException {
+        ItemResponseMessage message = new ItemResponseMessage(0);
+        message.target = (UnsignedInt) UnsignedInt.serializer.readNullable(decoder);
+        message.item = (Percentage) Percentage.serializer.readNullable(decoder);
+        return message;
     }
 }

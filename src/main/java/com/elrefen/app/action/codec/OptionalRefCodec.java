@@ -39,15 +39,15 @@ final class OptionalRefCodec extends ObjectSerializer {
     /**
      * The turn is not encoded, so the result has turn 0.
      */
-    protected OptionalRefMessage read(SerialDecoder r_, int version) throws TaskException {
-        OptionalRefMessage ret_ = new OptionalRefMessage(0);
-        ret_.target = (UnsignedInt) UnsignedInt.serializer.readNullable(r_);
+    protected OptionalRefMessage read(SerialDecoder decoder, int version) throws TaskException {
+        OptionalRefMessage message = new OptionalRefMessage(0);
+        message.target = (UnsignedInt) UnsignedInt.serializer.readNullable(decoder);
         // A false flag means no id follows in the stream, so nothing more is read for the option.
-        if (r_.readBoolean()) {
-            ret_.option = (UnsignedInt) UnsignedInt.serializer.readNullable(r_);
+        if (decoder.readBoolean()) {
+            message.option = (UnsignedInt) UnsignedInt.serializer.readNullable(decoder);
         } else {
-            ret_.option = null;
+            message.option = null;
         }
-        return ret_;
+        return message;
     }
 }

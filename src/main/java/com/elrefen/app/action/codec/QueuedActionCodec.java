@@ -35,12 +35,12 @@ final class QueuedActionCodec extends ObjectSerializer {
     /**
      * The decoded event has turn 0, because write() does not store the turn.
      */
-    protected QueuedActionMessage read(SerialDecoder r_, int version) throws TaskException {
-        QueuedActionMessage ret_ = new QueuedActionMessage(0);
+    protected QueuedActionMessage read(SerialDecoder decoder, int version) throws TaskException {
+        QueuedActionMessage message = new QueuedActionMessage(0);
         // Both ids are nullable on the wire and may decode as null.
-        ret_.target = (UnsignedInt) UnsignedInt.serializer.readNullable(r_);
-        ret_.item = (UnsignedInt) UnsignedInt.serializer.readNullable(r_);
-        ret_.count = r_.readInt();
-        return ret_;
+        message.target = (UnsignedInt) UnsignedInt.serializer.readNullable(decoder);
+        message.item = (UnsignedInt) UnsignedInt.serializer.readNullable(decoder);
+        message.count = decoder.readInt();
+        return message;
     }
 }

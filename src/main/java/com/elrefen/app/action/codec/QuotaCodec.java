@@ -31,9 +31,9 @@ final class QuotaCodec extends ObjectSerializer {
     /**
      * The decoded event has turn 0. A null target decodes as null.
      */
-    protected QuotaMessage read(SerialDecoder r_, int version) throws TaskException {
-        QuotaMessage ret_ = new QuotaMessage(0);
-        ret_.target = (UnsignedInt) UnsignedInt.serializer.readNullable(r_);
-        return ret_;
+    protected QuotaMessage read(SerialDecoder decoder, int version) throws TaskException {
+        QuotaMessage message = new QuotaMessage(0);
+        message.target = (UnsignedInt) UnsignedInt.serializer.readNullable(decoder);
+        return message;
     }
 }

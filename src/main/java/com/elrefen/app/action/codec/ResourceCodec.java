@@ -34,10 +34,10 @@ final class ResourceCodec extends ObjectSerializer {
     /**
      * The decoded event has turn 0. The read order must match write().
      */
-    protected ResourceMessage read(SerialDecoder r_, int version) throws TaskException {
-        ResourceMessage ret_ = new ResourceMessage(0);
-        ret_.target = (UnsignedInt) UnsignedInt.serializer.readNullable(r_);
-        ret_.resource = (Policy) Policy.CODEC.readNullable(r_);
-        return ret_;
+    protected ResourceMessage read(SerialDecoder decoder, int version) throws TaskException {
+        ResourceMessage message = new ResourceMessage(0);
+        message.target = (UnsignedInt) UnsignedInt.serializer.readNullable(decoder);
+        message.resource = (Policy) Policy.CODEC.readNullable(decoder);
+        return message;
     }
 }

@@ -33,10 +33,10 @@ final class TargetCodec extends ObjectSerializer {
      * The turn is not encoded, so the result has turn 0. A null detail survives the round trip
      * through readNullable.
      */
-    protected TargetMessage read(SerialDecoder r_, int version) throws TaskException {
-        TargetMessage ret_ = new TargetMessage(0);
-        ret_.target = (UnsignedInt) UnsignedInt.serializer.readNullable(r_);
-        ret_.detail = (UnsignedInt) UnsignedInt.serializer.readNullable(r_);
-        return ret_;
+    protected TargetMessage read(SerialDecoder decoder, int version) throws TaskException {
+        TargetMessage message = new TargetMessage(0);
+        message.target = (UnsignedInt) UnsignedInt.serializer.readNullable(decoder);
+        message.detail = (UnsignedInt) UnsignedInt.serializer.readNullable(decoder);
+        return message;
     }
 }

@@ -37,12 +37,12 @@ final class UnitCodec extends ObjectSerializer {
      * The turn is set to 0 here because the stream holds no turn. The fields must be read in the
      * order write() emits them.
      */
-    protected UnitMessage read(SerialDecoder r_, int version) throws TaskException {
-        UnitMessage ret_ = new UnitMessage(0);
+    protected UnitMessage read(SerialDecoder decoder, int version) throws TaskException {
+        UnitMessage message = new UnitMessage(0);
         // readNullable can return null, so source and unit may be null after decoding.
-        ret_.source = (UnsignedInt) UnsignedInt.serializer.readNullable(r_);
-        ret_.unit = (UnsignedInt) UnsignedInt.serializer.readNullable(r_);
-        ret_.count = r_.readInt();
-        return ret_;
+        message.source = (UnsignedInt) UnsignedInt.serializer.readNullable(decoder);
+        message.unit = (UnsignedInt) UnsignedInt.serializer.readNullable(decoder);
+        message.count = decoder.readInt();
+        return message;
     }
 }
