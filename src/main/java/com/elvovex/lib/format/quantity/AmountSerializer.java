@@ -11,8 +11,8 @@ final class AmountSerializer extends ObjectSerializer {
     writeValue(writer, (Amount) object);
   }
 
-  protected Object readBody(SerialDecoder decoder, int version1) throws TaskException {
-    return readValue(decoder, version1);
+  protected Object readBody(SerialDecoder decoder, int version) throws TaskException {
+    return readValue(decoder, version);
   }
   
   @Override
@@ -59,7 +59,7 @@ final class AmountSerializer extends ObjectSerializer {
   /**
    * Reads the type byte right after the version that writeValue wrote.
    */
-  protected Amount readValue(SerialDecoder decoder, int version1) throws TaskException {
+  protected Amount readValue(SerialDecoder decoder, int version) throws TaskException {
     // read specific
     byte type = decoder.readByte();
 

@@ -11,8 +11,8 @@ final class AngleSerializer extends ObjectSerializer {
     writeValue(writer, (Angle) object);
   }
 
-  protected Object readBody(SerialDecoder decoder, int version1) throws TaskException {
-    return readValue(decoder, version1);
+  protected Object readBody(SerialDecoder decoder, int version) throws TaskException {
+    return readValue(decoder, version);
   }
   
   @Override
@@ -31,7 +31,7 @@ final class AngleSerializer extends ObjectSerializer {
     writer.writeLong(object.getRaw());
   }
 
-  protected Angle readValue(SerialDecoder decoder, int version1) throws TaskException {
+  protected Angle readValue(SerialDecoder decoder, int version) throws TaskException {
     // read value
     long raw = decoder.readLong();
     

@@ -11,8 +11,8 @@ final class BitArraySerializer extends ObjectSerializer {
     writeValue(writer, (BitArray) object);
   }
 
-  protected Object readBody(SerialDecoder decoder, int version1) throws TaskException {
-    return readValue(decoder, version1);
+  protected Object readBody(SerialDecoder decoder, int version) throws TaskException {
+    return readValue(decoder, version);
   }
 
   @Override
@@ -33,7 +33,7 @@ final class BitArraySerializer extends ObjectSerializer {
     writer.writeBytes(object.bits);
   }
 
-  protected BitArray readValue(SerialDecoder decoder, int version1) throws TaskException {
+  protected BitArray readValue(SerialDecoder decoder, int version) throws TaskException {
     // read bit values
     byte[] bits = decoder.readBytes();
     

@@ -11,8 +11,8 @@ final class BitSetSerializer extends ObjectSerializer {
     writeValue(writer, (BitSet) object);
   }
 
-  protected Object readBody(SerialDecoder decoder, int version1) throws TaskException {
-    return readValue(decoder, version1);
+  protected Object readBody(SerialDecoder decoder, int version) throws TaskException {
+    return readValue(decoder, version);
   }
   
   @Override
@@ -30,7 +30,7 @@ final class BitSetSerializer extends ObjectSerializer {
     writer.writeLength(object.size);
   }
 
-  protected BitSet readValue(SerialDecoder decoder, int version1) throws TaskException {
+  protected BitSet readValue(SerialDecoder decoder, int version) throws TaskException {
     BitSet result = new BitSet();
     
     // read data

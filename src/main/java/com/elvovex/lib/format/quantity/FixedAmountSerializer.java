@@ -11,8 +11,8 @@ final class FixedAmountSerializer extends ObjectSerializer {
     writeValue(writer, (FixedAmount) object);
   }
 
-  protected Object readBody(SerialDecoder decoder, int version1) throws TaskException {
-    return readValue(decoder, version1);
+  protected Object readBody(SerialDecoder decoder, int version) throws TaskException {
+    return readValue(decoder, version);
   }
   
   @Override
@@ -40,7 +40,7 @@ final class FixedAmountSerializer extends ObjectSerializer {
     }
   }
 
-  protected FixedAmount readValue(SerialDecoder decoder, int version1) throws TaskException {
+  protected FixedAmount readValue(SerialDecoder decoder, int version) throws TaskException {
     // read specific
     byte type = decoder.readByte();
 

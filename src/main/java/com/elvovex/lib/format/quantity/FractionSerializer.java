@@ -11,8 +11,8 @@ final class FractionSerializer extends ObjectSerializer {
     writeValue(writer, (Fraction) object);
   }
 
-  protected Object readBody(SerialDecoder decoder, int version1) throws TaskException {
-    return readValue(decoder, version1);
+  protected Object readBody(SerialDecoder decoder, int version) throws TaskException {
+    return readValue(decoder, version);
   }
   
   @Override
@@ -29,7 +29,7 @@ final class FractionSerializer extends ObjectSerializer {
     writer.writeLong(object.den);
   }
 
-  protected Fraction readValue(SerialDecoder decoder, int version1) throws TaskException {
+  protected Fraction readValue(SerialDecoder decoder, int version) throws TaskException {
     // read fractional value
     Fraction fraction = new Fraction();
     fraction.num = decoder.readLong();

@@ -13,8 +13,8 @@ final class TypeSerializer extends ObjectSerializer {
     writeValue(writer, (Thousandths) object);
   }
 
-  protected Object readBody(SerialDecoder decoder, int version1) throws TaskException {
-    return readValue(decoder, version1);
+  protected Object readBody(SerialDecoder decoder, int version) throws TaskException {
+    return readValue(decoder, version);
   }
   
   @Override
@@ -31,7 +31,7 @@ final class TypeSerializer extends ObjectSerializer {
     writer.writeLength(object.getRawValue());
   }
 
-  protected Thousandths readValue(SerialDecoder decoder, int version1) throws TaskException {
+  protected Thousandths readValue(SerialDecoder decoder, int version) throws TaskException {
     // read value
     int thousandths = decoder.readInt();
     
