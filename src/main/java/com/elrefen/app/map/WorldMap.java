@@ -705,9 +705,8 @@ public final class WorldMap {
 	private int labelRegion(List buffer, int index, int x, int y) {
 		List<HexPosition> stack = buffer;
 		stack.add(getTile(x, y).getPosition());
-		// The name is misleading: the value is true for land, and only tiles whose isLand equals
-		// it join the region.
-		boolean water = getTile(x, y).getTerrain().isLand();
+		// Only tiles whose isLand equals this value join the region.
+		boolean land = getTile(x, y).getTerrain().isLand();
 		boolean changed = false;
 		
 		while (stack.size() > 0) {
@@ -741,7 +740,7 @@ public final class WorldMap {
 				}
 
 				// same type?
-				if (tile.getTerrain().isLand() == water) {
+				if (tile.getTerrain().isLand() == land) {
 					// continue with this tile by label image and
 					// add neighbors to stack for further checking
 					tile.setIndex(index);
