@@ -301,11 +301,10 @@ public final class MapPainter {
                               if(currentSelection.equals(country)) {
                                  terrainColor = blendColors(terrainColor, -142812);
                               } else {
-                                 // Despite its name, this holds a diplomatic status. Neutral
-                                 // relations leave the tile unblended.
-                                 DiplomacyStatus offset = currentSelection.getRelations().statusWith(country);
-                                 if(offset != DiplomacyStatus.NEUTRAL) {
-                                    terrainColor = blendColors(terrainColor, offset.getTextColor());
+                                 // Neutral relations leave the tile unblended.
+                                 DiplomacyStatus status = currentSelection.getRelations().statusWith(country);
+                                 if(status != DiplomacyStatus.NEUTRAL) {
+                                    terrainColor = blendColors(terrainColor, status.getTextColor());
                                  }
                               }
                            }
