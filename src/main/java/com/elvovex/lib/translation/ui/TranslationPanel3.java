@@ -24,14 +24,11 @@ public abstract class TranslationPanel3 extends ViewHost {
         super(resolver);
     }
 
-    /**
-     * Parameter names do not match their types here; callers should go by the types.
-     */
-    public abstract void setUser(Components localeDescriptionList);
+    public abstract void setUser(Components locale);
 
     public abstract void setObserver(TranslationObserver translationObserver);
 
-    public abstract void setContent(Version translationDescriptionList);
+    public abstract void setContent(Version bundle);
 
     /** Same as setUser. */
     public final void setLocale(Components locale) {
