@@ -46,7 +46,7 @@ public class ServerAdminPage extends BanCheckBase {
 		// The content is fixed at 400 by 200.
 		this.rebootDialog.setSelectedItem(Ui.createFixedSize(on, 400, 200));
 		// The listener receives the password field so it can read the passcode on selection.
-		this.rebootDialog.setAction(new RebootListener2(this, passwordField));
+		this.rebootDialog.setAction(new RebootConfirmListener(this, passwordField));
 	}
 
 	@Override

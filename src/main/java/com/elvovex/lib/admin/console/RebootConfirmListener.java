@@ -8,12 +8,12 @@ import com.elvovex.lib.text.editor.field.TextField;
 /**
  * Handles the reboot confirmation choice; index 0 runs the reboot command.
  */
-class RebootListener2 implements SelectGroupListener {
+class RebootConfirmListener implements SelectGroupListener {
 
   final ServerAdminPage panel;
   final TextEditor2 item;
   
-  RebootListener2(ServerAdminPage panel, TextEditor2 item) {
+  RebootConfirmListener(ServerAdminPage panel, TextEditor2 item) {
     this.panel = panel;
     this.item = item;
   }
@@ -30,7 +30,7 @@ class RebootListener2 implements SelectGroupListener {
       TextField rebootingText = TextField.create(Messages.translate("rebootingDOT[i18n]: rebooting..."));
   
       // execute command
-      panel.server.reboot(new RebootListener3(this, rebootingText), item.getText());
+      panel.server.reboot(new RebootProgressListener(this, rebootingText), item.getText());
     }
   }
 

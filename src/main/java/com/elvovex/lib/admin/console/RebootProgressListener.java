@@ -10,12 +10,12 @@ import com.elvovex.lib.boot.schedule.Listener;
 /**
  * Closes the progress field when the reboot task ends, then reports success or the error.
  */
-class RebootListener3 implements Listener {
+class RebootProgressListener implements Listener {
 
-	final RebootListener2 owner;
+	final RebootConfirmListener owner;
 	final TextField panel;
 
-	RebootListener3(RebootListener2 owner, TextField panel) {
+	RebootProgressListener(RebootConfirmListener owner, TextField panel) {
 		this.owner = owner;
 		this.panel = panel;
 	}
