@@ -4944,7 +4944,7 @@ public final class BattleMotion {
         }
     }
 
-    // names the map panel (MapPanel) and its controller (MapController2) drive the board under
+    // names the map panel (MapPanel) and its controller (MapInputController) drive the board under
 
     /** Drops the selection: the active unit, the cursor tile and the pending marks. */
     public void clear() {

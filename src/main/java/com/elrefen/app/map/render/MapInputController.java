@@ -29,7 +29,7 @@ import com.elvovex.lib.b.d.g.callback.UserManager;
 /**
  * The map controller that takes care of the overall map perception: drags and drops and a few single-key strokes to hide things and whatnot.
  */
-final class MapController2  extends BaseLayout {
+final class MapInputController  extends BaseLayout {
 
 	private boolean active = false;
 	private boolean dragMode;
@@ -48,14 +48,14 @@ final class MapController2  extends BaseLayout {
 	 * @param model the model to use.
 	 * @param listener notified about moves and function keys.
 	 */
-	public MapController2(GameContext model, NationActionListener listener) {
+	public MapInputController(GameContext model, NationActionListener listener) {
 		this.model = model;
 		this.layout = new BattleMotion(model);
 		this.isLocal = model instanceof DirectorEdit;
 		this.listener = listener;
 	}
 	
-	BattleMotion getLayout3() {
+	BattleMotion getBattleMotion() {
 		return layout;
 	}
 

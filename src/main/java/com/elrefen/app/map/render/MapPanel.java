@@ -47,9 +47,9 @@ public final class MapPanel extends ScrollPane2 {
 	private boolean firstFrame;
 	
 	public MapPanel(GameContext c, MapRenderer artist) {
-		MapController2 board2 = new MapController2(c,artist);
-		controller=board2.getLayout3();
-		camera=new ZoomView(Tutorials.wrapWithListener(ActionIcon.SELECT,board2,new ClickHandler(this)),TILE_SIZE,0.25f,1.00f);
+		MapInputController inputController = new MapInputController(c,artist);
+		controller=inputController.getBattleMotion();
+		camera=new ZoomView(Tutorials.wrapWithListener(ActionIcon.SELECT,inputController,new ClickHandler(this)),TILE_SIZE,0.25f,1.00f);
 		camera.setListener(new ZoomListener(this,artist));
 		// Non-wrapping maps get a 350 px left margin, matching the offset added in toScreenX; the
 		// 200 px top margin matches toScreenY.
