@@ -4,7 +4,7 @@ import com.elvovex.lib.domain.cache.DomainCache;
 import com.elvovex.lib.delegate.DelegatingView;
 
 /**
- * Controller that owns a TranslationPanel2 and forwards entry selections to an optional handler.
+ * Controller that owns a TranslationPanelBase and forwards entry selections to an optional handler.
  */
 public class EditorController extends DelegatingView {
 
@@ -12,10 +12,10 @@ public class EditorController extends DelegatingView {
 	private DomainCache currentFile;
 
 	public EditorController() {
-		this((TranslationPanel2)DelegatingView.RESOLVER.resolve(TranslationPanel2.FACTORY));
+		this((TranslationPanelBase)DelegatingView.RESOLVER.resolve(TranslationPanelBase.FACTORY));
 	}
 
-	public EditorController(TranslationPanel2 view) {
+	public EditorController(TranslationPanelBase view) {
 		super(view);
 
 		// Selections from the view go through the forwarder, which reads the handler at call time,
@@ -23,8 +23,8 @@ public class EditorController extends DelegatingView {
 		view.setCallback(new SelectionForwarder(this));
 	}
 
-	public TranslationPanel2 getView() {
-		return (TranslationPanel2)getDelegate();
+	public TranslationPanelBase getView() {
+		return (TranslationPanelBase)getDelegate();
 	}
 
 	public void setHandler(ItemCallback handler) {

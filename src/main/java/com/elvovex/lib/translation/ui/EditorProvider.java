@@ -4,7 +4,7 @@ import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ScopedResolver;
 
 /**
- * Binding that supplies the editor for TranslationEditor2.factory.
+ * Binding that supplies the editor for TranslationEditorBase.factory.
  */
 class EditorProvider extends EditorProviderBase {
 
@@ -22,7 +22,7 @@ class EditorProvider extends EditorProviderBase {
     /**
      * The resolver is ignored; the panel is always built with its own defaults.
      */
-    public TranslationEditor2 createEditor(Resolver resolver) {
+    public TranslationEditorBase createEditor(Resolver resolver) {
         return new TranslationEditorPanel();
     }
 

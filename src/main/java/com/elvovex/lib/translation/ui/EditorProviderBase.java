@@ -4,13 +4,13 @@ import com.elvovex.lib.delegate.Binding;
 import com.elvovex.lib.delegate.Key;
 
 /**
- * Fixes the key so every subclass binds to TranslationEditor2.factory.
+ * Fixes the key so every subclass binds to TranslationEditorBase.factory.
  */
 public abstract class EditorProviderBase implements Binding {
 
     @Override
     public final Key getKey() {
-        return TranslationEditor2.factory;
+        return TranslationEditorBase.factory;
     }
 
 }

@@ -90,9 +90,9 @@ public class MainPanel extends TranslationPage {
 		languageField.setChangeListener(new LanguageChecker(this, languageField));
 
 		// main panel (bottom)
-		languageBox = new EditorController(find(TranslationPanel2.FACTORY));
+		languageBox = new EditorController(find(TranslationPanelBase.FACTORY));
 		languageBox.setHandler(new BundleLoadedHandler(this));
-		finishedView = new TranslationComponent(find(TranslationEditor2.factory));
+		finishedView = new TranslationComponent(find(TranslationEditorBase.factory));
 		// The editor starts hidden and the "Select Key" placeholder is shown in its place;
 		// setVersion restores this same pair whenever the bundle changes.
 		finishedView.setVisibility(Visibility.INVISIBLE_GONE);

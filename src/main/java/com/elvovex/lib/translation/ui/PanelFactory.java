@@ -4,7 +4,7 @@ import com.elvovex.lib.delegate.Binding;
 import com.elvovex.lib.delegate.Key;
 
 /**
- * Key that creates the provider binding for TranslationPanel2.
+ * Key that creates the provider binding for TranslationPanelBase.
  */
 final class PanelFactory extends Key {
 

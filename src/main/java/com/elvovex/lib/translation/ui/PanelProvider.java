@@ -4,13 +4,13 @@ import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ScopedResolver;
 
 /**
- * Binding that supplies the main panel for TranslationPanel3.factory.
+ * Binding that supplies the main panel for TranslateAppBase.factory.
  */
-class PanelProvider extends PanelProviderBase2 {
+class PanelProvider extends TranslateAppProviderBase {
 
-    final PanelFactory2 factory;
+    final TranslateAppFactory factory;
 
-    PanelProvider(PanelFactory2 factory) {
+    PanelProvider(TranslateAppFactory factory) {
         this.factory = factory;
     }
 
@@ -22,7 +22,7 @@ class PanelProvider extends PanelProviderBase2 {
     /**
      * The resolver is ignored; the panel is built with its own defaults.
      */
-    public TranslationPanel3 createPanel(Resolver resolver) {
+    public TranslateAppBase createPanel(Resolver resolver) {
         return new TranslateApp();
     }
 

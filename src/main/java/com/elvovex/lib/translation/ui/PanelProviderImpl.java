@@ -4,7 +4,7 @@ import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ScopedResolver;
 
 /**
- * Binding that creates the panel for TranslationPanel2.FACTORY.
+ * Binding that creates the panel for TranslationPanelBase.FACTORY.
  */
 class PanelProviderImpl extends PanelProviderBase {
   
@@ -19,7 +19,7 @@ class PanelProviderImpl extends PanelProviderBase {
     return createPanel(resolver);
   }
   
-  public TranslationPanel2 createPanel(Resolver resolver) {
+  public TranslationPanelBase createPanel(Resolver resolver) {
     // The resolver is not passed on; each bind returns a new panel.
     return new TranslationPanel();    
   }

@@ -7,9 +7,9 @@ import com.elvovex.lib.account.avatar.DefaultStateListener;
  */
 class TranslateAction extends DefaultStateListener {
   
-  final ReloadAction2 owner;
+  final TranslateButtonAction owner;
   
-  TranslateAction(ReloadAction2 owner) {
+  TranslateAction(TranslateButtonAction owner) {
     this.owner = owner;
   }
 

@@ -20,7 +20,7 @@ import com.elvovex.lib.domain.cache.LanguageCache;
 /**
  * A panel for application translation.
  */
-public class TranslateApp extends TranslationPanel3 {
+public class TranslateApp extends TranslateAppBase {
 
 	Components app;
 	private Version environment;
@@ -47,7 +47,7 @@ public class TranslateApp extends TranslationPanel3 {
 		// otherwise it falls back to "Translate".
 		String to = (local != null && !LocaleSettings.EMPTY.equals(local) && Language.EN != local.getLanguage() && local.getLanguage() != null ? local.getLanguage().getLocalName() : "Translate");
 		Button2 translate = new Button2(getUi().getButtonSkin(), to + "...");
-		translate.setListener(new ReloadAction2(this));
+		translate.setListener(new TranslateButtonAction(this));
 		// The button is wrapped in a progress window so translation progress can be shown as an
 		// icon in its top right corner.
 		translateButton = new ProgressWindow((ProgressView)getComponent(ProgressView.factory));

@@ -10,17 +10,17 @@ import com.elvovex.lib.delegate.ViewHost;
 /**
  * The context specific main translation panel UI factory.
  */
-public abstract class TranslationPanel3 extends ViewHost {
+public abstract class TranslateAppBase extends ViewHost {
 
     /**
-     * Shared key; PanelProviderBase2.getKey returns it.
+     * Shared key; TranslateAppProviderBase.getKey returns it.
      */
-    public static final Key factory = new PanelFactory2();
+    public static final Key factory = new TranslateAppFactory();
 
     /**
      * Creates a new abstract TranslationPanel.
      */
-    protected TranslationPanel3(Resolver resolver) {
+    protected TranslateAppBase(Resolver resolver) {
         super(resolver);
     }
 

@@ -6,7 +6,7 @@ import com.elvovex.lib.delegate.Key;
 /**
  * Key whose binding produces PanelProvider instances.
  */
-final class PanelFactory2 extends Key  {
+final class TranslateAppFactory extends Key  {
 
     @Override
     public Binding createBinding() {
@@ -14,7 +14,7 @@ final class PanelFactory2 extends Key  {
         return createPanelProvider();
     }
 
-    public PanelProviderBase2 createPanelProvider() {
+    public TranslateAppProviderBase createPanelProvider() {
         return new PanelProvider(this);
     }
 

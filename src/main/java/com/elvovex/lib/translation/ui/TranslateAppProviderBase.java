@@ -4,13 +4,13 @@ import com.elvovex.lib.delegate.Binding;
 import com.elvovex.lib.delegate.Key;
 
 /**
- * Fixes the key so every subclass binds to TranslationPanel3.factory.
+ * Fixes the key so every subclass binds to TranslateAppBase.factory.
  */
-public abstract class PanelProviderBase2 implements Binding {
+public abstract class TranslateAppProviderBase implements Binding {
 
     @Override
     public final Key getKey() {
-        return TranslationPanel3.factory;
+        return TranslateAppBase.factory;
     }
 
 }

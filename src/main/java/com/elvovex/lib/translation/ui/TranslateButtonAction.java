@@ -6,11 +6,11 @@ import com.elvovex.lib.text.editor.field.ButtonAdapter2;
  * Button action that schedules a TranslateAction on the application scheduler instead of running
  * it directly.
  */
-class ReloadAction2 extends ButtonAdapter2 {
+class TranslateButtonAction extends ButtonAdapter2 {
 
 	final TranslateApp owner;
 
-	ReloadAction2(TranslateApp owner) {
+	TranslateButtonAction(TranslateApp owner) {
 		this.owner = owner;
 	}
 	

@@ -7,14 +7,14 @@ import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.text.editor.field.TextField;
 
 /**
- * Completion listener for a translate task started by TranslateAction2.
+ * Completion listener for a translate task started by TranslateTaskAction.
  */
 class TranslateCallback extends ThreadedListener {
 
-    final TranslateAction2 action;
+    final TranslateTaskAction action;
     final TextField dialog;
 
-    TranslateCallback(TranslateAction2 action, TextField dialog) {
+    TranslateCallback(TranslateTaskAction action, TextField dialog) {
         this.action = action;
         this.dialog = dialog;
     }

@@ -7,11 +7,11 @@ import com.elvovex.lib.text.editor.field.TextField;
 /**
  * Click handler that starts a translate task for the panel's current translation.
  */
-class TranslateAction2 extends ButtonAdapter2 {
+class TranslateTaskAction extends ButtonAdapter2 {
 
     final TranslationEditorPanel panel;
 
-    TranslateAction2(TranslationEditorPanel panel) {
+    TranslateTaskAction(TranslationEditorPanel panel) {
         this.panel = panel;
     }
 

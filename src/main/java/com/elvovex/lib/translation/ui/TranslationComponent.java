@@ -20,23 +20,23 @@ public class TranslationComponent extends DelegatingView {
    * Creates a new translator with default settings.
    */
   public TranslationComponent() {
-    // Resolves the editor from TranslationEditor2.factory; the result must be a TranslationEditor2
+    // Resolves the editor from TranslationEditorBase.factory; the result must be a TranslationEditorBase
     // or the cast fails.
-    this((TranslationEditor2)resolver.resolve(TranslationEditor2.factory));
+    this((TranslationEditorBase)resolver.resolve(TranslationEditorBase.factory));
   }
   
   /**
    * Creates a new translator wrapping the given editor panel.
    */
-  public TranslationComponent(TranslationEditor2 editorPanel) {
+  public TranslationComponent(TranslationEditorBase editorPanel) {
     super(editorPanel);
   }
 
   /**
-   * The cast holds because both constructors pass a TranslationEditor2 to super.
+   * The cast holds because both constructors pass a TranslationEditorBase to super.
    */
-  public TranslationEditor2 getEditorPanel() {
-    return (TranslationEditor2)super.getDelegate();
+  public TranslationEditorBase getEditorPanel() {
+    return (TranslationEditorBase)super.getDelegate();
   }
     
   /**

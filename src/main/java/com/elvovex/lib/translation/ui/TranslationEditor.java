@@ -23,8 +23,8 @@ public class TranslationEditor extends DelegatingView {
 	 */
 	public TranslationEditor(Components locale) {
 		// Resolves the page through the shared resolver, so the concrete page class depends on
-		// what is bound to TranslationPanel3.factory.
-		this((TranslationPanel3)DelegatingView.resolver.resolve(TranslationPanel3.factory), locale);
+		// what is bound to TranslateAppBase.factory.
+		this((TranslateAppBase)DelegatingView.resolver.resolve(TranslateAppBase.factory), locale);
 		
 	}
 
@@ -33,7 +33,7 @@ public class TranslationEditor extends DelegatingView {
 	 * @param view
 	 * @param locale
 	 */
-	public TranslationEditor(TranslationPanel3 view, Components locale) {
+	public TranslationEditor(TranslateAppBase view, Components locale) {
 		// Without an explicit version the editor starts on Version.RELEASE_1.
 		this(view, locale, Version.RELEASE_1);
 	}
@@ -44,7 +44,7 @@ public class TranslationEditor extends DelegatingView {
 	 * @param locale
 	 * @param bundle
 	 */
-	public TranslationEditor(TranslationPanel3 view, Components locale, Version bundle) {
+	public TranslationEditor(TranslateAppBase view, Components locale, Version bundle) {
 		// create this using specified view
 		super(view);
 		
@@ -58,8 +58,8 @@ public class TranslationEditor extends DelegatingView {
 		view.setListener(new ContextForwarder(this, bundle));
 	}
 	
-	public TranslationPanel3 getPage() {
-		return (TranslationPanel3)super.getDelegate();
+	public TranslateAppBase getPage() {
+		return (TranslateAppBase)super.getDelegate();
 	}
 	
 }

@@ -10,7 +10,7 @@ import com.elvovex.lib.delegate.ViewHost;
 /**
  * Abstract editor view; concrete instances come from the binding registered under factory.
  */
-public abstract class TranslationEditor2 extends ViewHost {
+public abstract class TranslationEditorBase extends ViewHost {
 
     /**
      * The context specific translation editor UI factory.
@@ -20,7 +20,7 @@ public abstract class TranslationEditor2 extends ViewHost {
     /**
      * Creates a new abstract TranslationEditor.
      */
-    protected TranslationEditor2(Resolver resolver) {
+    protected TranslationEditorBase(Resolver resolver) {
         super(resolver);
     }
 

@@ -35,7 +35,7 @@ import com.elvovex.lib.view.layout.WeightedLinearLayout;
 /**
  * The translation editor panel.
  */
-public class TranslationEditorPanel extends TranslationEditor2 {
+public class TranslationEditorPanel extends TranslationEditorBase {
   
   /**
    * Set on every update call; read by ButtonVisibilityUpdate and SubmitAction.
@@ -149,7 +149,7 @@ public class TranslationEditorPanel extends TranslationEditor2 {
     bannedButton = banned;
 
     translateButton = new Button2(this.getContext().getSettings(), Messages.translate("Translate[i18n]: Translate") + "...");
-    translateButton.setListener(new TranslateAction2(this));
+    translateButton.setListener(new TranslateTaskAction(this));
 
     // === layout ===    
     WeightedLinearLayout topLayout = Ui.createWeightedLayout(8);

@@ -40,7 +40,7 @@ import java.util.List;
  * List of translation entries with a state filter and a text search, shown only while a file is
  * set.
  */
-public class TranslationPanel extends TranslationPanel2 {
+public class TranslationPanel extends TranslationPanelBase {
 
 	// configuration
 	private final int rowHeight = 250;

@@ -9,14 +9,14 @@ import com.elvovex.lib.domain.cache.DomainCache;
  * Abstract panel base resolved through FACTORY; implementations receive a callback and the domain
  * cache to show.
  */
-public abstract class TranslationPanel2 extends ViewHost {
+public abstract class TranslationPanelBase extends ViewHost {
 
   /**
    * Shared key; PanelProviderBase returns this same instance from getKey.
    */
   public static final Key FACTORY = new PanelFactory(); 
   
-  protected TranslationPanel2(Resolver resolver) {
+  protected TranslationPanelBase(Resolver resolver) {
     super(resolver);
   }
   
