@@ -17,7 +17,7 @@ import com.elvovex.lib.ui.select.SingleSelect;
  * Shows the friends of the current account.
  *
  */
-public class FriendsPanel2 extends PanelBase {
+public class FriendsListPanel extends PanelBase {
 	
 	/**
 	 * Set through setListener; a selection before that call has no listener to forward to.
@@ -30,11 +30,11 @@ public class FriendsPanel2 extends PanelBase {
 	FriendsListComponent friends = new FriendsListComponent((FriendsListView) resolve(FriendsListView.FACTORY));
 	SingleSelect view;
 	
-	public FriendsPanel2() {
+	public FriendsListPanel() {
 		this(Registry.DEFAULT);
 	}
 	
-	public FriendsPanel2(Resolver resolver) {
+	public FriendsListPanel(Resolver resolver) {
 		super(resolver);
 		friends.setListener(new ForwardListener());
 		

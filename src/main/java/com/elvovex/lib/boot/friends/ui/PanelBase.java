@@ -7,7 +7,7 @@ import com.elvovex.lib.delegate.Resolver;
 public abstract class PanelBase extends Painter {
 	
 	/**
-	 * Key whose binding builds a FriendsPanel2 through PanelProvider.
+	 * Key whose binding builds a FriendsListPanel through PanelProvider.
 	 */
 	public static final Key FACTORY = new PanelFactory();
 	

@@ -16,10 +16,10 @@ class PanelProvider extends ViewFactoryBase {
 	}
 	
 	/**
-	 * Always builds a FriendsPanel2 scoped under the given parent resolver.
+	 * Always builds a FriendsListPanel scoped under the given parent resolver.
 	 */
 	public PanelBase createPanel(Resolver parent) {
-        return new FriendsPanel2(parent);
+        return new FriendsListPanel(parent);
 	}
 
 }
