@@ -17,12 +17,12 @@ import com.badlogic.gdx.utils.Clipboard;
 /*package*/ class AndroidGdxApplication implements Application {
 
 	// platform instance
-	/*package*/ final AndroidPlatform2 platform;
+	/*package*/ final HeadlessAndroidPlatform platform;
 
 	/**
 	 * The logger is set here because getApplicationLogger backs every log method.
 	 */
-	AndroidGdxApplication(AndroidPlatform2 platform) {
+	AndroidGdxApplication(HeadlessAndroidPlatform platform) {
 		this.platform = platform;
 		this.logger = new LibgdxLogger(this);		
 	}

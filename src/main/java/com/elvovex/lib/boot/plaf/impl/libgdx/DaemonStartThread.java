@@ -43,7 +43,7 @@ class DaemonStartThread extends Thread {
 			AndroidLogger.instance.debug("Daemon Service: no daemon found.");
 		} else {
 			// install platform
-			AndroidPlatform2.install(context, daemon.launcher);
+			HeadlessAndroidPlatform.install(context, daemon.launcher);
 
 			// set log level
 			Log2.initialize(Level.D);

@@ -23,7 +23,7 @@ import com.elvovex.lib.boot.plaf.impl.libgdx.backend.LibgdxFile;
  * Headless Android platform that sets up Gdx.files and Gdx.app itself, for use without a libGDX
  * activity.
  */
-public class AndroidPlatform2 extends NoopPlatform {
+public class HeadlessAndroidPlatform extends NoopPlatform {
 
 	@Override
 	public Handle getValue(HandleType handleType, String file) {
@@ -36,7 +36,7 @@ public class AndroidPlatform2 extends NoopPlatform {
 	private long startNanos;
 	private AndroidPlatformInfo store;
 
-	private AndroidPlatform2(Context context, StoreConfig settings) {
+	private HeadlessAndroidPlatform(Context context, StoreConfig settings) {
 		this.context = context;
 		this.settings = settings;
 		// Time base for getScale, getDuration and getTimestamp, which all measure elapsed time
@@ -60,7 +60,7 @@ public class AndroidPlatform2 extends NoopPlatform {
 	 */
 	public static void install(Context context, StoreConfig settings) {
 		// Each install builds a new instance and replaces the global Gdx.files and Gdx.app.
-		Services.setPlatform(new AndroidPlatform2(context, settings), true);
+		Services.setPlatform(new HeadlessAndroidPlatform(context, settings), true);
 	}
 
 	@Override
