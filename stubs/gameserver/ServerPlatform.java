@@ -39,12 +39,12 @@ final class ServerPlatform extends NoopPlatform {
 	}
 
 	@Override
-	public Logger getRenderer() {
+	public Logger getLogger() {
 		return Logger.NO_OP;
 	}
 
 	@Override
-	public Environment getTheme() {
+	public Environment getEnvironment() {
 		return environment;
 	}
 

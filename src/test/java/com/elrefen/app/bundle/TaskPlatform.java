@@ -21,7 +21,7 @@ final class TaskPlatform extends AtOncePlatform {
 	}
 
 	@Override
-	public Logger getRenderer() {
+	public Logger getLogger() {
 		return Logger.NO_OP;
 	}
 }

@@ -40,12 +40,12 @@ public class DeviceStandIn extends AtOncePlatform {
 	}
 
 	@Override
-	public Logger getRenderer() {
+	public Logger getLogger() {
 		return log;
 	}
 
 	@Override
-	public Environment getTheme() {
+	public Environment getEnvironment() {
 		return new Environment() {
 			public String getAppId() { return "test"; }
 			public String getAppName() { return "Test"; }

@@ -50,12 +50,12 @@ public class InventoryPurchaseTest {
 			}
 
 			@Override
-			public Logger getRenderer() {
+			public Logger getLogger() {
 				return Logger.NO_OP;
 			}
 
 			@Override
-			public Environment getTheme() {
+			public Environment getEnvironment() {
 				return new GdxSystemInfo("device-1", null, null, "Game", "1.0", "Android OS", "15", "Phone", null, null, 0L);
 			}
 		});

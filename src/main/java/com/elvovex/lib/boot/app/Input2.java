@@ -13,11 +13,11 @@ public final class Input2 {
 	 * Delegates to the platform resolved for the calling thread.
 	 */
 	public String getInfo() { return Services.findPlatform().getName(); }
-    public Keyboard getSystemKeyboard() { return Services.findPlatform().getFont(); }
-    public Keyboard getKeyboard() { return Services.findPlatform().getBoldFont(); }
+    public Keyboard getSystemKeyboard() { return Services.findPlatform().getSystemKeyboard(); }
+    public Keyboard getKeyboard() { return Services.findPlatform().getOnscreenKeyboard(); }
     /** Whether the keyboard can go on screen, as its hasOnscreen. */
     public boolean isKeyboardSupported() { return getKeyboard().hasOnscreen(); }
-    public Keyboard getOnscreenKeyboard() { return Services.findPlatform().getBoldFont(); }
+    public Keyboard getOnscreenKeyboard() { return Services.findPlatform().getOnscreenKeyboard(); }
 
     /**
      * True only when getFocus() returns non-null.

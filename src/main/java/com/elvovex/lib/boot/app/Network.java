@@ -13,7 +13,7 @@ public final class Network {
     /**
      * Each call goes to the platform current for the calling thread.
      */
-    public RandomSource getRandom() { return Services.findPlatform().getIconSet(); }
+    public RandomSource getRandom() { return Services.findPlatform().getRandomSource(); }
     public CashierListener[] getPeers() { return Services.findPlatform().getComponents(); }
     /** The platform's built-in cashiers, as getPeers. */
     public CashierListener[] getCashiers() { return getPeers(); }
@@ -24,7 +24,7 @@ public final class Network {
     public boolean isConnected() { return Services.findPlatform().isSupported(); }
     public boolean isOnline() { return Services.findPlatform().isActive(); }
     
-    public com.elvovex.lib.boot.friends.Session getSession() { return Services.findPlatform().getColorScheme(); }
+    public com.elvovex.lib.boot.friends.Session getSession() { return Services.findPlatform().getSession(); }
     /** Same as getSession: the provider the user signs in with. */
     public com.elvovex.lib.boot.friends.Session getProvider() { return getSession(); }
     /** Same as getSession: the platform's game service (its sign-in), null if it has none. */

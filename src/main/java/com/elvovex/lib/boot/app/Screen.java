@@ -16,11 +16,11 @@ public final class Screen {
      */
     public String getInfo() { return Services.findPlatform().getTitle(); }
 
-    public Logger getLogger() { return Services.findPlatform().getRenderer(); }
+    public Logger getLogger() { return Services.findPlatform().getLogger(); }
     
     public com.elvovex.lib.boot.config.Property getClipboard() { return Services.findPlatform().getContext(); }
     
-    public com.elvovex.lib.boot.config.Configuration getSettings() { return Services.findPlatform().getLayout(); }
+    public com.elvovex.lib.boot.config.Configuration getSettings() { return Services.findPlatform().getConfiguration(); }
     /** Same as getSettings. */
     public com.elvovex.lib.boot.config.Configuration getOptions() { return getSettings(); }
     /** Same as getSettings: the build's configuration, which provides the version. */
@@ -35,9 +35,9 @@ public final class Screen {
     public com.elvovex.lib.boot.config.Configuration getApp() { return getSettings(); }
     /** Whether alternate (high definition) images are used; same as isHighDefinition. */
     public boolean supportsAltImages() { return isHighDefinition(); }
-    public com.elvovex.lib.boot.config.Identity getDevice() { return Services.findPlatform().getCursor(); }
+    public com.elvovex.lib.boot.config.Identity getDevice() { return Services.findPlatform().getIdentity(); }
     
-    public Environment getStorage() { return Services.findPlatform().getTheme(); }
+    public Environment getStorage() { return Services.findPlatform().getEnvironment(); }
     /** Same as getStorage (the environment, e.g. whether this is a debug build). */
     public Environment getMode() { return getStorage(); }
     

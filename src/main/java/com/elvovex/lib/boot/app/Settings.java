@@ -28,7 +28,7 @@ public final class Settings {
         Services.findPlatform().setColors(icon, image, splash, menu);
     }
 
-    public com.elvovex.lib.boot.capture.Screen getDisplay() { return Services.findPlatform().getBounds(); }
+    public com.elvovex.lib.boot.capture.Screen getDisplay() { return Services.findPlatform().getPrimaryScreen(); }
     /** The display, whose width and height give the size of the screen; same as getDisplay. */
     public com.elvovex.lib.boot.capture.Screen getDisplaySize() { return getDisplay(); }
     /** The display, under the name the screen panel asks for it by. */

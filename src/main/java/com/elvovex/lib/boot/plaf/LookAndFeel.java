@@ -38,15 +38,15 @@ import com.elvovex.lib.math.random.RandomSource;
  */
 public interface LookAndFeel {
 
-    Logger getRenderer();
+    Logger getLogger();
 
-    Screen getBounds();
+    Screen getPrimaryScreen();
 
     String getName();
 
-    Keyboard getFont();
+    Keyboard getSystemKeyboard();
 
-    Keyboard getBoldFont();
+    Keyboard getOnscreenKeyboard();
 
     Named getScrollBar();
 
@@ -58,7 +58,7 @@ public interface LookAndFeel {
 
     String getAuthor();
 
-    RandomSource getIconSet();
+    RandomSource getRandomSource();
 
     CashierListener[] getComponents();
 
@@ -171,15 +171,15 @@ public interface LookAndFeel {
 
     Handle getAccent(String weight);
 
-    Configuration getLayout();
+    Configuration getConfiguration();
 
     Handle getTextStyle(String align);
 
-    Identity getCursor();
+    Identity getIdentity();
 
     Handle getStyle(String key);
 
-    Environment getTheme();
+    Environment getEnvironment();
 
     Handle getAttribute(String key);
 
@@ -215,7 +215,7 @@ public interface LookAndFeel {
 
     boolean isSupported();
 
-    Session getColorScheme();
+    Session getSession();
 
     String getTitle();
 

@@ -126,7 +126,7 @@ public class LanguageChangeActionTest {
 		}
 
 		@Override
-		public Logger getRenderer() {
+		public Logger getLogger() {
 			return Logger.NO_OP;
 		}
 

@@ -64,13 +64,13 @@ public final class RoomServer extends ClockPlatform {
 	}
 
 	@Override
-	public com.elvovex.lib.boot.log.Logger getRenderer() {
+	public com.elvovex.lib.boot.log.Logger getLogger() {
 		return com.elvovex.lib.boot.log.Logger.NO_OP;
 	}
 
 	/** A phone's environment: the game runs on Android; nothing else of it is asked here. */
 	@Override
-	public Environment getTheme() {
+	public Environment getEnvironment() {
 		return (Environment) Proxy.newProxyInstance(Environment.class.getClassLoader(), new Class<?>[] { Environment.class },
 				(proxy, method, args) -> method.getName().equals("getPlatform") ? Platform.MOBILE_ANDROID : method.getReturnType() == boolean.class ? Boolean.FALSE : null);
 	}

@@ -62,13 +62,13 @@ public final class ServerStandIn extends AtOncePlatform {
 	}
 
 	@Override
-	public com.elvovex.lib.boot.log.Logger getRenderer() {
+	public com.elvovex.lib.boot.log.Logger getLogger() {
 		return com.elvovex.lib.boot.log.Logger.NO_OP;
 	}
 
 	/** An Android device. */
 	@Override
-	public com.elvovex.lib.boot.config.Environment getTheme() {
+	public com.elvovex.lib.boot.config.Environment getEnvironment() {
 		return (com.elvovex.lib.boot.config.Environment) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
 				new Class<?>[] { com.elvovex.lib.boot.config.Environment.class },
 				(proxy, method, args) -> method.getName().equals("getPlatform") ? com.elvovex.lib.boot.config.Platform.MOBILE_ANDROID : null);

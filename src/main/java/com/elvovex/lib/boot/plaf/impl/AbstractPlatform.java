@@ -124,62 +124,62 @@ public abstract class AbstractPlatform implements LookAndFeel {
 	public final String getTitle() {
 		// Builds a multi-line diagnostic report of build, app, storage paths and OS; each path
 		// line is followed by the handle it resolves to.
-		String appName = getLayout().getAppName();
-		String appPack = getLayout().getAppPack();
+		String appName = getConfiguration().getAppName();
+		String appPack = getConfiguration().getAppPack();
 		
 		StringBuffer buffer = new StringBuffer();
 			
 		buffer.append("Control Configuration:\n");
 		buffer.append("  ").append("Platform:\n");
 		buffer.append("    ").append("backend = ").append(getBackendName()).append("\n");
-		buffer.append("    ").append("memory (now) = ").append(UnitFormatter.UNSIGNED.format(getTheme().getStartTime())).append("\n");
-		buffer.append("    ").append("memory.max = ").append(UnitFormatter.UNSIGNED.format(getTheme().getEndTime())).append("\n");
+		buffer.append("    ").append("memory (now) = ").append(UnitFormatter.UNSIGNED.format(getEnvironment().getStartTime())).append("\n");
+		buffer.append("    ").append("memory.max = ").append(UnitFormatter.UNSIGNED.format(getEnvironment().getEndTime())).append("\n");
 		buffer.append("    ").append("time (now) = ").append(DateTime.now().toText()).append("\n");
-		buffer.append("    ").append("locale = ").append(getTheme().getLocale().toString()).append("\n");
-		buffer.append("    ").append("build = ").append(getLayout().getBuildInfo()).append("\n");		
-		buffer.append("    ").append("build.time = ").append(getLayout().getBuildTime().toText()).append("\n");
-		buffer.append("    ").append("build.test = ").append(getLayout().isDebug()).append("\n");
-		buffer.append("    ").append("app.name = ").append(getLayout().getAppName()).append("\n");
-		buffer.append("    ").append("app.pack = ").append(getLayout().getAppPack()).append("\n");
-		buffer.append("    ").append("app.mode = ").append(getLayout().getAppMode()).append("\n");
-		buffer.append("    ").append("app.path = ").append(getLayout().getAppPath()).append("\n");
-		buffer.append("    ").append("market = ").append(getLayout().getMarket()).append("\n");
-		buffer.append("    ").append("market.mode = ").append(getLayout().getMarketMode()).append("\n");
-		buffer.append("    ").append("path.local = ").append(getTheme().getPlatform().getPath(HandleType.LOCAL, getLayout().getMarket(), appName, appPack)).append("\n");
+		buffer.append("    ").append("locale = ").append(getEnvironment().getLocale().toString()).append("\n");
+		buffer.append("    ").append("build = ").append(getConfiguration().getBuildInfo()).append("\n");		
+		buffer.append("    ").append("build.time = ").append(getConfiguration().getBuildTime().toText()).append("\n");
+		buffer.append("    ").append("build.test = ").append(getConfiguration().isDebug()).append("\n");
+		buffer.append("    ").append("app.name = ").append(getConfiguration().getAppName()).append("\n");
+		buffer.append("    ").append("app.pack = ").append(getConfiguration().getAppPack()).append("\n");
+		buffer.append("    ").append("app.mode = ").append(getConfiguration().getAppMode()).append("\n");
+		buffer.append("    ").append("app.path = ").append(getConfiguration().getAppPath()).append("\n");
+		buffer.append("    ").append("market = ").append(getConfiguration().getMarket()).append("\n");
+		buffer.append("    ").append("market.mode = ").append(getConfiguration().getMarketMode()).append("\n");
+		buffer.append("    ").append("path.local = ").append(getEnvironment().getPlatform().getPath(HandleType.LOCAL, getConfiguration().getMarket(), appName, appPack)).append("\n");
 		buffer.append("               = ").append(getValue(HandleType.LOCAL, "").getTitle()).append("\n");
-		buffer.append("    ").append("path.asset = ").append(getTheme().getPlatform().getPath(HandleType.ASSET, getLayout().getMarket(), appName, appPack)).append("\n");			
+		buffer.append("    ").append("path.asset = ").append(getEnvironment().getPlatform().getPath(HandleType.ASSET, getConfiguration().getMarket(), appName, appPack)).append("\n");			
 		buffer.append("               = ").append(getAttribute("").getTitle()).append(" (CORE)\n");
 		buffer.append("               = ").append(getFlag("",false).getTitle()).append(" (MODE)\n");
 		buffer.append("               = ").append(getFlag("",true).getTitle()).append(" (MODE/special)\n");			
-		buffer.append("    ").append("path.store.home = ").append(getTheme().getPlatform().getPath(HandleType.STORE_HOME, getLayout().getMarket(), appName, appPack)).append("\n");
+		buffer.append("    ").append("path.store.home = ").append(getEnvironment().getPlatform().getPath(HandleType.STORE_HOME, getConfiguration().getMarket(), appName, appPack)).append("\n");
 		buffer.append("                    = ").append(getStyle("").getTitle()).append("\n");
-		buffer.append("    ").append("path.store.conf = ").append(getTheme().getPlatform().getPath(HandleType.STORE_CONF, getLayout().getMarket(), appName, appPack)).append("\n");
+		buffer.append("    ").append("path.store.conf = ").append(getEnvironment().getPlatform().getPath(HandleType.STORE_CONF, getConfiguration().getMarket(), appName, appPack)).append("\n");
 		buffer.append("                    = ").append(getTextStyle("").getTitle()).append("\n");
-		buffer.append("    ").append("path.store.base = ").append(getTheme().getPlatform().getPath(HandleType.STORE_BASE, getLayout().getMarket(), appName, appPack)).append("\n");
+		buffer.append("    ").append("path.store.base = ").append(getEnvironment().getPlatform().getPath(HandleType.STORE_BASE, getConfiguration().getMarket(), appName, appPack)).append("\n");
 		buffer.append("                    = ").append(getValue(HandleType.STORE_BASE, "").getTitle()).append("\n");			
-		buffer.append("    ").append("path.store.temp = ").append(getTheme().getPlatform().getPath(HandleType.STORE_TEMP, getLayout().getMarket(), appName, appPack)).append("\n");
+		buffer.append("    ").append("path.store.temp = ").append(getEnvironment().getPlatform().getPath(HandleType.STORE_TEMP, getConfiguration().getMarket(), appName, appPack)).append("\n");
 		buffer.append("                    = ").append(getValue(HandleType.STORE_TEMP, "").getTitle()).append("\n");
-		buffer.append("    ").append("device.identifier = ").append(getTheme().getAppId()).append("\n"); 
-		buffer.append("    ").append("device.identifier.safe = ").append(getTheme().getAppName()).append("\n");
+		buffer.append("    ").append("device.identifier = ").append(getEnvironment().getAppId()).append("\n"); 
+		buffer.append("    ").append("device.identifier.safe = ").append(getEnvironment().getAppName()).append("\n");
 				
 		buffer.append("  ").append("Operating System:\n");
-		buffer.append("    ").append("environment = ").append(getTheme().getPlatform().getDisplayName()).append(" (").append(getTheme().getPlatform()).append(")\n");
+		buffer.append("    ").append("environment = ").append(getEnvironment().getPlatform().getDisplayName()).append(" (").append(getEnvironment().getPlatform()).append(")\n");
 		// The direct system property is shown only for the GETDOWN launch mode.
-		buffer.append("    ").append("environment.x.exec = ").append(getTheme().getLaunchMode()).append(getTheme().getLaunchMode() == LaunchMode.GETDOWN? " (-Ddirect=" + Boolean.getBoolean("direct") + ")" : "").append("\n");			
-		buffer.append("    ").append("environment.x.mode = ").append(getTheme().getStorageType()).append("\n");			
+		buffer.append("    ").append("environment.x.exec = ").append(getEnvironment().getLaunchMode()).append(getEnvironment().getLaunchMode() == LaunchMode.GETDOWN? " (-Ddirect=" + Boolean.getBoolean("direct") + ")" : "").append("\n");			
+		buffer.append("    ").append("environment.x.mode = ").append(getEnvironment().getStorageType()).append("\n");			
 		// Integer division truncates, so a maximum of 1.5 MB shows as 1MB.
-		buffer.append("    ").append("environment.memory.max = ").append(getTheme().getEndTime() / (1024*1024)).append("MB\n");		
-		buffer.append("    ").append("environment.os.info = ").append(getTheme().getVersion()).append(", ").append(getTheme().getBuild()).append("\n");
-		buffer.append("    ").append("environment.os.arch = ").append(getTheme().getSecret()).append("\n");		
+		buffer.append("    ").append("environment.memory.max = ").append(getEnvironment().getEndTime() / (1024*1024)).append("MB\n");		
+		buffer.append("    ").append("environment.os.info = ").append(getEnvironment().getVersion()).append(", ").append(getEnvironment().getBuild()).append("\n");
+		buffer.append("    ").append("environment.os.arch = ").append(getEnvironment().getSecret()).append("\n");		
 		// A missing manufacturer prints UNKNOWN and a missing model is simply left out.
-		buffer.append("    ").append("manufacture = ").append(getTheme().getVendor() != null? getTheme().getVendor() : "UNKNOWN").append(getTheme().getUrl() != null? "/" + getTheme().getUrl() : "").append("\n");
+		buffer.append("    ").append("manufacture = ").append(getEnvironment().getVendor() != null? getEnvironment().getVendor() : "UNKNOWN").append(getEnvironment().getUrl() != null? "/" + getEnvironment().getUrl() : "").append("\n");
 		buffer.append(getPlatformInfo());
 		
 		return buffer.toString();		
 	}
 
 	@Override
-	public final Configuration getLayout() {
+	public final Configuration getConfiguration() {
 		return this.info;
 	}	
 	
@@ -188,10 +188,10 @@ public abstract class AbstractPlatform implements LookAndFeel {
 	}
 	
 	@Override
-	public final Identity getCursor() {
+	public final Identity getIdentity() {
 		// do we create this thing?
 		if (paths == null) {
-			paths = Identity.fromSerialized(getTheme());
+			paths = Identity.fromSerialized(getEnvironment());
 		}
 		return paths;
 	}
@@ -202,7 +202,7 @@ public abstract class AbstractPlatform implements LookAndFeel {
 	@Override
 	public final boolean isFocused() {
 		boolean result;
-		switch (getTheme().getPlatform()) {
+		switch (getEnvironment().getPlatform()) {
 			case BROWSER:
 			case DESKTOP_WINDOWS:
 			case DESKTOP_LINUX:
@@ -221,7 +221,7 @@ public abstract class AbstractPlatform implements LookAndFeel {
 	@Override
 	public final boolean isHovered() {
 		boolean result;
-		switch (getTheme().getPlatform()) {
+		switch (getEnvironment().getPlatform()) {
 			case DESKTOP_WINDOWS:
 			case DESKTOP_LINUX:
 			case DESKTOP_UNIX:
@@ -239,7 +239,7 @@ public abstract class AbstractPlatform implements LookAndFeel {
 	@Override
 	public final boolean isPressed() {
 		boolean result;
-		switch (getTheme().getPlatform()) {
+		switch (getEnvironment().getPlatform()) {
 			case BROWSER:
 			case DESKTOP_WINDOWS:
 			case DESKTOP_LINUX:
@@ -281,7 +281,7 @@ public abstract class AbstractPlatform implements LookAndFeel {
 		}
 		// The subclass display details are added only in test builds.
 		String info = null;
-		if (getLayout().isDebug()) {
+		if (getConfiguration().isDebug()) {
 			info = getDisplayInfo();
 		}
 		if (info != null) {
@@ -291,7 +291,7 @@ public abstract class AbstractPlatform implements LookAndFeel {
 	}
 	
 	@Override
-	public final Screen getBounds() {
+	public final Screen getPrimaryScreen() {
 		// The first registered display acts as the primary one; null when none is registered.
 		if (displays.size() > 0) {
 			return (Screen) displays.get(0);
@@ -530,7 +530,7 @@ public abstract class AbstractPlatform implements LookAndFeel {
 	}
 
 	@Override
-	public final Keyboard getFont() {
+	public final Keyboard getSystemKeyboard() {
 		synchronized (sensorLock) {
 			List sensors2 = (List) sensors.get(Keyboard.defaultLabel);
 			if (sensors2 != null) {
@@ -548,7 +548,7 @@ public abstract class AbstractPlatform implements LookAndFeel {
 	}
 
 	@Override
-	public final Keyboard getBoldFont() {
+	public final Keyboard getOnscreenKeyboard() {
 		synchronized (sensorLock) {
 			List sensors2 = (List) sensors.get(Keyboard.defaultLabel);
 			if (sensors2 != null) {
@@ -733,7 +733,7 @@ public abstract class AbstractPlatform implements LookAndFeel {
 	@Override
 	public final Handle getFlag(String name, boolean special) {
 		String pack = getAppPackage();
-		String suffix = getLayout().getAppMode();
+		String suffix = getConfiguration().getAppMode();
 		
 		Handle handle;
 		if (special) {
@@ -820,8 +820,8 @@ public abstract class AbstractPlatform implements LookAndFeel {
 	@Override
 	public final void setFontName(String username) {
 		// A username is forwarded only to a busy session; otherwise it is just logged.
-		if (getColorScheme() != null && getColorScheme().isBusy()) {
-			getColorScheme().setUsername(username);
+		if (getSession() != null && getSession().isBusy()) {
+			getSession().setUsername(username);
 		} else {
 			// no active session
 			logLine(username);
@@ -853,7 +853,7 @@ public abstract class AbstractPlatform implements LookAndFeel {
 	}
 
 	@Override
-	public final Session getColorScheme() {
+	public final Session getSession() {
 		return console;
 	}
 

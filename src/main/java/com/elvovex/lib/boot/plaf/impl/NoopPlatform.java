@@ -60,7 +60,7 @@ public class NoopPlatform extends AbstractPlatform {
 	}
 
 	@Override
-	public Logger getRenderer() {
+	public Logger getLogger() {
 		// "throw null" raises a NullPointerException, so callers get an exception rather than a
 		// null result.
 		throw null;
@@ -81,7 +81,7 @@ public class NoopPlatform extends AbstractPlatform {
 	}
 
 	@Override
-	public Environment getTheme() {
+	public Environment getEnvironment() {
 		// Raises a NullPointerException, like the other "throw null" getters.
 		throw null;
 	}
@@ -258,7 +258,7 @@ public class NoopPlatform extends AbstractPlatform {
 	}
 
 	@Override
-	public RandomSource getIconSet() {
+	public RandomSource getRandomSource() {
 		throw new RuntimeException("Not implemented.");
 	}
 

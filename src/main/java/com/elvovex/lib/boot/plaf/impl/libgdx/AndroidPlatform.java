@@ -93,7 +93,7 @@ class AndroidPlatform extends GdxPlatform {
         // frame of 1800 gives 120, so the result is 0.
         if (keyboardHeight < 150) keyboardHeight = 0;
 
-        Display display = getBounds();
+        Display display = getPrimaryScreen();
         if (display != null) {
             // note: Android can report a much different size; adjust accordingly
             width = width * display.getWidth() / display.getDepth();

@@ -64,12 +64,12 @@ public class HeadlessAndroidPlatform extends NoopPlatform {
 	}
 
 	@Override
-	public Environment getTheme() {
+	public Environment getEnvironment() {
 		return store;
 	}
 
 	@Override
-	public Logger getRenderer() {
+	public Logger getLogger() {
 		return AndroidLogger.instance;
 	}
 

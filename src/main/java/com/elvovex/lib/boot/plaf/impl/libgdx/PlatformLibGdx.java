@@ -360,7 +360,7 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 			nextStatsTime = getDuration() + (60 * 1000);
 			Log2.debug("Workers (Render): " + activeWorkers);
 			Log2.debug("Workers (Thread): " + getWorkerThreadCount() + "/" + getActiveThreadCount());
-			String memory = UnitFormatter.UNSIGNED.formatRatio(getTheme().getStartTime(), ByteUnit.MB, 0, getTheme().getEndTime());
+			String memory = UnitFormatter.UNSIGNED.formatRatio(getEnvironment().getStartTime(), ByteUnit.MB, 0, getEnvironment().getEndTime());
 			Log2.debug("Memory Usage: " + memory);
 		}
 		
@@ -371,7 +371,7 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 		// processLoadQueue() and down in onLoadDone(), so every started load must end with
 		// onLoadDone() or the queue stalls. Only one queued load is started per frame.
 		synchronized(queueLock) {
-			int maxLoad = (getTheme().getPlatform().getCategory() == PlatformCategory.DESKTOP) ? 5 : 1;
+			int maxLoad = (getEnvironment().getPlatform().getCategory() == PlatformCategory.DESKTOP) ? 5 : 1;
 			if (loadingCount < maxLoad && callbacks.size() > 0) {
 				pending = true;
 			}
@@ -794,12 +794,12 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 	}
 	
 	@Override
-	public Environment getTheme() {
+	public Environment getEnvironment() {
 		return ui;
 	}
 
 	@Override
-	public Logger getRenderer() {
+	public Logger getLogger() {
 		return cache;
 	}
 	
@@ -940,9 +940,9 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 		String newTitle = title;
 		// On macOS, the window title is swapped for the alternate title only when it equals the
 		// app title. Titles starting with "dev/" are kept as given.
-		if (getTheme().getPlatform() == Platform.DESKTOP_MACOSX && title != null) {
-			if (title.equals(getLayout().getAppName()) && !title.startsWith("dev/")) {
-				newTitle = getLayout().getAppNameSafe();
+		if (getEnvironment().getPlatform() == Platform.DESKTOP_MACOSX && title != null) {
+			if (title.equals(getConfiguration().getAppName()) && !title.startsWith("dev/")) {
+				newTitle = getConfiguration().getAppNameSafe();
 			}
 		}
 		Gdx.graphics.setTitle(newTitle);
@@ -1217,7 +1217,7 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 	// ------------------------------------------------------------------------------
 	
 	@Override
-	public RandomSource getIconSet() {
+	public RandomSource getRandomSource() {
 		return SecureRandomGenerator.create();
 	}
 	

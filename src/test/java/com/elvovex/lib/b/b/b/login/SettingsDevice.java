@@ -85,7 +85,7 @@ public final class SettingsDevice extends DeviceStandIn {
 	}
 
 	@Override
-	public Logger getRenderer() {
+	public Logger getLogger() {
 		return Logger.NO_OP;
 	}
 

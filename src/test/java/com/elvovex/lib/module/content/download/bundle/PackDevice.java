@@ -58,12 +58,12 @@ final class PackDevice extends AtOncePlatform {
 	}
 
 	@Override
-	public Environment getTheme() {
-		return server.getTheme();
+	public Environment getEnvironment() {
+		return server.getEnvironment();
 	}
 
 	@Override
-	public Logger getRenderer() {
+	public Logger getLogger() {
 		return Logger.NO_OP;
 	}
 
