@@ -24,8 +24,7 @@ final class ProfileSerializer extends ObjectSerializer {
 
   @Override
   protected Object readBody(SerialDecoder decoder, int version) throws TaskException {
-    GameDate result = readProfile(decoder, version);
-    return result;
+    return readProfile(decoder, version);
   }
 
   /**

@@ -24,8 +24,7 @@ final class RuleSetSerializer extends ObjectSerializer {
 
   @Override
   protected Object readBody(SerialDecoder decoder, int version) throws TaskException {
-    RuleSet rule = readRuleSet(decoder, version);
-    return rule;
+    return readRuleSet(decoder, version);
   }
 
   /**

@@ -171,8 +171,7 @@ public final class GameSettings extends SettingsBase {
 		// ready once both effect slots are available
 		GainControl effect14 = SoundBank.getEffectSlot14();
 		GainControl effect15 = SoundBank.getEffectSlot15();
-		boolean ready = (effect14 != null && effect15 != null);
-		return ready;
+		return (effect14 != null && effect15 != null);
 	}
 	
 	/**

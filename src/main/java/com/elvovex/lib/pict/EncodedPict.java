@@ -53,8 +53,7 @@ final class EncodedPict extends Pict {
 		} else if (hasPictHeader()) {
 			// it is our own special picture
 			Object[] decoded = decodeBitmap();
-			Bitmap bitmap = (Bitmap) decoded[0];
-			return bitmap;
+			return (Bitmap) decoded[0];
 		} else {
 			// must be regularly supported binary picture format (bmp,gif,jpg,png)
 			return Services.getResources().createBuffer(bytes);

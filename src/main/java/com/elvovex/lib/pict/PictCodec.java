@@ -62,8 +62,7 @@ final class PictCodec extends ObjectSerializer {
 			return new EncodedPict(binary);
 		} else {
 			// must be stream pict
-			Pict pict = (Pict) LazyPict.SERIALIZER.readNullable(reader);
-			return pict;
+			return (Pict) LazyPict.SERIALIZER.readNullable(reader);
 		}
 	}
 

@@ -933,8 +933,7 @@ public final class BattleMotion {
 	 */
 	public int xToColumn(int x) {
 		boolean wrap = ((GameState) game.getState()).getBoard().isWrapping();
-		int column = (x - (wrap ? 0 : 96) - 16) / 96;
-		return column;
+		return (x - (wrap ? 0 : 96) - 16) / 96;
 	}
 	/**
 	 * The stagger depends on the column, so the column is worked out from x first. Only then can
