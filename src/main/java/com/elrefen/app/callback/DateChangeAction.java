@@ -24,7 +24,7 @@ class DateChangeAction implements DropDownListener {
             GameDate selected = GameDate.create(this.panel.yearBox.getSelectedIndex() - 10000, this.panel.monthBox.getSelectedIndex() + 1);
             // Skipping equal dates prevents a redundant setDate when refresh selects the current
             // values.
-            if (current.getYear() != selected.getYear() || current.getDay() != selected.getDay()) {
+            if (current.getYear() != selected.getYear() || current.getMonth() != selected.getMonth()) {
                 this.panel.scenario.setDate(selected);
             }
         }

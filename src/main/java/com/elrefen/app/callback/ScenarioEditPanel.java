@@ -260,7 +260,7 @@ public final class ScenarioEditPanel extends SouthBar {
                 // Year 0 maps to index 10000, matching how yearBox was filled.
                 this.yearBox.setSelectedIndex(date.getYear() + 10000);
                 // The date's day value selects the month entry, so day 1 is index 0.
-                this.monthBox.setSelectedIndex(date.getDay() - 1);
+                this.monthBox.setSelectedIndex(date.getMonth() - 1);
                 this.natureList.clearItems();
 
                 // Province i is list entry i, which handleSelection relies on when adding terrain.

@@ -67,13 +67,13 @@ public enum ClimateZone {
 	public int getTemperature(final GameDate gameDate) {
 		final int temperature;
 		if (gameDate.getMonthCount()==temperatures.length) {
-			temperature = temperatures[gameDate.getDay()-1];
+			temperature = temperatures[gameDate.getMonth()-1];
 		}
 		else {
 			// compute by interpolation...
 			
-			final int index = temperatures.length*gameDate.getDay()/gameDate.getMonthCount()-1;
-			final int mod = temperatures.length*gameDate.getDay()%gameDate.getMonthCount();
+			final int index = temperatures.length*gameDate.getMonth()/gameDate.getMonthCount()-1;
+			final int mod = temperatures.length*gameDate.getMonth()%gameDate.getMonthCount();
 			
 			// current month
 			final int first = temperatures[index];

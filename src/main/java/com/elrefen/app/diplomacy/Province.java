@@ -858,14 +858,14 @@ public final class Province implements Ref, Summary {
             if (increase) quarter = Quarter.getAll()[(quarter.ordinal() + 1) % Quarter.getAll().length];
 
             // get day and month
-            int day = g.getBoard().getRegion().getDay();
+            int day = g.getBoard().getRegion().getMonth();
             int months = g.getBoard().getRegion().getMonthCount();
             // In phased regions only the default phase can end, on the middle day or the last day
             // of the month count. With 30 it ends on day 15 or day 30.
             phaseEnd = (quarter == GameDate.DEFAULT_PHASE && (day == months / 2 || day == months));
         } else {
             // get day
-            int day = g.getBoard().getRegion().getDay();
+            int day = g.getBoard().getRegion().getMonth();
             if (increase) day = day + 1;
 
             // compare

@@ -5,8 +5,7 @@ import com.elvovex.lib.choice.LocaleSettings;
 import com.elvovex.lib.text.Messages;
 
 /**
- * The day field holds a 1-based month index in the range 1 to monthNames.length, not a day of the
- * month.
+ * The month field holds a 1-based month index in the range 1 to monthNames.length.
  */
 public final class GameDate {
 
@@ -20,7 +19,7 @@ public final class GameDate {
 	int year;
 	String eraBefore;
 	String eraAfter;
-	int day;
+	int month;
 	String[] monthNames;
 	Quarter phase;
 	boolean usesPhases;
@@ -34,7 +33,7 @@ public final class GameDate {
 		return create(year, 1);
 	}
 	
-	public static GameDate create(final int year, final int day) {
+	public static GameDate create(final int year, final int month) {
 		final String[] monthNames = new String[] {
 				"MonthJanuary[i18n]: January",
 				"MonthFebruary[i18n]: February",
@@ -51,13 +50,13 @@ public final class GameDate {
 		};
 		// Plain calendar dates start at Q1 with quarters disabled, so advance() moves one month
 		// per call.
-		return build(year, " BC", " AD", day, monthNames, Quarter.Q1, false);
+		return build(year, " BC", " AD", month, monthNames, Quarter.Q1, false);
 	}
 	
-	private static GameDate build(final int year, final String eraBefore, final String eraAfter, final int day, final String[] monthNames, final Quarter phase, final boolean usesPhases) {
+	private static GameDate build(final int year, final String eraBefore, final String eraAfter, final int month, final String[] monthNames, final Quarter phase, final boolean usesPhases) {
 		// Rejects a month index outside 1 to monthNames.length. For 12 names, 0 and 13 both throw.
-		if ((day < 1) || (day > monthNames.length)) {
-			throw new RuntimeException("Month out of bounds: " + day + "/" + monthNames.length);
+		if ((month < 1) || (month > monthNames.length)) {
+			throw new RuntimeException("Month out of bounds: " + month + "/" + monthNames.length);
 		}
 		if (phase == null) {
 			throw new RuntimeException("Illegal day of the month: " + phase + ".");
@@ -67,7 +66,7 @@ public final class GameDate {
 		date.year = year;
 		date.eraBefore = eraBefore;
 		date.eraAfter = eraAfter;
-		date.day = day;
+		date.month = month;
 		date.monthNames = monthNames;
 		date.phase = phase;
 		date.usesPhases = usesPhases;
@@ -95,12 +94,12 @@ public final class GameDate {
 					phase = Quarter.Q1;
 					
 					// advance month when quarter advances
-					day++;
+					month++;
 
 					// check for new year
-					if (day > monthNames.length) {
+					if (month > monthNames.length) {
 						year++;
-						day = 1;
+						month = 1;
 					}
 					break;
 				default:
@@ -108,14 +107,14 @@ public final class GameDate {
 			}
 		} else {
 			// advance month
-			day++;
+			month++;
 
 			// check for new year
-			if (day > monthNames.length) {
+			if (month > monthNames.length) {
 				// Wraps after the last month. For example, month 12 of year 5 becomes month 1 of
 				// year 6.
 				year++;
-				day = 1;
+				month = 1;
 			}
 		}
 	}
@@ -126,8 +125,8 @@ public final class GameDate {
 		return year;
 	}
 
-	public int getDay() {
-		return day;
+	public int getMonth() {
+		return month;
 	}
 
 	/**
@@ -138,7 +137,7 @@ public final class GameDate {
 		if ((turn < 1) || (turn > monthNames.length)) {
 			throw new RuntimeException("Month out of bounds: " + turn + "/" + monthNames.length);
 		}
-		this.day = turn;
+		this.month = turn;
 	}
 
 	public int getMonthCount() {
@@ -147,7 +146,7 @@ public final class GameDate {
 	
 	public String getMonthName() {
 		// Month indices are 1-based, so this subtracts one to index the array.
-		return monthNames[day - 1];
+		return monthNames[month - 1];
 	}
 	
 	public Quarter getPhase() {

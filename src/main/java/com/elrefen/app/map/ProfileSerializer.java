@@ -38,7 +38,7 @@ final class ProfileSerializer extends ObjectSerializer {
     writer.writeLength(gameDate.year);
     writer.writeString(gameDate.eraBefore);
     writer.writeString(gameDate.eraAfter);
-    writer.writeLength(gameDate.day);
+    writer.writeLength(gameDate.month);
     writer.writeLength(gameDate.monthNames.length);
     for (int i = 0; i < gameDate.monthNames.length; i++) {
       writer.writeString(gameDate.monthNames[i]);
@@ -59,7 +59,7 @@ final class ProfileSerializer extends ObjectSerializer {
     result.year = decoder.readInt();
     result.eraBefore = decoder.readString();
     result.eraAfter = decoder.readString();
-    result.day = decoder.readInt();
+    result.month = decoder.readInt();
     // A negative count is rejected before allocating; zero gives an empty month array.
     int monthCount = decoder.readInt();
     if (monthCount < 0) {

@@ -69,19 +69,19 @@ public class TurnRulesTest {
 			assertFalse(Province.isTaxIncomeTurn(game));
 			game = endTurn(game);
 			game.applyPendingEvents();
-			assertEquals(month, game.getBoard().getRegion().getDay());
+			assertEquals(month, game.getBoard().getRegion().getMonth());
 		}
 		assertTrue(Province.isTaxIncomeTurn(game));
 		game = endTurn(game);
 		game.applyPendingEvents();
-		assertEquals(1, game.getBoard().getRegion().getDay());
+		assertEquals(1, game.getBoard().getRegion().getMonth());
 		assertEquals(year + 1, game.getBoard().getRegion().getYear());
 	}
 
 	@Test
 	public void taxIncomeCardShowsTheIncomeOnTheLastDayOfTheMonth() throws Exception {
 		GameState game = SmallGame.create();
-		while (game.getBoard().getRegion().getDay() != game.getBoard().getRegion().getMonthCount()) {
+		while (game.getBoard().getRegion().getMonth() != game.getBoard().getRegion().getMonthCount()) {
 			game.getBoard().getRegion().advance();
 		}
 		// a nation in debt pays a penalty, so its income is below zero

@@ -23,10 +23,10 @@ public class GameDateTest {
 	public void turnsStepThroughTheMonthsAndTheYearWraps() {
 		GameDate date = GameDate.create(5, 11);
 		date.advance();
-		assertEquals(12, date.getDay());
+		assertEquals(12, date.getMonth());
 		assertEquals(5, date.getYear());
 		date.advance();
-		assertEquals(1, date.getDay());
+		assertEquals(1, date.getMonth());
 		assertEquals(6, date.getYear());
 	}
 
@@ -38,10 +38,10 @@ public class GameDateTest {
 		date.advance();
 		date.advance();
 		assertSame(Quarter.Q4, date.getPhase());
-		assertEquals(12, date.getDay());
+		assertEquals(12, date.getMonth());
 		date.advance();
 		assertSame(Quarter.Q1, date.getPhase());
-		assertEquals(1, date.getDay());
+		assertEquals(1, date.getMonth());
 		assertEquals(2, date.getYear());
 	}
 
@@ -59,7 +59,7 @@ public class GameDateTest {
 		GameDate copy = roundTrip(date);
 
 		assertEquals(-3, copy.getYear());
-		assertEquals(7, copy.getDay());
+		assertEquals(7, copy.getMonth());
 		assertSame(Quarter.Q2, copy.getPhase());
 		assertTrue(copy.usesPhases());
 		assertEquals(12, copy.getMonthCount());
