@@ -139,11 +139,7 @@ public interface LookAndFeel {
 
     boolean isVisible(HandleType overlay);
 
-    /**
-     * The ScaleMode parameter name here differs from loadImageData's, but both take any ScaleMode
-     * value.
-     */
-    ScalableBitmap decodeImage(byte[] data, ScaleMode closest);
+    ScalableBitmap decodeImage(byte[] data, ScaleMode scale);
 
     String getLabel();
 
