@@ -6,7 +6,7 @@ import com.elvovex.lib.delegate.Key;
 /**
  * Factory creating the translation page.
  */
-final class TranslationPageFactory2 extends Key {
+final class SubmissionsPageFactory extends Key {
 
 	@Override
 	public Binding createBinding() {

@@ -14,7 +14,7 @@ public abstract class TranslationPageBase extends Painter  {
 	 * Shared key for this page type. Each binding made by its factory returns this same key from
 	 * getKey.
 	 */
-	public static final Key factory = new TranslationPageFactory2();
+	public static final Key factory = new SubmissionsPageFactory();
 	
 	protected TranslationPageBase(Resolver resolver) {
 		super(resolver);

@@ -5,9 +5,9 @@ import com.elvovex.lib.delegate.ScopedResolver;
 
 class TranslationPageCreator extends TranslationPageFactoryBase {
 
-	final TranslationPageFactory2 factory;
+	final SubmissionsPageFactory factory;
 	
-	TranslationPageCreator(TranslationPageFactory2 factory) {
+	TranslationPageCreator(SubmissionsPageFactory factory) {
 		this.factory = factory;
 	}
 	
