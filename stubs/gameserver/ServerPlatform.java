@@ -29,7 +29,7 @@ final class ServerPlatform extends NoopPlatform {
 	}
 
 	@Override
-	public long getDuration() {
+	public long getUptimeMillis() {
 		return System.nanoTime() / 1000000L;
 	}
 

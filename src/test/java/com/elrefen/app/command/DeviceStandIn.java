@@ -35,7 +35,7 @@ public class DeviceStandIn extends AtOncePlatform {
 
 	/** The calling thread is the render thread. */
 	@Override
-	public boolean isOpen() {
+	public boolean isRenderThread() {
 		return true;
 	}
 

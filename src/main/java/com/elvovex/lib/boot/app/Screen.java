@@ -18,7 +18,7 @@ public final class Screen {
 
     public Logger getLogger() { return Services.findPlatform().getLogger(); }
     
-    public com.elvovex.lib.boot.config.Property getClipboard() { return Services.findPlatform().getContext(); }
+    public com.elvovex.lib.boot.config.Property getClipboard() { return Services.findPlatform().getClipboard(); }
     
     public com.elvovex.lib.boot.config.Configuration getSettings() { return Services.findPlatform().getConfiguration(); }
     /** Same as getSettings. */
@@ -57,7 +57,7 @@ public final class Screen {
      * Frame, start and elapsed times come straight from the platform, in its units.
      */
     public long getTime() { return Services.findPlatform().getTime(); }
-    public long uptimeMillis() { return Services.findPlatform().getDuration(); }
+    public long uptimeMillis() { return Services.findPlatform().getUptimeMillis(); }
     public long getMicroTime() { return Services.findPlatform().getTimestamp(); }
     /** Milliseconds for measuring elapsed times, as uptimeMillis. */
     public long currentTime() { return uptimeMillis(); }
@@ -70,7 +70,7 @@ public final class Screen {
     public void schedule(Timed timed, Priority priority) { Services.findPlatform().addHandler(timed, priority); }
     /** Hands the timed item to the worker threads, as schedule. */
     public void execute(Timed timed) { schedule(timed); }
-    public boolean isRenderThread() { return Services.findPlatform().isOpen(); }
+    public boolean isRenderThread() { return Services.findPlatform().isRenderThread(); }
     /**
      * Runs the timed item on the render thread, unlike schedule(), which hands it to the workers.
      */

@@ -163,7 +163,7 @@ public interface LookAndFeel {
 
     long measureHeight(HandleType type);
 
-    Property getContext();
+    Property getClipboard();
 
     Handle getAccent(String weight);
 
@@ -183,7 +183,7 @@ public interface LookAndFeel {
 
     AudioMixer getButtonStyle();
 
-    long getDuration();
+    long getUptimeMillis();
 
     void setPath(String frame);
 
@@ -195,7 +195,7 @@ public interface LookAndFeel {
 
     boolean isEditable();
 
-    boolean isOpen();
+    boolean isRenderThread();
 
     boolean isSelected();
 

@@ -131,7 +131,7 @@ public class LanguageChangeActionTest {
 		}
 
 		@Override
-		public boolean isOpen() {
+		public boolean isRenderThread() {
 			return true;
 		}
 

@@ -76,7 +76,7 @@ public final class RoomServer extends ClockPlatform {
 	}
 
 	@Override
-	public boolean isOpen() {
+	public boolean isRenderThread() {
 		return true;
 	}
 

@@ -75,7 +75,7 @@ public final class ServerStandIn extends AtOncePlatform {
 	}
 
 	@Override
-	public boolean isOpen() {
+	public boolean isRenderThread() {
 		return true;
 	}
 

@@ -75,7 +75,7 @@ public class NoopPlatform extends AbstractPlatform {
 	}
 
 	@Override
-	public Property getContext() {
+	public Property getClipboard() {
 		// Raises a NullPointerException, like the other "throw null" getters.
 		throw null;
 	}
@@ -156,7 +156,7 @@ public class NoopPlatform extends AbstractPlatform {
 	}
 
 	@Override
-	public long getDuration() {
+	public long getUptimeMillis() {
 		throw new RuntimeException("Not implemented.");
 	}
 
@@ -171,7 +171,7 @@ public class NoopPlatform extends AbstractPlatform {
 	}
 
 	@Override
-	public boolean isOpen() {
+	public boolean isRenderThread() {
 		throw new RuntimeException("Not implemented.");
 	}
 

@@ -15,7 +15,7 @@ public class AtOncePlatform extends NoopPlatform {
 	}
 
 	@Override
-	public long getDuration() {
+	public long getUptimeMillis() {
 		return System.nanoTime() / 1000000L;
 	}
 

@@ -19,7 +19,7 @@ public class ClockPlatform extends NoopPlatform {
 	}
 
 	@Override
-	public long getDuration() {
+	public long getUptimeMillis() {
 		return System.nanoTime() / 1000000L;
 	}
 }

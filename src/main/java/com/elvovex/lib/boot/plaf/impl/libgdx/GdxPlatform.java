@@ -27,7 +27,7 @@ import com.elvovex.lib.boot.plaf.impl.crashreport.SystemInfo;
 import java.nio.ByteBuffer;
 
 /**
- * Platform base that records the thread of each libGDX callback so isOpen() can tell whether the
+ * Platform base that records the thread of each libGDX callback so isRenderThread() can tell whether the
  * caller is on that thread.
  */
 public abstract class GdxPlatform extends PlatformLibGdx {
@@ -106,7 +106,7 @@ public abstract class GdxPlatform extends PlatformLibGdx {
 	}
 
 	@Override
-	public final long getDuration() {
+	public final long getUptimeMillis() {
 		long now = System.nanoTime();
 		// Milliseconds since startTime, truncated; 1,999,999 ns gives 1.
 		return (now - startTime) / 1000000;
@@ -184,7 +184,7 @@ public abstract class GdxPlatform extends PlatformLibGdx {
 	}
 
 	@Override
-	public boolean isOpen() {
+	public boolean isRenderThread() {
 		// True only on the thread that ran the most recent lifecycle callback; false before
 		// create() has run.
 		return Thread.currentThread() == gameThread;

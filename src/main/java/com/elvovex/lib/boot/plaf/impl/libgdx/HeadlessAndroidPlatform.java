@@ -39,7 +39,7 @@ public class HeadlessAndroidPlatform extends NoopPlatform {
 	private HeadlessAndroidPlatform(Context context, StoreConfig settings) {
 		this.context = context;
 		this.settings = settings;
-		// Time base for getScale, getDuration and getTimestamp, which all measure elapsed time
+		// Time base for getScale, getUptimeMillis and getTimestamp, which all measure elapsed time
 		// since construction.
 		this.startNanos = System.nanoTime();
 		this.store = new AndroidPlatformInfo();
@@ -85,7 +85,7 @@ public class HeadlessAndroidPlatform extends NoopPlatform {
 	}
 
 	@Override
-	public final long getDuration() {
+	public final long getUptimeMillis() {
 		long now = System.nanoTime();
 		return (now - startNanos) / 1000000;
 	}
@@ -98,7 +98,7 @@ public class HeadlessAndroidPlatform extends NoopPlatform {
 	}
 
 	@Override
-	public boolean isOpen() {
+	public boolean isRenderThread() {
 		return true;
 	}
 

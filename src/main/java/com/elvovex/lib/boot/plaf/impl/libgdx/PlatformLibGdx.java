@@ -163,7 +163,7 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 		workers = new ArrayList(32);
 		activeWorkers = 0;
 		pendingWorkers = 0;
-		nextStatsTime = getDuration() + (30 * 1000);
+		nextStatsTime = getUptimeMillis() + (30 * 1000);
 		elapsedTime = 0;
 		
 		// Web builds outside debug mode turn off libGDX logging. All other builds log at debug
@@ -299,7 +299,7 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 		
 		// tick asynchronous background workers
 		// TODO: fix for multi-thread...
-		long currentTime = getDuration();
+		long currentTime = getUptimeMillis();
 		// Background workers live in "workers". The first activeWorkers entries are ticked this
 		// frame. Entries up to pendingWorkers were scheduled, including ones added during this
 		// loop. Entries beyond that are spare slots for reuse. Once a crash has happened, no
@@ -357,7 +357,7 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 		
 		// debug stats message
 		if (currentTime >= nextStatsTime) {
-			nextStatsTime = getDuration() + (60 * 1000);
+			nextStatsTime = getUptimeMillis() + (60 * 1000);
 			Log2.debug("Workers (Render): " + activeWorkers);
 			Log2.debug("Workers (Thread): " + getWorkerThreadCount() + "/" + getActiveThreadCount());
 			String memory = UnitFormatter.UNSIGNED.formatRatio(getEnvironment().getStartTime(), ByteUnit.MB, 0, getEnvironment().getEndTime());
@@ -811,11 +811,11 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 	@Override
 	public final long getTimestamp() {
 		// The resolution is only milliseconds, so the result is always a multiple of 1000.
-		return getDuration() * 1000;
+		return getUptimeMillis() * 1000;
 	}
 	
 	@Override
-	public Property getContext() {
+	public Property getClipboard() {
 		return clipboard;
 	}
 	
@@ -830,7 +830,7 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 	}
 	
 	@Override
-	public abstract long getDuration();
+	public abstract long getUptimeMillis();
 	
 	// --------------------------------------------------------------------------------------
 	
@@ -846,8 +846,8 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 		// run the worker once right away if ready
 		long time = Long.MIN_VALUE;
 		long sleep = 0;
-		if (isOpen()) {
-			time = getDuration();
+		if (isRenderThread()) {
+			time = getUptimeMillis();
 			sleep = worker.remaining(0);
 		}
 		

@@ -68,7 +68,7 @@ final class PackDevice extends AtOncePlatform {
 	}
 
 	@Override
-	public boolean isOpen() {
+	public boolean isRenderThread() {
 		return true;
 	}
 
