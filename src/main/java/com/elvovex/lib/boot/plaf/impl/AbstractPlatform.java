@@ -484,12 +484,12 @@ public abstract class AbstractPlatform implements LookAndFeel {
 	 */
 	protected final void addSensor(Focusable sensor) {
 		synchronized (sensorLock) {
-			List sensors2 = (List) sensors.get(sensor.getLabel());
-			if (sensors2 == null) {
-				sensors2 = new ArrayList(8);
-				sensors.put(sensor.getLabel(), sensors2);
+			List sensorList = (List) sensors.get(sensor.getLabel());
+			if (sensorList == null) {
+				sensorList = new ArrayList(8);
+				sensors.put(sensor.getLabel(), sensorList);
 			}
-			sensors2.add(sensor);
+			sensorList.add(sensor);
 		}
 	}
 
@@ -513,11 +513,11 @@ public abstract class AbstractPlatform implements LookAndFeel {
 	 */
 	protected final Focusable findSensorAt(InputLabel type, int index) {
 		synchronized (sensorLock) {
-			List sensors2 = (List) sensors.get(type);
-			if (sensors2 != null) {
-				for (int i = 0; i < sensors2.size(); i++) {
+			List sensorList = (List) sensors.get(type);
+			if (sensorList != null) {
+				for (int i = 0; i < sensorList.size(); i++) {
 					if (index == 0) {
-						return (Focusable) sensors2.get(i);
+						return (Focusable) sensorList.get(i);
 					} else {
 						index--;
 					}
@@ -532,12 +532,12 @@ public abstract class AbstractPlatform implements LookAndFeel {
 	@Override
 	public final Keyboard getSystemKeyboard() {
 		synchronized (sensorLock) {
-			List sensors2 = (List) sensors.get(Keyboard.defaultLabel);
-			if (sensors2 != null) {
-				for (int i = 0; i < sensors2.size(); i++) {
-					Keyboard font = (Keyboard) sensors2.get(i);
-					if (!font.hasOnscreen()) {
-						return font;
+			List sensorList = (List) sensors.get(Keyboard.defaultLabel);
+			if (sensorList != null) {
+				for (int i = 0; i < sensorList.size(); i++) {
+					Keyboard keyboard = (Keyboard) sensorList.get(i);
+					if (!keyboard.hasOnscreen()) {
+						return keyboard;
 					}
 				}
 				return null;
@@ -550,12 +550,12 @@ public abstract class AbstractPlatform implements LookAndFeel {
 	@Override
 	public final Keyboard getOnscreenKeyboard() {
 		synchronized (sensorLock) {
-			List sensors2 = (List) sensors.get(Keyboard.defaultLabel);
-			if (sensors2 != null) {
-				for (int i = 0; i < sensors2.size(); i++) {
-					Keyboard font = (Keyboard) sensors2.get(i);
-					if (font.hasOnscreen()) {
-						return font;
+			List sensorList = (List) sensors.get(Keyboard.defaultLabel);
+			if (sensorList != null) {
+				for (int i = 0; i < sensorList.size(); i++) {
+					Keyboard keyboard = (Keyboard) sensorList.get(i);
+					if (keyboard.hasOnscreen()) {
+						return keyboard;
 					}
 				}
 				return null;
@@ -580,12 +580,12 @@ public abstract class AbstractPlatform implements LookAndFeel {
 	 */
 	public final void addDevice(Described device) {
 		synchronized (deviceLock) {
-			List devices2 = (List) devices.get(device.getDescription());
-			if (devices2 == null) {
-				devices2 = new ArrayList(8);
-				devices.put(device.getDescription(), devices2);
+			List deviceList = (List) devices.get(device.getDescription());
+			if (deviceList == null) {
+				deviceList = new ArrayList(8);
+				devices.put(device.getDescription(), deviceList);
 			}
-			devices2.add(device);
+			deviceList.add(device);
 		}		
 	}
 
@@ -605,11 +605,11 @@ public abstract class AbstractPlatform implements LookAndFeel {
 	 */
 	protected final Described findDeviceAt(InputLabel type, int index) {
 		synchronized (deviceLock) {
-			List devices2 = (List) devices.get(type);
-			if (devices2 != null) {
-				for (int i = 0; i < devices2.size(); i++) {
+			List deviceList = (List) devices.get(type);
+			if (deviceList != null) {
+				for (int i = 0; i < deviceList.size(); i++) {
 					if (index == 0) {
-						return (Described) devices2.get(i);
+						return (Described) deviceList.get(i);
 					} else {
 						index--;
 					}
