@@ -17,7 +17,7 @@ public final class HttpInput extends AbstractBufferedInput implements ExtendedCa
 
 	private HttpURLConnection connection;
 	private TaskException error;
-	private final Object lock4 = new Object();
+	private final Object lock = new Object();
 	
 	private HttpResource source;
 	private boolean overrideTimeouts;
@@ -39,7 +39,7 @@ public final class HttpInput extends AbstractBufferedInput implements ExtendedCa
 
 	protected InputStream openStream() throws TaskException {
 		// open stream
-		synchronized (lock4) {
+		synchronized (lock) {
 			// check if an error has occurred previously?
 			if (error != null) throw error; 
 	    	// connect
@@ -91,7 +91,7 @@ public final class HttpInput extends AbstractBufferedInput implements ExtendedCa
 					readTimeout = (int) source.getReadTimeout();
 				}
 				// open connection
-				synchronized (lock4) {
+				synchronized (lock) {
 					connection = (HttpURLConnection) new URL(source.getPath2()).openConnection();
 					connection.setRequestMethod(source.getMethod());
 					// Output is enabled only when a body was buffered, so a request with no writes
