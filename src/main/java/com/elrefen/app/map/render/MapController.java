@@ -18,8 +18,8 @@ public final class MapController extends BufferedPanel {
 	 */
 	private long lastGameId = -1;
 	
-	public MapController(MapView context, MapTargetListener listener1, boolean optimized) {
-		super(new MapState(context,listener1), optimized);
+	public MapController(MapView context, MapTargetListener listener, boolean optimized) {
+		super(new MapState(context,listener), optimized);
 	}
 
 	@Override
