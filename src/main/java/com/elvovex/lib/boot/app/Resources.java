@@ -14,7 +14,7 @@ public final class Resources {
      * override.
      */
     public String getInfo() {
-        return Services.findPlatform().getSubtitle();
+        return Services.findPlatform().getGraphicsReport();
     }
 
     public void attach(com.elvovex.lib.boot.graphics.SpriteSheet attachable) { Services.findPlatform().setLayer(attachable); }

@@ -14,7 +14,7 @@ public final class Screen {
      * All members delegate to the platform current for the calling thread at call time; nothing is
      * cached here.
      */
-    public String getInfo() { return Services.findPlatform().getTitle(); }
+    public String getInfo() { return Services.findPlatform().getControlReport(); }
 
     public Logger getLogger() { return Services.findPlatform().getLogger(); }
     
@@ -81,8 +81,8 @@ public final class Screen {
     public void runLater(Timed timed) { post(timed); }
     public void setDelay(long delay) { Services.findPlatform().setDelay(delay); }
     
-    public boolean isActive() { return Services.findPlatform().isFocused(); }
-    public boolean isReady() { return Services.findPlatform().isHovered(); }
+    public boolean isActive() { return Services.findPlatform().isDesktopOrBrowser(); }
+    public boolean isReady() { return Services.findPlatform().isDesktop(); }
     public boolean isLocked() { return Services.findPlatform().isPressed(); }
     public boolean isEnabled() { return Services.findPlatform().isSelected(); }
     /** True for installed apps (desktop, Android), which can be quit; same as isEnabled. */
@@ -90,7 +90,7 @@ public final class Screen {
     /** True for the full version of the app, as sold in the full market mode. */
     public boolean isFullVersion() { return getSettings().isFullMarketMode(); }
     /** True on browser and desktop builds, whose bigger screens and memory allow larger views and caches. */
-    public boolean isLarge() { return Services.findPlatform().isFocused(); }
+    public boolean isLarge() { return Services.findPlatform().isDesktopOrBrowser(); }
     /** Large screens get the high definition images, as isLarge. */
     public boolean isHighDefinition() { return isLarge(); }
 

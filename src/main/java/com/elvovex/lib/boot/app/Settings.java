@@ -9,7 +9,7 @@ public final class Settings {
      * Reads from and writes to the platform resolved for the calling thread; no local state.
      */
     public String getInfo() {
-        return Services.findPlatform().getLabel();
+        return Services.findPlatform().getDisplayReport();
     }
 
     public void setName(String name) {

@@ -11,7 +11,7 @@ public final class Storage {
      * Every accessor resolves the platform per call, so a thread-only override changes what each
      * thread sees.
      */
-    public String getInfo() { return Services.findPlatform().getCaption(); }
+    public String getInfo() { return Services.findPlatform().getAudioReport(); }
     
     /**
      * Returns the index for these storage services.

@@ -66,7 +66,7 @@ public interface LookAndFeel {
 
     boolean isPressed();
 
-    boolean isFocused();
+    boolean isDesktopOrBrowser();
 
     void close();
 
@@ -141,7 +141,7 @@ public interface LookAndFeel {
 
     ScalableBitmap decodeImage(byte[] data, ScaleMode scale);
 
-    String getLabel();
+    String getDisplayReport();
 
     void paintBackground(Callback callback, Data data, Releasable resource);
 
@@ -201,23 +201,23 @@ public interface LookAndFeel {
 
     boolean isCollapsed();
 
-    boolean isHovered();
+    boolean isDesktop();
 
     boolean isActive();
 
     void exit();
 
-    String getCaption();
+    String getAudioReport();
 
     boolean isSupported();
 
     Session getSession();
 
-    String getTitle();
+    String getControlReport();
 
     void apply();
 
-    String getSubtitle();
+    String getGraphicsReport();
 
     Releasable getLocale();
 

@@ -121,7 +121,7 @@ public abstract class AbstractPlatform implements LookAndFeel {
 	}
 	
 	@Override
-	public final String getTitle() {
+	public final String getControlReport() {
 		// Builds a multi-line diagnostic report of build, app, storage paths and OS; each path
 		// line is followed by the handle it resolves to.
 		String appName = getConfiguration().getAppName();
@@ -197,10 +197,10 @@ public abstract class AbstractPlatform implements LookAndFeel {
 	}
 	
 	/**
-	 * True for browser and desktop environments; isHovered differs only in excluding the browser.
+	 * True for browser and desktop environments; isDesktop differs only in excluding the browser.
 	 */
 	@Override
-	public final boolean isFocused() {
+	public final boolean isDesktopOrBrowser() {
 		boolean result;
 		switch (getEnvironment().getPlatform()) {
 			case BROWSER:
@@ -219,7 +219,7 @@ public abstract class AbstractPlatform implements LookAndFeel {
 	}
 	
 	@Override
-	public final boolean isHovered() {
+	public final boolean isDesktop() {
 		boolean result;
 		switch (getEnvironment().getPlatform()) {
 			case DESKTOP_WINDOWS:
@@ -262,7 +262,7 @@ public abstract class AbstractPlatform implements LookAndFeel {
 	}
 	
 	@Override
-	public final String getLabel() {
+	public final String getDisplayReport() {
 		String driver = getDriverName();
 		
 		String text = "Display Configuration:\n" + 
@@ -313,7 +313,7 @@ public abstract class AbstractPlatform implements LookAndFeel {
 	}
 	
 	@Override
-	public final String getSubtitle() {
+	public final String getGraphicsReport() {
 		String text = "Graphic Configuration:\n" +
 		"  Image Allocation:";
 		String info = getImageInfo();
@@ -410,7 +410,7 @@ public abstract class AbstractPlatform implements LookAndFeel {
 	}
 	
 	@Override
-	public final String getCaption() {
+	public final String getAudioReport() {
 		String text = "Audible Configuration:\n" +
 		"  Players: " + players.size();
 		
