@@ -21,7 +21,7 @@ public final class Catalog {
      */
     public boolean remove(HandleType typeClass) { return Services.findPlatform().isVisible(typeClass); }
 
-    public Handle find(String name) { return Services.findPlatform().getAttribute(name); }
+    public Handle find(String name) { return Services.findPlatform().getCoreAsset(name); }
 
     /**
      * Same as find(name, false), the non-strict lookup.
@@ -29,13 +29,13 @@ public final class Catalog {
     public Handle findOrNull(String name) { return Services.findPlatform().getFlag(name, false); }
     public Handle find(String text, boolean strict) { return Services.findPlatform().getFlag(text, strict); }
     
-    public Handle getFile(String name) { return Services.findPlatform().getStyle(name); }
+    public Handle getFile(String name) { return Services.findPlatform().getHomeFile(name); }
     /** Same as find(String, boolean). */
     public Handle getFile(String name, boolean strict) { return find(name, strict); }
     
-    public Handle resolve(String name) { return Services.findPlatform().getTextStyle(name); }
+    public Handle resolve(String name) { return Services.findPlatform().getConfFile(name); }
     
-    public Handle open(String name) { return Services.findPlatform().getDecoration(name); }
+    public Handle open(String name) { return Services.findPlatform().createTempHandle(name); }
 
     /** The app's asset of the given name, as findOrNull. */
     public Handle get(String name) { return findOrNull(name); }

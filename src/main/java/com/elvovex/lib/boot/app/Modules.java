@@ -11,7 +11,7 @@ public final class Modules {
      * Module operations are keyed by name and handled entirely by the platform.
      */
     public String getInfo() {
-        return Services.findPlatform().getDescription();
+        return Services.findPlatform().getNetworkReport();
     }
 
     /**

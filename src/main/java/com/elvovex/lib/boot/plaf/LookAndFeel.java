@@ -54,7 +54,7 @@ public interface LookAndFeel {
 
     String getVersion();
 
-    String getDescription();
+    String getNetworkReport();
 
     String getAuthor();
 
@@ -159,7 +159,7 @@ public interface LookAndFeel {
 
     AudioMixer getBackground();
 
-    Handle getDecoration(String arrangement);
+    Handle createTempHandle(String name);
 
     long measureHeight(HandleType type);
 
@@ -169,15 +169,15 @@ public interface LookAndFeel {
 
     Configuration getConfiguration();
 
-    Handle getTextStyle(String align);
+    Handle getConfFile(String name);
 
     Identity getIdentity();
 
-    Handle getStyle(String key);
+    Handle getHomeFile(String name);
 
     Environment getEnvironment();
 
-    Handle getAttribute(String key);
+    Handle getCoreAsset(String path);
 
     double getScale();
 

@@ -148,13 +148,13 @@ public abstract class AbstractPlatform implements LookAndFeel {
 		buffer.append("    ").append("path.local = ").append(getEnvironment().getPlatform().getPath(HandleType.LOCAL, getConfiguration().getMarket(), appName, appPack)).append("\n");
 		buffer.append("               = ").append(getValue(HandleType.LOCAL, "").getTitle()).append("\n");
 		buffer.append("    ").append("path.asset = ").append(getEnvironment().getPlatform().getPath(HandleType.ASSET, getConfiguration().getMarket(), appName, appPack)).append("\n");			
-		buffer.append("               = ").append(getAttribute("").getTitle()).append(" (CORE)\n");
+		buffer.append("               = ").append(getCoreAsset("").getTitle()).append(" (CORE)\n");
 		buffer.append("               = ").append(getFlag("",false).getTitle()).append(" (MODE)\n");
 		buffer.append("               = ").append(getFlag("",true).getTitle()).append(" (MODE/special)\n");			
 		buffer.append("    ").append("path.store.home = ").append(getEnvironment().getPlatform().getPath(HandleType.STORE_HOME, getConfiguration().getMarket(), appName, appPack)).append("\n");
-		buffer.append("                    = ").append(getStyle("").getTitle()).append("\n");
+		buffer.append("                    = ").append(getHomeFile("").getTitle()).append("\n");
 		buffer.append("    ").append("path.store.conf = ").append(getEnvironment().getPlatform().getPath(HandleType.STORE_CONF, getConfiguration().getMarket(), appName, appPack)).append("\n");
-		buffer.append("                    = ").append(getTextStyle("").getTitle()).append("\n");
+		buffer.append("                    = ").append(getConfFile("").getTitle()).append("\n");
 		buffer.append("    ").append("path.store.base = ").append(getEnvironment().getPlatform().getPath(HandleType.STORE_BASE, getConfiguration().getMarket(), appName, appPack)).append("\n");
 		buffer.append("                    = ").append(getValue(HandleType.STORE_BASE, "").getTitle()).append("\n");			
 		buffer.append("    ").append("path.store.temp = ").append(getEnvironment().getPlatform().getPath(HandleType.STORE_TEMP, getConfiguration().getMarket(), appName, appPack)).append("\n");
@@ -643,7 +643,7 @@ public abstract class AbstractPlatform implements LookAndFeel {
 	}
 
 	@Override
-	public final Handle getAttribute(String path) {
+	public final Handle getCoreAsset(String path) {
 		// Core assets live under the "core/" folder of the asset store; an empty path gives the
 		// folder itself.
 		return getValue(HandleType.ASSET, "core/" + path);
@@ -711,7 +711,7 @@ public abstract class AbstractPlatform implements LookAndFeel {
 					String uidName = name.substring(0, 36);
 					Suid uid = new Suid(uidName);
 					// The file's age comes from the timestamp inside its Suid name, not from the
-					// file system; names made by getDecoration carry their creation time this way.
+					// file system; names made by createTempHandle carry their creation time this way.
 					if (uid.getTimestamp() < deletetime) {
 						try {
 							files[i].delete();
@@ -752,12 +752,12 @@ public abstract class AbstractPlatform implements LookAndFeel {
 	}
 
 	@Override
-	public final Handle getStyle(String name) {
+	public final Handle getHomeFile(String name) {
 		return getValue(HandleType.STORE_HOME, name);
 	}
 	
 	@Override
-	public final Handle getTextStyle(String name) {
+	public final Handle getConfFile(String name) {
 		return getValue(HandleType.STORE_CONF, name);
 	}
 
@@ -765,7 +765,7 @@ public abstract class AbstractPlatform implements LookAndFeel {
 	 * Returns a new, uniquely named handle in the temp store; each call yields a different name.
 	 */
 	@Override
-	public final Handle getDecoration(String name) {
+	public final Handle createTempHandle(String name) {
 		// adjust name
 		if (name == null) {
 			name = String.valueOf('/');
@@ -792,7 +792,7 @@ public abstract class AbstractPlatform implements LookAndFeel {
 	}
 	
 	@Override
-	public final String getDescription() {
+	public final String getNetworkReport() {
 		String text = "Network Configuration:";
 
 		// first address

@@ -40,7 +40,7 @@ class AtlasRenderTask extends DelayedTask {
 				}
 			
 				// output as PNG
-				Handle handle = owner.app.getStyle("atlas." + atlas.getName() + "." + frameIndex[0] + ".png");
+				Handle handle = owner.app.getHomeFile("atlas." + atlas.getName() + "." + frameIndex[0] + ".png");
 				Persistence.writeImage(new AtlasSaveCallback(this, handle, this), buffer, handle);
 			}
 			else {

@@ -44,7 +44,7 @@ class SoundDataLoader implements Callback {
 		} else {
 			// write the data to a file named by its format (wav or mp3) and load it from there
 			String s = OffsetPrefixMatcher.matches(bytes) ? "wav" : "mp3";
-			Handle handle = app.getDecoration(s);
+			Handle handle = app.createTempHandle(s);
 			Persistence.writeBytesAsync(new ByteSoundLoadTask(this, handle), bytes, handle);
 		}			
 	}

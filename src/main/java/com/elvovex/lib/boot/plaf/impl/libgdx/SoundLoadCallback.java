@@ -54,7 +54,7 @@ class SoundLoadCallback implements Callback {
         String ending = OffsetPrefixMatcher.matches(bytes) ? "wav" : "mp3";
 
         // create temp file handle
-        Handle handle = owner.getDecoration(ending);
+        Handle handle = owner.createTempHandle(ending);
 
         // ... and write the data
         Persistence.writeBytesAsync(new DownloadedMusicLoadTask(this, handle), bytes, handle);
