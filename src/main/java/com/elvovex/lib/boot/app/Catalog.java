@@ -26,8 +26,8 @@ public final class Catalog {
     /**
      * Same as find(name, false), the non-strict lookup.
      */
-    public Handle findOrNull(String name) { return Services.findPlatform().getFlag(name, false); }
-    public Handle find(String text, boolean strict) { return Services.findPlatform().getFlag(text, strict); }
+    public Handle findOrNull(String name) { return Services.findPlatform().getAppAsset(name, false); }
+    public Handle find(String text, boolean strict) { return Services.findPlatform().getAppAsset(text, strict); }
     
     public Handle getFile(String name) { return Services.findPlatform().getHomeFile(name); }
     /** Same as find(String, boolean). */

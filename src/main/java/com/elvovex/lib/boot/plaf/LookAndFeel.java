@@ -103,7 +103,7 @@ public interface LookAndFeel {
         return getValue(key, name);
     }
 
-    Handle getFlag(String key, boolean value);
+    Handle getAppAsset(String name, boolean special);
 
     void reset();
 

@@ -149,8 +149,8 @@ public abstract class AbstractPlatform implements LookAndFeel {
 		buffer.append("               = ").append(getValue(HandleType.LOCAL, "").getTitle()).append("\n");
 		buffer.append("    ").append("path.asset = ").append(getEnvironment().getPlatform().getPath(HandleType.ASSET, getConfiguration().getMarket(), appName, appPack)).append("\n");			
 		buffer.append("               = ").append(getCoreAsset("").getTitle()).append(" (CORE)\n");
-		buffer.append("               = ").append(getFlag("",false).getTitle()).append(" (MODE)\n");
-		buffer.append("               = ").append(getFlag("",true).getTitle()).append(" (MODE/special)\n");			
+		buffer.append("               = ").append(getAppAsset("",false).getTitle()).append(" (MODE)\n");
+		buffer.append("               = ").append(getAppAsset("",true).getTitle()).append(" (MODE/special)\n");			
 		buffer.append("    ").append("path.store.home = ").append(getEnvironment().getPlatform().getPath(HandleType.STORE_HOME, getConfiguration().getMarket(), appName, appPack)).append("\n");
 		buffer.append("                    = ").append(getHomeFile("").getTitle()).append("\n");
 		buffer.append("    ").append("path.store.conf = ").append(getEnvironment().getPlatform().getPath(HandleType.STORE_CONF, getConfiguration().getMarket(), appName, appPack)).append("\n");
@@ -731,7 +731,7 @@ public abstract class AbstractPlatform implements LookAndFeel {
 	}
 	
 	@Override
-	public final Handle getFlag(String name, boolean special) {
+	public final Handle getAppAsset(String name, boolean special) {
 		String pack = getAppPackage();
 		String suffix = getConfiguration().getAppMode();
 		
