@@ -22,18 +22,18 @@ public final class Modules {
     }
 
     public void closeModule(String name) {
-        Services.findPlatform().setFontName(name);
+        Services.findPlatform().setUsername(name);
     }
 
     public void openUrl(String name) {
-        Services.findPlatform().setPath(name);
+        Services.findPlatform().openUrl(name);
     }
 
     /**
      * Mailto links go to the platform like any other link; it hands them to the mail program.
      */
     public void openMailto(String link) {
-        Services.findPlatform().setPath(link);
+        Services.findPlatform().openUrl(link);
     }
         
 }

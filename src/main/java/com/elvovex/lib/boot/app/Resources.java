@@ -17,7 +17,7 @@ public final class Resources {
         return Services.findPlatform().getGraphicsReport();
     }
 
-    public void attach(com.elvovex.lib.boot.graphics.SpriteSheet attachable) { Services.findPlatform().setLayer(attachable); }
+    public void attach(com.elvovex.lib.boot.graphics.SpriteSheet attachable) { Services.findPlatform().pushAtlas(attachable); }
 
     /** The named file, as Catalog.get. */
     public com.elvovex.lib.boot.handle.Handle get(String name) { return Services.getCatalog().get(name); }
@@ -80,7 +80,7 @@ public final class Resources {
     }
 
     public void detach(com.elvovex.lib.boot.graphics.SpriteSheet attachable) {
-        Services.findPlatform().removeLayer(attachable);
+        Services.findPlatform().removeAtlas(attachable);
     }
 
     /**

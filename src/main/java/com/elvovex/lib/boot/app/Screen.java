@@ -79,7 +79,7 @@ public final class Screen {
     public void runInUiThread(Timed timed) { post(timed); }
     /** Same as post: runs the timed item later on the render thread. */
     public void runLater(Timed timed) { post(timed); }
-    public void setDelay(long delay) { Services.findPlatform().setDelay(delay); }
+    public void setDelay(long delay) { Services.findPlatform().sleep(delay); }
     
     public boolean isActive() { return Services.findPlatform().isDesktopOrBrowser(); }
     public boolean isReady() { return Services.findPlatform().isDesktop(); }

@@ -107,7 +107,7 @@ public interface LookAndFeel {
 
     void reset();
 
-    void setDelay(long ms);
+    void sleep(long ms);
 
     void paintComponent(Callback callback, Data data);
 
@@ -125,7 +125,7 @@ public interface LookAndFeel {
      */
     void addHandler(Timed handler, Priority priority);
 
-    void setLayer(SpriteSheet font);
+    void pushAtlas(SpriteSheet atlas);
 
     /**
      * All four parameters share one type, so the compiler cannot catch Bitmaps passed in the wrong
@@ -149,9 +149,9 @@ public interface LookAndFeel {
 
     void schedule(Timed handler);
 
-    void removeLayer(SpriteSheet font);
+    void removeAtlas(SpriteSheet atlas);
 
-    void setFontName(String name);
+    void setUsername(String username);
 
     boolean isEnabled(HandleType visibility);
 
@@ -185,7 +185,7 @@ public interface LookAndFeel {
 
     long getUptimeMillis();
 
-    void setPath(String frame);
+    void openUrl(String url);
 
     long getTime();
 

@@ -345,7 +345,7 @@ public abstract class AbstractPlatform implements LookAndFeel {
 	}
 
 	@Override
-	public synchronized final void setLayer(SpriteSheet layer) {
+	public synchronized final void pushAtlas(SpriteSheet layer) {
 		atlasStack.add(layer);
 	}
 	
@@ -388,7 +388,7 @@ public abstract class AbstractPlatform implements LookAndFeel {
 	}
 	
 	@Override
-	public final void removeLayer(SpriteSheet layer) {
+	public final void removeAtlas(SpriteSheet layer) {
 		// Unregisters before disposing so the report never lists an atlas whose resources are
 		// gone; it is not popped from the atlas stack.
 		atlases.remove(layer);
@@ -818,7 +818,7 @@ public abstract class AbstractPlatform implements LookAndFeel {
 	}
 	
 	@Override
-	public final void setFontName(String username) {
+	public final void setUsername(String username) {
 		// A username is forwarded only to a busy session; otherwise it is just logged.
 		if (getSession() != null && getSession().isBusy()) {
 			getSession().setUsername(username);

@@ -186,7 +186,7 @@ public class NoopPlatform extends AbstractPlatform {
 	}
 
 	@Override
-	public void setDelay(long delay) {
+	public void sleep(long delay) {
 		throw new RuntimeException("Not implemented.");
 	}
 
@@ -227,7 +227,7 @@ public class NoopPlatform extends AbstractPlatform {
 	}
 
 	@Override
-	public void setPath(String path) {
+	public void openUrl(String path) {
 		throw new RuntimeException("Not implemented.");
 	}
 

@@ -133,7 +133,7 @@ public abstract class GdxPlatform extends PlatformLibGdx {
 	}
 
 	@Override
-	public void setDelay(long delay) {
+	public void sleep(long delay) {
 		// An interrupt ends the sleep early and is only logged; the interrupt flag is not
 		// restored.
 		try {

@@ -825,7 +825,7 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 	}
 	
 	@Override
-	public void setPath(String url) {
+	public void openUrl(String url) {
 		Gdx.net.openURI(url);
 	}
 	
