@@ -14,7 +14,7 @@ public final class GearStore {
 	 * Returns true if the store base is available.
 	 */
 	public static boolean isAvailable() {
-		return Services.getPlatform().isEnabled(HandleType.STORE_BASE);
+		return Services.getPlatform().isAvailable(HandleType.STORE_BASE);
 	}
 	
 	/**

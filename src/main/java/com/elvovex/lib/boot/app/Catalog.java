@@ -15,11 +15,11 @@ public final class Catalog {
         return Services.findPlatform().getVersion();
     }
 
-    public boolean contains(HandleType typeClass) { return Services.findPlatform().isEnabled(typeClass); }
+    public boolean contains(HandleType typeClass) { return Services.findPlatform().isAvailable(typeClass); }
     /**
      * Returns the platform's boolean result for the type.
      */
-    public boolean remove(HandleType typeClass) { return Services.findPlatform().isVisible(typeClass); }
+    public boolean remove(HandleType typeClass) { return Services.findPlatform().isWritable(typeClass); }
 
     public Handle find(String name) { return Services.findPlatform().getCoreAsset(name); }
 

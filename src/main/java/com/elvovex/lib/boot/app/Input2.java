@@ -37,7 +37,7 @@ public final class Input2 {
     public boolean isSupported() { return Services.getScreen().getPlatform().getCategory() == com.elvovex.lib.boot.config.PlatformCategory.DESKTOP; }
 
     public com.elvovex.lib.boot.app.device.Described createHandler(com.elvovex.lib.boot.input.InputLabel listener) {
-        return Services.findPlatform().createWindow(listener);
+        return Services.findPlatform().findDevice(listener);
     }
     
 

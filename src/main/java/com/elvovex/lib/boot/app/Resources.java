@@ -129,7 +129,7 @@ public final class Resources {
      * Without a mode this goes to paintComponent, while draw2 and the three-argument draw go to
      * paintIcon with a mode.
      */
-    public void draw(com.elvovex.lib.boot.schedule.Callback callback, Data data) { Services.findPlatform().paintComponent(callback, data); }
+    public void draw(com.elvovex.lib.boot.schedule.Callback callback, Data data) { Services.findPlatform().loadBitmapAsync(callback, data); }
     /** Same as draw(callback, data): loads the bitmap behind the data handle for the callback. */
     public void load(com.elvovex.lib.boot.schedule.Callback callback, Data data) { draw(callback, data); }
     /** Same as load: the bitmap behind the location (a file handle). */
@@ -137,7 +137,7 @@ public final class Resources {
     public void draw2(com.elvovex.lib.boot.schedule.Callback callback, Data data) {
         draw(callback, data, com.elvovex.lib.boot.graphics.Scalable.DEFAULT_MODE);
     }
-    public void draw(com.elvovex.lib.boot.schedule.Callback callback, Data data, com.elvovex.lib.boot.graphics.ScaleMode mode) { Services.findPlatform().paintIcon(callback, data, mode); }
+    public void draw(com.elvovex.lib.boot.schedule.Callback callback, Data data, com.elvovex.lib.boot.graphics.ScaleMode mode) { Services.findPlatform().loadImageAsync(callback, data, mode); }
                
     /**
      * Empty bitmap in the default scale mode.

@@ -84,7 +84,7 @@ public final class Screen {
     public boolean isActive() { return Services.findPlatform().isDesktopOrBrowser(); }
     public boolean isReady() { return Services.findPlatform().isDesktop(); }
     public boolean isLocked() { return Services.findPlatform().isPressed(); }
-    public boolean isEnabled() { return Services.findPlatform().isSelected(); }
+    public boolean isEnabled() { return Services.findPlatform().isInstalled(); }
     /** True for installed apps (desktop, Android), which can be quit; same as isEnabled. */
     public boolean isSupported() { return isEnabled(); }
     /** True for the full version of the app, as sold in the full market mode. */

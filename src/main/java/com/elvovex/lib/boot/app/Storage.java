@@ -49,7 +49,7 @@ public final class Storage {
      */
     public void loadSound(com.elvovex.lib.boot.schedule.Callback callback, Data data, com.elvovex.lib.boot.audio.Releasable options) {
         // The callback is wrapped by the platform background before the platform call receives it.
-        Services.findPlatform().paintBorder(Services.findPlatform().getBackground().wrapCallback(callback), data, options);
+        Services.findPlatform().loadSoundAsync(Services.findPlatform().getBackground().wrapCallback(callback), data, options);
     }
 
     /**
@@ -64,7 +64,7 @@ public final class Storage {
      */
     public void loadMusic(com.elvovex.lib.boot.schedule.Callback callback, Data data, com.elvovex.lib.boot.audio.Releasable options) {
         // Load wraps with wrapStreamCallback, unlike save which uses wrapCallback.
-        Services.findPlatform().paintBackground(Services.findPlatform().getBackground().wrapStreamCallback(callback), data, options);
+        Services.findPlatform().loadMusicAsync(Services.findPlatform().getBackground().wrapStreamCallback(callback), data, options);
     }
         
 }

@@ -70,7 +70,7 @@ public interface LookAndFeel {
 
     void close();
 
-    Described createWindow(InputLabel context);
+    Described findDevice(InputLabel type);
 
     /**
      * Weight comes before style here, and both are plain ints, so the compiler cannot catch the
@@ -109,11 +109,11 @@ public interface LookAndFeel {
 
     void sleep(long ms);
 
-    void paintComponent(Callback callback, Data data);
+    void loadBitmapAsync(Callback callback, Data data);
 
-    void paintBorder(Callback callback, Data data, Releasable resource);
+    void loadSoundAsync(Callback callback, Data data, Releasable resource);
 
-    void paintIcon(Callback callback, Data data, ScaleMode mode);
+    void loadImageAsync(Callback callback, Data data, ScaleMode mode);
 
     void addListener(Listener listener);
 
@@ -137,13 +137,13 @@ public interface LookAndFeel {
 
     void drawText(String text, String fontName, int x, int y);
 
-    boolean isVisible(HandleType overlay);
+    boolean isWritable(HandleType type);
 
     ScalableBitmap decodeImage(byte[] data, ScaleMode scale);
 
     String getDisplayReport();
 
-    void paintBackground(Callback callback, Data data, Releasable resource);
+    void loadMusicAsync(Callback callback, Data data, Releasable resource);
 
     void removeListener(Listener listener);
 
@@ -153,7 +153,7 @@ public interface LookAndFeel {
 
     void setUsername(String username);
 
-    boolean isEnabled(HandleType visibility);
+    boolean isAvailable(HandleType type);
 
     long measureWidth(HandleType type);
 
@@ -197,7 +197,7 @@ public interface LookAndFeel {
 
     boolean isRenderThread();
 
-    boolean isSelected();
+    boolean isInstalled();
 
     boolean isCollapsed();
 

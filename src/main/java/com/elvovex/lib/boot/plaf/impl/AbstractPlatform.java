@@ -352,7 +352,7 @@ public abstract class AbstractPlatform implements LookAndFeel {
 	@Override
 	public synchronized final void close() {
 		// Pops the current atlas; calling it on an empty stack throws because index -1 is out of
-		// range, so every setLayer needs exactly one matching close.
+		// range, so every pushAtlas needs exactly one matching close.
 		atlasStack.remove(atlasStack.size() - 1);
 	}
 	
@@ -594,7 +594,7 @@ public abstract class AbstractPlatform implements LookAndFeel {
 	}
 
 	@Override
-	public final Described createWindow(InputLabel type) {
+	public final Described findDevice(InputLabel type) {
 		synchronized (deviceLock) {
 			return findDeviceAt(type, 0);
 		}
@@ -632,7 +632,7 @@ public abstract class AbstractPlatform implements LookAndFeel {
 			text += "\n";
 			// RW needs the store to be enabled and visible, R needs it enabled only; otherwise the
 			// store is shown as n/a.
-			text += "    " + "Access: " + (this.isEnabled(type)? (this.isVisible(type)? "RW" : "R") : "n/a");
+			text += "    " + "Access: " + (this.isAvailable(type)? (this.isWritable(type)? "RW" : "R") : "n/a");
 			text += "\n";			
 			// Shows used space as total minus free against the total, in MB with no decimals, e.g.
 			// 1000 MB total and 400 MB free gives 600 of 1000.
@@ -656,7 +656,7 @@ public abstract class AbstractPlatform implements LookAndFeel {
 	 */
 	protected final void cleanupStorage(long keepTime) {
 		// query base directory
-		if (isEnabled(HandleType.STORE_BASE) && isVisible(HandleType.STORE_BASE)) {
+		if (isAvailable(HandleType.STORE_BASE) && isWritable(HandleType.STORE_BASE)) {
 			Handle base = getValue(HandleType.STORE_BASE, "");
 			try {
 				base.createDirectories();
@@ -666,7 +666,7 @@ public abstract class AbstractPlatform implements LookAndFeel {
 		}
 		
 		// query conf directory
-		if (isEnabled(HandleType.STORE_CONF) && isVisible(HandleType.STORE_CONF)) {
+		if (isAvailable(HandleType.STORE_CONF) && isWritable(HandleType.STORE_CONF)) {
 			Handle base = getValue(HandleType.STORE_CONF, "");
 			try {
 				base.createDirectories();
@@ -676,7 +676,7 @@ public abstract class AbstractPlatform implements LookAndFeel {
 		}
 		
 		// query temp directory
-		if (isEnabled(HandleType.STORE_TEMP) && isVisible(HandleType.STORE_TEMP)) {
+		if (isAvailable(HandleType.STORE_TEMP) && isWritable(HandleType.STORE_TEMP)) {
 			// create temp directory?
 			Handle temp = getValue(HandleType.STORE_TEMP, "");
 			try {

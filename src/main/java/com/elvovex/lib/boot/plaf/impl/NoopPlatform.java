@@ -106,7 +106,7 @@ public class NoopPlatform extends AbstractPlatform {
 	}
 
 	@Override
-	public void paintComponent(Callback callback, Data data) {
+	public void loadBitmapAsync(Callback callback, Data data) {
 		throw new RuntimeException("Not implemented.");
 	}
 
@@ -121,7 +121,7 @@ public class NoopPlatform extends AbstractPlatform {
 	}
 
 	@Override
-	public void paintIcon(Callback callback, Data data, ScaleMode scale) {
+	public void loadImageAsync(Callback callback, Data data, ScaleMode scale) {
 		throw new RuntimeException("Not implemented.");
 	}
 
@@ -136,12 +136,12 @@ public class NoopPlatform extends AbstractPlatform {
 	}
 
 	@Override
-	public void paintBorder(Callback callback, Data data, Releasable listener) {
+	public void loadSoundAsync(Callback callback, Data data, Releasable listener) {
 		throw new RuntimeException("Not implemented.");
 	}
 
 	@Override
-	public void paintBackground(Callback callback, Data data, Releasable listener) {
+	public void loadMusicAsync(Callback callback, Data data, Releasable listener) {
 		throw new RuntimeException("Not implemented.");
 	}
 
@@ -191,13 +191,13 @@ public class NoopPlatform extends AbstractPlatform {
 	}
 
 	@Override
-	public boolean isEnabled(HandleType file) {
+	public boolean isAvailable(HandleType file) {
 		// Returns false rather than throwing, so callers can probe support without catching.
 		return false;
 	}
 
 	@Override
-	public boolean isVisible(HandleType file) {
+	public boolean isWritable(HandleType file) {
 		return false;
 	}
 
@@ -276,7 +276,7 @@ public class NoopPlatform extends AbstractPlatform {
 	 * The state queries answer false instead of throwing.
 	 */
 	@Override
-	public boolean isSelected() {
+	public boolean isInstalled() {
 		return false;
 	}
 

@@ -103,7 +103,7 @@ public class HeadlessAndroidPlatform extends NoopPlatform {
 	}
 
 	@Override
-	public boolean isEnabled(HandleType type) {
+	public boolean isAvailable(HandleType type) {
 		switch(type){
 			// LOCAL is never enabled; ASSET always is; storage types depend on what the device
 			// reports.
@@ -123,9 +123,9 @@ public class HeadlessAndroidPlatform extends NoopPlatform {
 	}
 
 	@Override
-	public boolean isVisible(HandleType type) {
+	public boolean isWritable(HandleType type) {
 		// Disabled types are always hidden; enabled LOCAL and ASSET are hidden too.
-		if(isEnabled(type)) {
+		if(isAvailable(type)) {
 			switch(type) {
 				case LOCAL:
 				case ASSET:
@@ -155,7 +155,7 @@ public class HeadlessAndroidPlatform extends NoopPlatform {
 
 	@Override
 	public long measureWidth(HandleType type) {
-		if (isVisible(type)) {
+		if (isWritable(type)) {
 			// Any visible type reports a fixed 500 MB (decimal) regardless of the device.
 			return 500 * ByteUnit.MB.getDecimalSize();
 		}
@@ -164,7 +164,7 @@ public class HeadlessAndroidPlatform extends NoopPlatform {
 
 	@Override
 	public long measureHeight(HandleType type) {
-		if (isVisible(type)) {
+		if (isWritable(type)) {
 			return 500 * ByteUnit.MB.getDecimalSize();
 		}
 		return 0;

@@ -903,7 +903,7 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 	 * web, return false.
 	 */
 	@Override
-	public boolean isSelected() {
+	public boolean isInstalled() {
 		boolean isInstalled;
 		switch (Gdx.app.getType()) {
 			case Desktop:  // desktop installed
@@ -1000,7 +1000,7 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 	// ------------------------------------------------------------------------------
 	
 	@Override
-	public void paintComponent(Callback callback, Data request) {
+	public void loadBitmapAsync(Callback callback, Data request) {
 		queueLoad(callback, ResourceType.BITMAP, request, Scalable.DEFAULT_MODE, null);
 	}
 	
@@ -1028,7 +1028,7 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 	}
 	
 	@Override
-	public void paintIcon(Callback callback, Data request, ScaleMode quality) {
+	public void loadImageAsync(Callback callback, Data request, ScaleMode quality) {
 		queueLoad(callback, ResourceType.IMAGE, request, quality, null);
 	}
 	
@@ -1084,12 +1084,12 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 	// ------------------------------------------------------------------------------
 
 	@Override
-	public void paintBorder(Callback callback, Data request, Releasable hook) {
+	public void loadSoundAsync(Callback callback, Data request, Releasable hook) {
 		queueLoad(callback, ResourceType.SOUND, request, null, hook);
 	}
 	
 	@Override
-	public void paintBackground(Callback callback, Data request, Releasable hook) {
+	public void loadMusicAsync(Callback callback, Data request, Releasable hook) {
 		queueLoad(callback, ResourceType.MUSIC, request, null, hook);
 	}
 
@@ -1118,7 +1118,7 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 	}
 	
 	@Override
-	public boolean isEnabled(HandleType type) {
+	public boolean isAvailable(HandleType type) {
 		boolean available = true;
 		// Any HandleType not listed here throws an exception instead of reporting it as
 		// unavailable.
@@ -1145,11 +1145,11 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 	}
 	
 	@Override
-	public boolean isVisible(HandleType source) {
+	public boolean isWritable(HandleType source) {
 		boolean writable = true;
 		// A source that is not available is never writable. An unknown type throws from
-		// isEnabled() before the switch is reached.
-		if (isEnabled(source)) {
+		// isAvailable() before the switch is reached.
+		if (isAvailable(source)) {
 			switch (source) {
 				case ASSET:
 					// asset is never writable
@@ -1193,12 +1193,12 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 	public long measureHeight(HandleType source) {
 		// A non-writable source gets a quota of 0. Writable sources get 5 MB on WebGL and 500 MB
 		// elsewhere.
-		return isVisible(source) ? (Gdx.app.getType() == ApplicationType.WebGL) ? 5L * ByteUnit.MB.getDecimalSize() : 500L * ByteUnit.MB.getDecimalSize() : 0;
+		return isWritable(source) ? (Gdx.app.getType() == ApplicationType.WebGL) ? 5L * ByteUnit.MB.getDecimalSize() : 500L * ByteUnit.MB.getDecimalSize() : 0;
 	}
 	
 	@Override
 	public long measureWidth(HandleType source) {
-		return isVisible(source) ? (Gdx.app.getType() == ApplicationType.WebGL) ? 5L * ByteUnit.MB.getDecimalSize() : 500L * ByteUnit.MB.getDecimalSize() : 0;
+		return isWritable(source) ? (Gdx.app.getType() == ApplicationType.WebGL) ? 5L * ByteUnit.MB.getDecimalSize() : 500L * ByteUnit.MB.getDecimalSize() : 0;
 	}
 	
 	

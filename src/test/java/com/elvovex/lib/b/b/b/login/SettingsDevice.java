@@ -65,12 +65,12 @@ public final class SettingsDevice extends DeviceStandIn {
 	}
 
 	@Override
-	public boolean isEnabled(HandleType store) {
+	public boolean isAvailable(HandleType store) {
 		return true;
 	}
 
 	@Override
-	public boolean isVisible(HandleType store) {
+	public boolean isWritable(HandleType store) {
 		return true;
 	}
 

@@ -73,13 +73,13 @@ final class PackDevice extends AtOncePlatform {
 	}
 
 	@Override
-	public boolean isEnabled(HandleType type) {
+	public boolean isAvailable(HandleType type) {
 		return type == HandleType.STORE_CONF || type == HandleType.STORE_TEMP;
 	}
 
 	@Override
-	public boolean isVisible(HandleType type) {
-		return isEnabled(type);
+	public boolean isWritable(HandleType type) {
+		return isAvailable(type);
 	}
 
 	@Override
