@@ -52,7 +52,7 @@ public final class Resources {
     /**
      * Delegates to the platform close().
      */
-    public void reset() { Services.findPlatform().close(); }
+    public void reset() { Services.findPlatform().popAtlas(); }
     /** Makes the sheet the current one, as attach; pop restores the one before. */
     public void push(com.elvovex.lib.boot.graphics.SpriteSheet sheet) { attach(sheet); }
     /** Restores the sheet current before the last push, as reset. */

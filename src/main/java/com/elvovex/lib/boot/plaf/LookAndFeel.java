@@ -68,7 +68,7 @@ public interface LookAndFeel {
 
     boolean isDesktopOrBrowser();
 
-    void close();
+    void popAtlas();
 
     Described findDevice(InputLabel type);
 

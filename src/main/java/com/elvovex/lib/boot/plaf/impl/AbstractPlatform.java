@@ -350,9 +350,9 @@ public abstract class AbstractPlatform implements LookAndFeel {
 	}
 	
 	@Override
-	public synchronized final void close() {
+	public synchronized final void popAtlas() {
 		// Pops the current atlas; calling it on an empty stack throws because index -1 is out of
-		// range, so every pushAtlas needs exactly one matching close.
+		// range, so every pushAtlas needs exactly one matching popAtlas.
 		atlasStack.remove(atlasStack.size() - 1);
 	}
 	
