@@ -308,9 +308,9 @@ public final class Placement extends UnitAttachment
 	}
 
 	/**
-	 * Despite the name, this places the unit, the same as placeOnTile.
+	 * Places the unit, the same as placeOnTile.
 	 */
-	public void canMoveAt(GameState state, HexPosition at) {
+	public void placeAt(GameState state, HexPosition at) {
 		Tile tile=state.getBoard().getTile(at);
 		placeOnTile(state, tile);
 	}
@@ -471,9 +471,9 @@ public final class Placement extends UnitAttachment
 		return canEnterTileDefault(state, tile);
 	}
 
-	/** Places the unit at the position, as canMoveAt. */
+	/** Places the unit at the position, as placeAt. */
 	public void setLocation(GameState state, HexPosition at) {
-		canMoveAt(state, at);
+		placeAt(state, at);
 	}
 
 	/** Whether the unit is carried by another, as isHosted. */
