@@ -14,16 +14,14 @@ public final class Hosting extends HostBinding {
     Hosting() {
     }
 
-    public static Hosting create(int hostableMax, ItemSlot[] partitions, int actionPointsMod, boolean pointsCarry, int ammoMax, int ammoCount) {
+    public static Hosting create(int hostableMax, ItemSlot[] partitions, int actionPointsMod, boolean enabled, int capacityBonus, int rangeBonus) {
         Hosting hosting = new Hosting();
         hosting.partitions = partitions;
         hosting.hostableMax = hostableMax;
         hosting.actionPointsMod = actionPointsMod;
-        // The parameter names do not match the fields: pointsCarry sets enabled, ammoMax sets
-        // capacityBonus and ammoCount sets rangeBonus.
-        hosting.enabled = pointsCarry;
-        hosting.capacityBonus = ammoMax;
-        hosting.rangeBonus = ammoCount;
+        hosting.enabled = enabled;
+        hosting.capacityBonus = capacityBonus;
+        hosting.rangeBonus = rangeBonus;
         return hosting;
     }
 
