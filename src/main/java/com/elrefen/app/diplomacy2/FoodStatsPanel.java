@@ -28,7 +28,7 @@ public class FoodStatsPanel extends WeightedLinearLayout {
 
 
 
-    public FoodStatsPanel(MapView game, RefreshCallback2 callback) {
+    public FoodStatsPanel(MapView game, FoodChangeCallback callback) {
         super(Orientation.VERTICAL, 16);
 
         this.game = game;

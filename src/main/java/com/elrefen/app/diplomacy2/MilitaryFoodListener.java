@@ -9,8 +9,8 @@ import com.elvovex.lib.text.editor.field.SelectionListener;
 class MilitaryFoodListener implements SelectionListener {
     final FoodStatsPanel panel;
     final MapView game;
-    final RefreshCallback2 callback;
-    MilitaryFoodListener(FoodStatsPanel panel, MapView game, RefreshCallback2 callback) {
+    final FoodChangeCallback callback;
+    MilitaryFoodListener(FoodStatsPanel panel, MapView game, FoodChangeCallback callback) {
         this.panel = panel;
         this.game = game;
         this.callback = callback;

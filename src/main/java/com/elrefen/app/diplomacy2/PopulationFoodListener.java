@@ -9,9 +9,9 @@ import com.elvovex.lib.text.editor.field.SelectionListener;
 class PopulationFoodListener implements SelectionListener {
     final FoodStatsPanel panel;
     final MapView game;
-    final RefreshCallback2 callback;
+    final FoodChangeCallback callback;
 
-    PopulationFoodListener(FoodStatsPanel panel, MapView game, RefreshCallback2 callback) {
+    PopulationFoodListener(FoodStatsPanel panel, MapView game, FoodChangeCallback callback) {
         this.panel = panel;
         this.game = game;
         this.callback = callback;

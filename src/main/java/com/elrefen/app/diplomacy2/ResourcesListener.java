@@ -3,7 +3,7 @@ package com.elrefen.app.diplomacy2;
 /**
  * Rebuilds the whole page when resource allocations change.
  */
-class ResourcesListener implements RefreshCallback2 {
+class ResourcesListener implements FoodChangeCallback {
    final EconomyPage page;
 
    ResourcesListener(EconomyPage page) {

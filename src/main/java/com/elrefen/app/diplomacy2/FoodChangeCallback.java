@@ -3,7 +3,7 @@ package com.elrefen.app.diplomacy2;
 /**
  * Notifies the owner of FoodStatsPanel after a food setting has been applied.
  */
-public interface RefreshCallback2 {
+public interface FoodChangeCallback {
 
     /**
      * Invoked after a food setting of the selected province has changed.
