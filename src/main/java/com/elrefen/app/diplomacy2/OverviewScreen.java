@@ -110,7 +110,7 @@ public class OverviewScreen extends TabPanel {
 	FramedPanel peopleMap;
 
 	/*
-	 * The sections under the names TabSelectionHandler2 reads them by: for each selector option
+	 * The sections under the names OverviewTabHandler reads them by: for each selector option
 	 * its header (the label or info panel) and its body (the legend), then each tab's selector and
 	 * the map container its overlay goes into. Set at the end of the constructor.
 	 */
@@ -412,7 +412,7 @@ public class OverviewScreen extends TabPanel {
 		nationOverlay = this.nationMap; weatherOverlay = this.weatherMap; denizenOverlay = this.peopleMap;
 
 		// set selection listener
-		setTabListener(new TabSelectionHandler2(this, view, mapScreen, callback));
+		setTabListener(new OverviewTabHandler(this, view, mapScreen, callback));
 
 		createBarStyle();
 	}	

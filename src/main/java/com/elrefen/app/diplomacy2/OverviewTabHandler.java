@@ -13,13 +13,13 @@ import com.elvovex.lib.tutorial.Tutorials;
 /**
  * Keeps the overview sections and map layer matched to the chosen tab and selector entry.
  */
-class TabSelectionHandler2 implements TabListener {
+class OverviewTabHandler implements TabListener {
   final OverviewScreen panel;
   final MapView nation;
   final MapScreen selection;
   final RefreshCallback callback;
 
-  TabSelectionHandler2(OverviewScreen panel, MapView nation, MapScreen selection, RefreshCallback callback) {
+  OverviewTabHandler(OverviewScreen panel, MapView nation, MapScreen selection, RefreshCallback callback) {
     this.panel = panel;
     this.nation = nation;
     this.selection = selection;
