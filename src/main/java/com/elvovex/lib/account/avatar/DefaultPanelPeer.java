@@ -22,7 +22,7 @@ import com.elvovex.lib.view.layout.StrategyLayout;
  */
 public class DefaultPanelPeer extends PanelPeer {
 
-	MessageListener2 listener;
+	PanelMessageListener listener;
     
 	private Scene screen;
 	private GameScreen gameScreen;
@@ -112,7 +112,7 @@ public class DefaultPanelPeer extends PanelPeer {
 	}
 
 	@Override
-	public void setListener(MessageListener2 listener) {
+	public void setListener(PanelMessageListener listener) {
 		this.listener = listener;
 	}
 	

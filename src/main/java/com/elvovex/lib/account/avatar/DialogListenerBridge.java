@@ -3,7 +3,7 @@ package com.elvovex.lib.account.avatar;
 /**
  * Passes game panel messages to the peer's listener as it stands at the time of each message.
  */
-class DialogListenerBridge implements MessageListener2 {
+class DialogListenerBridge implements PanelMessageListener {
 	
 	final DefaultPanelPeer peer;
 	

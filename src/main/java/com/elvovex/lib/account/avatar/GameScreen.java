@@ -9,7 +9,7 @@ import com.elvovex.lib.delegate.ViewHost;
  */
 public final class GameScreen extends ScreenContainer {
 
-	MessageListener2 listener;
+	PanelMessageListener listener;
 	
 	@Override
 	public AppScreen getScreen() {
@@ -39,7 +39,7 @@ public final class GameScreen extends ScreenContainer {
 		return (ProjectView)super.getScreen();
 	}
 	
-	public void setListener(MessageListener2 listener) {
+	public void setListener(PanelMessageListener listener) {
 		this.listener = listener;
 	}
 	

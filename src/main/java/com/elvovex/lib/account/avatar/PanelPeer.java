@@ -29,7 +29,7 @@ public abstract class PanelPeer extends ViewHost {
 
 	public abstract void setText(CharSequence p0);
 	
-	public abstract void setListener(MessageListener2 listener);
+	public abstract void setListener(PanelMessageListener listener);
 	
 	public abstract void appendStyled(ChatSession p0, MailResolver p1);
 

@@ -3,7 +3,7 @@ package com.elvovex.lib.account.avatar;
 /**
  * Bridges peer messages to the owning panel's sink, dropping them while no sink is set.
  */
-class SinkForwarder implements MessageListener2 {
+class SinkForwarder implements PanelMessageListener {
 
     final ScreenPanel screen;
 

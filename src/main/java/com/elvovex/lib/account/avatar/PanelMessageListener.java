@@ -3,7 +3,7 @@ package com.elvovex.lib.account.avatar;
 /**
  * Listener a PanelPeer reports its messages to; ScreenPanel installs one at construction.
  */
-public interface MessageListener2 {
+public interface PanelMessageListener {
 
 	public void onMessage(String text);
 	
