@@ -1,6 +1,6 @@
 package com.elvovex.lib.account.avatar;
 
-class CredentialsScreenListener implements ScreenListener2 {
+class CredentialsScreenListener implements VisibilityListener {
 
   final InteractiveLoginTask task;
   final String email;

@@ -11,7 +11,7 @@ import com.elvovex.lib.delegate.Presenter;
 public class ThemedComponent extends Presenter {
 
 	/** The listener for accept/cancel events. */
-	ScreenListener2 listener;
+	VisibilityListener listener;
 	
 	
 	/**
@@ -58,7 +58,7 @@ public class ThemedComponent extends Presenter {
 	 * Sets the new listener for accept/cancel events.
 	 * @param listener the new listener for accept/cancel events.
 	 */
-	public void setListener(ScreenListener2 listener) {
+	public void setListener(VisibilityListener listener) {
 		// May be null; the bridge checks for null and then drops events.
 		this.listener = listener;
 	}

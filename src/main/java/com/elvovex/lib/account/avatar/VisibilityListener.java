@@ -3,7 +3,7 @@ package com.elvovex.lib.account.avatar;
 /**
  * Visibility callbacks for a screen.
  */
-public interface ScreenListener2 {
+public interface VisibilityListener {
   
   public void show();
   
