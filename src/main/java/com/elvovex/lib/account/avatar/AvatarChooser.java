@@ -72,11 +72,11 @@ public class AvatarChooser extends ProjectView {
 	private PaddedLayout2 avatarPanel;
 	List items;
 	
-	public AvatarChooser(Components components, AccountContext context, Icon icon, DefaultIconHolder defaultIcon, IconHolder miniIcon, IconHolder2 smallIcon) {
+	public AvatarChooser(Components components, AccountContext context, Icon icon, DefaultIconHolder defaultIcon, IconHolder miniIcon, SmallIconHolder smallIcon) {
 		this(Registry.DEFAULT, components, context, icon, defaultIcon, miniIcon, smallIcon);
 	}
 	
-	public AvatarChooser(Resolver resolver, Components components, AccountContext context, Icon icon, DefaultIconHolder defaultIcon, IconHolder miniIcon, IconHolder2 smallIcon) {
+	public AvatarChooser(Resolver resolver, Components components, AccountContext context, Icon icon, DefaultIconHolder defaultIcon, IconHolder miniIcon, SmallIconHolder smallIcon) {
 		super(resolver, components, context);
 		// Holds true when the screen is at least 1200 wide; isReady returns this value, so isReady
 		// is false on compact or absent screens.

@@ -7,7 +7,7 @@ import com.elvovex.lib.account.avatar.AvatarChooser;
 import com.elvovex.lib.account.avatar.DefaultIconHolder;
 import com.elvovex.lib.account.avatar.Icon;
 import com.elvovex.lib.account.avatar.IconHolder;
-import com.elvovex.lib.account.avatar.IconHolder2;
+import com.elvovex.lib.account.avatar.SmallIconHolder;
 import com.elvovex.lib.account.avatar.ViewProvider;
 import com.elvovex.lib.client.screen.SettingsHolder;
 
@@ -22,6 +22,6 @@ class BulkTransferFactory extends ViewProvider {
   public ScopedResolver bind(Resolver resolver) {
     // Every image comes from the shared account screen holder, fetched anew on each call; the four
     // icon wrappers must stay in this argument order to match the chooser's constructor.
-    return new AvatarChooser(SettingsHolder.getCurrent(), new BulkTransferCallback(this), new Icon(AccountScreenHolder.getInstance().getAvatarImage()), new DefaultIconHolder(AccountScreenHolder.getInstance().getDefaultAvatarImage()), new IconHolder(AccountScreenHolder.getInstance().getAvatarFrameImage()),  new IconHolder2(AccountScreenHolder.getInstance().getAvatarBadgeImage()));
+    return new AvatarChooser(SettingsHolder.getCurrent(), new BulkTransferCallback(this), new Icon(AccountScreenHolder.getInstance().getAvatarImage()), new DefaultIconHolder(AccountScreenHolder.getInstance().getDefaultAvatarImage()), new IconHolder(AccountScreenHolder.getInstance().getAvatarFrameImage()),  new SmallIconHolder(AccountScreenHolder.getInstance().getAvatarBadgeImage()));
   }
 }

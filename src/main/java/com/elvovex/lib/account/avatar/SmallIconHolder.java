@@ -5,16 +5,16 @@ import com.elvovex.lib.boot.graphics.Scalable;
 /**
  * Holds a required icon; the no-argument constructor always throws.
  */
-public class IconHolder2 {
+public class SmallIconHolder {
   
   private Scalable icon;
   
-  public IconHolder2() {
+  public SmallIconHolder() {
     // Creating one without an icon is rejected.
     throw new RuntimeException("Default icon not available.");
   }
   
-  public IconHolder2(Scalable icon) {
+  public SmallIconHolder(Scalable icon) {
     this.icon = icon;
   }
   
