@@ -26,14 +26,14 @@ public class TranslationView extends ProjectBase {
 
   private SizeLimitedView view;
 
-  public TranslationView(Components components, IconHolder3 icon) {
+  public TranslationView(Components components, TranslationIconHolder icon) {
     this(Registry.DEFAULT, components, icon);
   }
 
   /**
    * icon must not be null; its image is the button and caps the bar's height.
    */
-  public TranslationView(Resolver resolver, Components components, IconHolder3 icon) {
+  public TranslationView(Resolver resolver, Components components, TranslationIconHolder icon) {
     super(resolver, components, null);
 
     Scalable image = icon.getIcon();

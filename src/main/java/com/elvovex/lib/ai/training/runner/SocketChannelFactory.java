@@ -3,7 +3,7 @@ package com.elvovex.lib.ai.training.runner;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ScopedResolver;
 import com.elvovex.lib.account.avatar.AccountScreenHolder;
-import com.elvovex.lib.account.avatar.IconHolder3;
+import com.elvovex.lib.account.avatar.TranslationIconHolder;
 import com.elvovex.lib.account.avatar.ProjectProvider;
 import com.elvovex.lib.account.avatar.TranslationView;
 import com.elvovex.lib.client.screen.SettingsHolder;
@@ -19,6 +19,6 @@ class SocketChannelFactory extends ProjectProvider {
   public ScopedResolver bind(Resolver resolver) {
     // Builds a translation view from the current settings and the shared translation image; the
     // resolver argument is not consulted.
-    return new TranslationView(SettingsHolder.getCurrent(), new IconHolder3(AccountScreenHolder.getInstance().getTranslationImage()));
+    return new TranslationView(SettingsHolder.getCurrent(), new TranslationIconHolder(AccountScreenHolder.getInstance().getTranslationImage()));
   }
 }

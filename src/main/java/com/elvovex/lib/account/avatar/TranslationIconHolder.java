@@ -5,15 +5,15 @@ import com.elvovex.lib.boot.graphics.Scalable;
 /**
  * Holds a required icon; the no-arg constructor always throws.
  */
-public class IconHolder3 {
+public class TranslationIconHolder {
 
   private Scalable icon;
 
-  public IconHolder3() {
+  public TranslationIconHolder() {
     throw new RuntimeException("Default icon not available."); 
   }
 
-  public IconHolder3(Scalable flag) {
+  public TranslationIconHolder(Scalable flag) {
     this.icon = flag;
   }
 
