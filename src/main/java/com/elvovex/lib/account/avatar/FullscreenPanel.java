@@ -33,7 +33,7 @@ public class FullscreenPanel extends TrayItem {
 		fullscreenToggle.setButtonState(ButtonState.ENABLED_HIGHLIGHTED);
 		// The selection is read from the display both before and after the listener is attached.
 		fullscreenToggle.setSelected(Services.getSettings().getDisplay().isFullScreen());
-		fullscreenToggle.setListener(new ToggleAction2(this, fullscreenToggle));
+		fullscreenToggle.setListener(new FullscreenPanelToggleAction(this, fullscreenToggle));
 		fullscreenToggle.setSelected(Services.getSettings().getDisplay().isFullScreen());
 		
 		// create content

@@ -11,12 +11,12 @@ import com.elvovex.lib.text.editor.field.ToggleButtonAdapter;
  * Toggle listener that switches the display between fullscreen and windowed mode as the item's
  * selection changes.
  */
-class ToggleAction2 extends ToggleButtonAdapter  {
+class FullscreenPanelToggleAction extends ToggleButtonAdapter  {
 	
 	final FullscreenPanel tray;
 	final ToggleButton3 item;
 	
-	ToggleAction2(FullscreenPanel tray, ToggleButton3 item) {
+	FullscreenPanelToggleAction(FullscreenPanel tray, ToggleButton3 item) {
 		this.tray = tray;
 		this.item = item;
 	}
