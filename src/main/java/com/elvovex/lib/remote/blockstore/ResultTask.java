@@ -23,6 +23,6 @@ class ResultTask extends BaseByteInput
 	public void setListener(ByteListener listener)
 	{
 		// perform the task
-		factory.owner.queryEntry(new ResultCallback2(this, listener), factory.request.getKey());
+		factory.owner.queryEntry(new PictResultCallback(this, listener), factory.request.getKey());
 	}
 }

@@ -8,13 +8,13 @@ import com.elvovex.lib.a.task.TaskException;
 /**
  * Turns a query result into byte events for a listener.
  */
-class ResultCallback2 implements Callback
+class PictResultCallback implements Callback
 {
 	final ResultTask task;
 	
 	final ByteListener listener;
 	
-	ResultCallback2(ResultTask task, ByteListener listener)
+	PictResultCallback(ResultTask task, ByteListener listener)
 	{
 		this.task = task;
 		this.listener = listener;
