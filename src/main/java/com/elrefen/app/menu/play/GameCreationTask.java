@@ -18,7 +18,7 @@ import com.elvovex.lib.account.access.Member;
  */
 class GameCreationTask implements CreateGameListener {
 
-    final GameCreationListener2 owner;
+    final MultiplayerGameCreator owner;
 
     final GameState account;
     final WorldData player;
@@ -29,7 +29,7 @@ class GameCreationTask implements CreateGameListener {
     final GameConfig rules;
     final GameSettings listener;
 
-    GameCreationTask(GameCreationListener2 owner, GameState account, WorldData player, String gameName, int maxPlayers, String password, Scenario gameType, GameConfig rules, GameSettings listener) {
+    GameCreationTask(MultiplayerGameCreator owner, GameState account, WorldData player, String gameName, int maxPlayers, String password, Scenario gameType, GameConfig rules, GameSettings listener) {
         this.owner = owner;
 
         this.account = account;

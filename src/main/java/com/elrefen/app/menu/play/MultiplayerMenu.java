@@ -53,7 +53,7 @@ public class MultiplayerMenu extends ThemedView {
     public Element createContent() {
         // A new creator is attached each time the content is built, so callbacks always reach this
         // menu instance.
-        browser.setCreator(new GameCreationListener2(this));
+        browser.setCreator(new MultiplayerGameCreator(this));
 
         return browser;
     }

@@ -13,11 +13,11 @@ import com.elvovex.lib.tournament.ui.CreateGameAction;
  * Bridges the setup form to the library's create-game action. It holds the menu so that later
  * callbacks can reach its session and browser.
  */
-class GameCreationListener2 implements GameCreator {
+class MultiplayerGameCreator implements GameCreator {
 
     final MultiplayerMenu owner;
 
-    GameCreationListener2(MultiplayerMenu owner) {
+    MultiplayerGameCreator(MultiplayerMenu owner) {
         this.owner = owner;
     }
 
