@@ -2,7 +2,7 @@ package com.elrefen.app.callback;
 
 import com.elrefen.app.director.edit.DirectorEdit;
 import com.elrefen.app.map.render.MapPanel;
-import com.elrefen.app.menu.play.ModdingScreen2;
+import com.elrefen.app.menu.play.ModdingDownloadScreen;
 import com.elvovex.lib.core.gui.element.type.MessageType;
 import com.elvovex.lib.ai.training.runner.BaseScreen;
 import com.elvovex.lib.ai.training.runner.TrainingRunnerPanel;
@@ -65,8 +65,8 @@ public final class MapEditor extends BaseScreen {
 
     static EditMode modeFor(ThemedView panel) {
         EditMode mode = EditMode.EDIT;
-        // Opening from ModdingScreen2 switches the editor to inspect mode.
-        if (panel instanceof ModdingScreen2) mode = EditMode.EDIT_INSPECT;
+        // Opening from ModdingDownloadScreen switches the editor to inspect mode.
+        if (panel instanceof ModdingDownloadScreen) mode = EditMode.EDIT_INSPECT;
         return mode;
     }
 

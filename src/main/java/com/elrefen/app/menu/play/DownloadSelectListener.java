@@ -7,9 +7,9 @@ import com.elvovex.lib.b.f.g.ordering.ItemListener;
  * Listener for the download browser; opens the editor with loading for the chosen bundle.
  */
 class DownloadSelectListener implements ItemListener {
-  final ModdingScreen2 screen;
+  final ModdingDownloadScreen screen;
 
-  DownloadSelectListener(ModdingScreen2 screen1) {
+  DownloadSelectListener(ModdingDownloadScreen screen1) {
     this.screen = screen1;
   }
 

@@ -4,7 +4,7 @@ import com.elvovex.lib.client.screen.Node;
 import com.elvovex.lib.client.screen.Route;
 
 /**
- * Route for ModdingScreen2; the no-argument form builds the same default chain as MenuCache.
+ * Route for ModdingDownloadScreen; the no-argument form builds the same default chain as MenuCache.
  */
 public final class ModdingScreenCache extends Route {
   public ModdingScreenCache() {
@@ -16,10 +16,10 @@ public final class ModdingScreenCache extends Route {
   }
 
   /**
-   * A new ModdingScreen2 is built per resolve, under the given parent.
+   * A new ModdingDownloadScreen is built per resolve, under the given parent.
    */
   @Override
   protected Node createNode(Route parent) {
-    return new ModdingScreen2(parent);
+    return new ModdingDownloadScreen(parent);
   }
 }

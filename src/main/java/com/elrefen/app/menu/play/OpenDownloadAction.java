@@ -17,6 +17,6 @@ class OpenDownloadAction implements Action {
 	@Override
 	public void execute() {
 		// The new screen is placed under this screen's route, so going back returns here.
-		this.screen.navigateTo(new ModdingScreen2((Route) this.screen.getRoute()));
+		this.screen.navigateTo(new ModdingDownloadScreen((Route) this.screen.getRoute()));
 	}
 }

@@ -14,6 +14,6 @@ class OpenMapsAction implements ProductListener {
 	@Override
 	public void onComplete() {
 		// Runs once the product flow completes and leads to the same screen as the Download item.
-		this.screen.navigateTo(new ModdingScreen2((Route) this.screen.getRoute()));
+		this.screen.navigateTo(new ModdingDownloadScreen((Route) this.screen.getRoute()));
 	}
 }

@@ -14,13 +14,13 @@ import com.elvovex.lib.view.layout.WeightedLinearLayout;
 /**
  * Modding screen with a map download browser on the left and an information panel on the right.
  */
-public class ModdingScreen2 extends ThemedView {
-  public ModdingScreen2() {
+public class ModdingDownloadScreen extends ThemedView {
+  public ModdingDownloadScreen() {
     // Without a parent the route falls back to the default chain built by ModdingScreenCache.
     this(new ModdingScreenCache());
   }
 
-  public ModdingScreen2(Route parent) {
+  public ModdingDownloadScreen(Route parent) {
     this(new ModdingScreenCache(parent));
   }
 
@@ -28,7 +28,7 @@ public class ModdingScreen2 extends ThemedView {
    * The two labels form the title trail, shown in the order they are added: "Modding", then
    * "Download".
    */
-  public ModdingScreen2(ModdingScreenCache route) {
+  public ModdingDownloadScreen(ModdingScreenCache route) {
     super(route);
     addLabel(Messages.translate("Modding[i18n]: Modding"));
     addLabel(Messages.translate("Download[i18n]: Download"));
