@@ -10,15 +10,15 @@ import com.elvovex.lib.game.store.PlayRoomManager;
 import com.elvovex.lib.tournament.ui.GameEventListener2;
 
 /**
- * Handles game selection in MultiplayerMenu2; only the detailed callback is expected from this
+ * Handles game selection in ObserveGameMenu; only the detailed callback is expected from this
  * list.
  */
 class GameListingListener implements GameEventListener2 {
 
-	final MultiplayerMenu2 menu;
+	final ObserveGameMenu menu;
 	final PlayRoomHandle model;
 	
-	GameListingListener(MultiplayerMenu2 menu, PlayRoomHandle model) {
+	GameListingListener(ObserveGameMenu menu, PlayRoomHandle model) {
 		this.menu = menu;
 		this.model = model;
 	}

@@ -4,7 +4,7 @@ import com.elvovex.lib.client.screen.Action;
 import com.elvovex.lib.game.store.PlayRoomHandle;
 
 /**
- * Action that opens MultiplayerMenu2 for this lobby's room.
+ * Action that opens ObserveGameMenu for this lobby's room.
  */
 class ObserveGameAction implements Action {
     final LobbyMenu owner;
@@ -15,6 +15,6 @@ class ObserveGameAction implements Action {
     }
     @Override
     public void execute() {
-        owner.navigateTo(new MultiplayerMenu2(owner.getRoute(), game));
+        owner.navigateTo(new ObserveGameMenu(owner.getRoute(), game));
     }
 }

@@ -5,13 +5,13 @@ import com.elvovex.lib.client.screen.Route;
 import com.elvovex.lib.game.store.PlayRoomHandle;
 
 /**
- * Route that rebuilds MultiplayerMenu2 with the same room handle it was created with.
+ * Route that rebuilds ObserveGameMenu with the same room handle it was created with.
  */
-public final class MultiplayerMenuFactory2 extends Route {
+public final class ObserveGameMenuFactory extends Route {
 
 	private PlayRoomHandle model;
 		
-	public MultiplayerMenuFactory2(Route route, PlayRoomHandle model) {
+	public ObserveGameMenuFactory(Route route, PlayRoomHandle model) {
 		super(route);
 		this.model = model;
 	}
@@ -21,7 +21,7 @@ public final class MultiplayerMenuFactory2 extends Route {
 	 */
 	@Override
 	protected Node createNode(Route route) {
-		return new MultiplayerMenu2(route, model);
+		return new ObserveGameMenu(route, model);
 	}
 	
 }

@@ -15,14 +15,14 @@ import com.elvovex.lib.ui.widget2.TextArea;
  * Menu screen listing the multiplayer games of one play room; its breadcrumb labels run
  * Multiplayer, Joined, Lobby, Observe.
  */
-public class MultiplayerMenu2 extends ThemedView {
+public class ObserveGameMenu extends ThemedView {
 
 	private GameListScreen gameList;
 	
-	public MultiplayerMenu2(Route route, PlayRoomHandle model) {
+	public ObserveGameMenu(Route route, PlayRoomHandle model) {
 		// The factory keeps the route and room handle so the same screen can be rebuilt from the
 		// route later.
-		super(new MultiplayerMenuFactory2(route, model));
+		super(new ObserveGameMenuFactory(route, model));
 		
 		addLabel(Messages.translate("Multiplayer[i18n]: Multiplayer"));
 		addLabel(Messages.translate("Joined[i18n]: Joined"));
