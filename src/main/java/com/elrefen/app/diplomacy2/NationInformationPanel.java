@@ -70,10 +70,10 @@ public class NationInformationPanel extends PageHost {
 		
 		addButtonListener(new OverviewCloseHandler(this));
 		
-		WeightedLinearLayout b2 = Ui.column();
-		addLine(b2);
+		WeightedLinearLayout content = Ui.column();
+		addLine(content);
 		
-		WeightedLinearLayout d1 = Ui.column();
+		WeightedLinearLayout nationColumn = Ui.column();
 
 		// *** Banner & Name ***
 		
@@ -93,7 +93,7 @@ public class NationInformationPanel extends PageHost {
 					)
 				);
 			
-		d1.append2(Ui.overlay(new Element[] {
+		nationColumn.append2(Ui.overlay(new Element[] {
 				Ui.inset(
 					new BorderPainter(this), 
 					8, 2, // inner insets
@@ -103,18 +103,18 @@ public class NationInformationPanel extends PageHost {
 				Ui.trailing(nationBanner)
 		}));
 		
-		d1.append2(Ui.spacer(
+		nationColumn.append2(Ui.spacer(
 			0,
 			8
 		));
 		
 		// *** Overview Information ***
 		
-		WeightedLinearLayout b3 = Ui.column(); 
-		d1.append2(new SkinnedButton(Messages.translate("Overview[i18n]: Overview"), b3));
+		WeightedLinearLayout overviewSection = Ui.column(); 
+		nationColumn.append2(new SkinnedButton(Messages.translate("Overview[i18n]: Overview"), overviewSection));
 		
 			relationText = new ColorLabel();
-			b3.append2(Ui.row(
+			overviewSection.append2(Ui.row(
 					".-.",
 					new Element[] {
 						new ColorLabel(Messages.translate("Relation[i18n]: Relation") + ": ", -8355712),
@@ -124,7 +124,7 @@ public class NationInformationPanel extends PageHost {
 			));
 			
 			settlementsText = new ColorLabel();
-			b3.append2(Ui.row(
+			overviewSection.append2(Ui.row(
 					".-.",
 					new Element[] {
 						new ColorLabel(Messages.translate("NumberOfSettlements[i18n]: Number of Settlements") + ": ", -8355712),
@@ -134,7 +134,7 @@ public class NationInformationPanel extends PageHost {
 			));
 	
 			territoryText = new ColorLabel();
-			b3.append2(Ui.row(
+			overviewSection.append2(Ui.row(
 					".-.",
 					new Element[] {
 						new ColorLabel(Messages.translate("TerritorySize[i18n]: Territory Size") + ": ", -8355712),
@@ -143,13 +143,13 @@ public class NationInformationPanel extends PageHost {
 					}
 			));
 			
-		d1.append2(Ui.spacer(
+		nationColumn.append2(Ui.spacer(
 				0,
 				5
 		));
 		
-		WeightedLinearLayout b4 = Ui.column(); 
-		d1.addExpanding(new SkinnedButton(Messages.translate("ImportExport[i18n]: Import/Export"), b4));
+		WeightedLinearLayout tradeSection = Ui.column(); 
+		nationColumn.addExpanding(new SkinnedButton(Messages.translate("ImportExport[i18n]: Import/Export"), tradeSection));
 		
 		// The array is sized once from the character count at construction; onFrame indexes it by
 		// the same count, so the count must not grow later or onFrame overruns the array.
@@ -159,7 +159,7 @@ public class NationInformationPanel extends PageHost {
 		for (int i=0; i<((GameState)game.getState()).getCharacterCount(); i++) {
 			Settlement trader = ((GameState)game.getState()).getCharacterAt(i);
 			tradingTexts[i] = new ColorLabel();
-			b4.append2(Ui.row(
+			tradeSection.append2(Ui.row(
 					".-.",
 					new Element[] {
 							new ColorLabel(Messages.translateFormat("TradingX[i18n]: Trading {0}", trader.toString()) + ": ", -8355712),
@@ -172,7 +172,7 @@ public class NationInformationPanel extends PageHost {
 
 		// *** Owner ***
 		
-		WeightedLinearLayout d2 = Ui.column(); 
+		WeightedLinearLayout ownerColumn = Ui.column(); 
 
 			tradeTable = new MemberView(game);
 			
@@ -188,7 +188,7 @@ public class NationInformationPanel extends PageHost {
 					)
 				);
 	
-		d2.append2(Ui.overlay(new Element[] {
+		ownerColumn.append2(Ui.overlay(new Element[] {
 				Ui.inset(
 					new BorderPainter(this), 
 					8, 2, // inner insets
@@ -198,18 +198,18 @@ public class NationInformationPanel extends PageHost {
 				Ui.trailing(tradeTable)
 		}));
 		
-		d2.append2(Ui.spacer(
+		ownerColumn.append2(Ui.spacer(
 			0,
 			8
 		));
 		
 		// *** Nation ***
 		
-		WeightedLinearLayout b5 = Ui.column(); 
-		d2.addExpanding(new SkinnedButton(Messages.translate("Overview[i18n]: Overview"), b5));
+		WeightedLinearLayout ownerOverviewSection = Ui.column(); 
+		ownerColumn.addExpanding(new SkinnedButton(Messages.translate("Overview[i18n]: Overview"), ownerOverviewSection));
 		
 			opinionLayout = Ui.column();
-			b5.append2(opinionLayout);
+			ownerOverviewSection.append2(opinionLayout);
 	
 				opinionText = new ColorLabel();
 				opinionLayout.append2(Ui.row(
@@ -232,18 +232,18 @@ public class NationInformationPanel extends PageHost {
 				));
 	
 			intentionLayout = Ui.column();
-			b5.append2(intentionLayout);
+			ownerOverviewSection.append2(intentionLayout);
 				
 				intentionText = new ColorLabel(-8355712);
 				intentionLayout.append2(intentionText);
 	
 			
-		b2.addExpanding(Ui.row(
+		content.addExpanding(Ui.row(
 				"-.-",
 				new Element[] {
-						new Frame(d1),
+						new Frame(nationColumn),
 						Ui.gap(2),
-						new Frame(d2)
+						new Frame(ownerColumn)
 				}
 		));
 		
@@ -260,7 +260,7 @@ public class NationInformationPanel extends PageHost {
 		HighlightButton openOpinionsButton = new HighlightButton(Messages.translate("Opinions[i18n]: Opinions"));
 		openOpinionsButton.addListener(new CancelAction(this, nationActionListener));
 		
-		b2.append2(Ui.row(
+		content.append2(Ui.row(
 			".-...",
 			Ui.sized(sendMessageButton, 170),
 			Ui.createSpacer(0), // central
