@@ -22,7 +22,7 @@ public class PlayerListPanel extends WeightedLinearLayout {
   private List panels;
   private List playerPanels;
 
-  private Province selected3;
+  private Province selected;
 
   public PlayerListPanel(MapView view, SelectionListener listener) {
     // Weight count is two per non-neutral status: with N statuses, (N - 1) * 2.
@@ -97,16 +97,16 @@ public class PlayerListPanel extends WeightedLinearLayout {
     }
 
     // build list (only if we have a selection!)
-    if (selected3 != null) {
+    if (selected != null) {
       // get boards
       int current = 0;
       for (int i = 0; i < state.getCount(); i++) {
         Province other = state.getNationAt(i);
         // Comparison is by reference, so the selected province is expected to be the same instance
         // the state returns.
-        if (selected3 != other) {  // skip the selected nation itself
+        if (selected != other) {  // skip the selected nation itself
           // get status
-          DiplomacyStatus status = selected3.getRelations().getStatus(other);
+          DiplomacyStatus status = selected.getRelations().getStatus(other);
 
           // check if not doing anything with neutrals
           WeightedLinearLayout result = (WeightedLinearLayout)panels.get(status.ordinal());
@@ -115,7 +115,7 @@ public class PlayerListPanel extends WeightedLinearLayout {
           if (result != null) {
             // update existing
             BallotResultPanel board = (BallotResultPanel)playerPanels.get(current);
-            board.setResult(other, status, selected3.getRelations().getVotes(other));
+            board.setResult(other, status, selected.getRelations().getVotes(other));
             result.append(board);
 
             // next...
@@ -131,7 +131,7 @@ public class PlayerListPanel extends WeightedLinearLayout {
    */
   public void update(Province modified) {
     // select
-    this.selected3 = modified;
+    this.selected = modified;
 
     // refresh
     refreshList();
