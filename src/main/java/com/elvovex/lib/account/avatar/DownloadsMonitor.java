@@ -12,11 +12,11 @@ import com.elvovex.lib.boot.capture.Timing;
  */
 class DownloadsMonitor extends SizeLimitedView {
   
-  final DownloadView title2;
+  final DownloadView downloadView;
   
-  DownloadsMonitor(DownloadView title2, Menu wrapped) {
+  DownloadsMonitor(DownloadView downloadView, Menu wrapped) {
     super(wrapped);
-    this.title2 = title2;
+    this.downloadView = downloadView;
   }
 
   @Override
@@ -25,27 +25,27 @@ class DownloadsMonitor extends SizeLimitedView {
     
     // Downloads count as ongoing only while tasks are pending and the view itself is hidden; the
     // enabled flag makes the notifier calls fire once per transition instead of every frame.
-    if ((title2.progressBar.getProgress().getCount() > 0) && !title2.visible) {
-      if (!title2.enabled) {
-        title2.enabled = true;
+    if ((downloadView.progressBar.getProgress().getCount() > 0) && !downloadView.visible) {
+      if (!downloadView.enabled) {
+        downloadView.enabled = true;
         
         // set message about the downloads ongoing...
-        title2.getComponents().getPointer().getStatusBar().getNotifier().setDownloading(true);
+        downloadView.getComponents().getPointer().getStatusBar().getNotifier().setDownloading(true);
       }
     } else {
-      if (title2.enabled) {
-        title2.enabled = false;
+      if (downloadView.enabled) {
+        downloadView.enabled = false;
         
         // remove message about the downloads...
-        title2.getComponents().getPointer().getStatusBar().getNotifier().setDownloading(false);
+        downloadView.getComponents().getPointer().getStatusBar().getNotifier().setDownloading(false);
         // Finished tasks are cleared so the count drops to zero and the next draw stays in this
         // branch.
-        title2.progressBar.getProgress().getTasks().clear();
+        downloadView.progressBar.getProgress().getTasks().clear();
         
         // The finished message is shown only when the view is hidden, so an open download view
         // raises no popup.
-        if (!title2.visible) {
-          title2.getComponents().getPointer().getStatusBar().getNotifier().showMessage(Messages.translate("DownloadsFinished[i18n]: Downloads Finished"));
+        if (!downloadView.visible) {
+          downloadView.getComponents().getPointer().getStatusBar().getNotifier().showMessage(Messages.translate("DownloadsFinished[i18n]: Downloads Finished"));
         }
       }
     }
@@ -58,7 +58,7 @@ class DownloadsMonitor extends SizeLimitedView {
     final int h = this.getHeight();
     // The frame is drawn at the full view size before the child is passed on, so the child renders
     // over it.
-    title2.frame.draw(child, 0, 0, w, h);
+    downloadView.frame.draw(child, 0, 0, w, h);
     
     super.paint(child);
   }
