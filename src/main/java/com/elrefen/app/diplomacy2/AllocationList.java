@@ -1,7 +1,6 @@
 package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.diplomacy.VisibilityGrid;
 import com.elvovex.lib.ui.media.align.Orientation;
@@ -18,7 +17,7 @@ public class AllocationList extends WeightedLinearLayout {
    private static final ChildOrder ROW_ORDER = new AllocationRowComparator();
 
    public AllocationList(MapView mapView, AllocationListHost host) {
-      super(Orientation.VERTICAL, ((GameState)mapView.getGameState()).getCount());
+      super(Orientation.VERTICAL, mapView.getGameState().getCount());
       this.mapView = mapView;
       this.host = host;
       this.refreshRows();
@@ -27,11 +26,11 @@ public class AllocationList extends WeightedLinearLayout {
    public void refreshRows() {
       // Grows or shrinks the rows to the nation count so index i always matches getNationAt(i)
       // before sorting.
-      while(this.getChildCount() < ((GameState)this.mapView.getGameState()).getCount()) {
+      while(this.getChildCount() < this.mapView.getGameState().getCount()) {
          this.append2(new AllocationRow(this.mapView, this.host));
       }
 
-      while(this.getChildCount() > ((GameState)this.mapView.getGameState()).getCount()) {
+      while(this.getChildCount() > this.mapView.getGameState().getCount()) {
          this.removeAt(this.getChildCount() - 1);
       }
 
@@ -41,9 +40,9 @@ public class AllocationList extends WeightedLinearLayout {
          grid = ((Province)this.mapView.getActiveNation()).getVisibility();
       }
 
-      for(int index = 0; index < ((GameState)this.mapView.getGameState()).getCount(); ++index) {
+      for(int index = 0; index < this.mapView.getGameState().getCount(); ++index) {
          AllocationRow row = (AllocationRow)this.getChildAt(index);
-         Province nation = ((GameState)this.mapView.getGameState()).getNationAt(index);
+         Province nation = this.mapView.getGameState().getNationAt(index);
          if (!nation.isActive() || grid != null && !grid.contains(nation)) {
             // Hidden rows keep their previous size value, so they still take part in the sort.
             row.setVisibility(Visibility.INVISIBLE_GONE);

@@ -1,7 +1,6 @@
 package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.manual.GameContext;
 import com.elrefen.app.ui.profile.ProfileEntry;
@@ -31,8 +30,8 @@ public class AllocationRow extends ProfileEntry {
    public void update(Province nation) {
       if (nation != null) {
          this.notifyChildRemoved(nation);
-         this.sizeValue = nation.getSize((GameState)this.nationRef.getGameState());
-         int totalSize = ((GameState)this.nationRef.getGameState()).getBoard().getTotalSize();
+         this.sizeValue = nation.getSize(this.nationRef.getGameState());
+         int totalSize = this.nationRef.getGameState().getBoard().getTotalSize();
          int permille = 0;
          if (totalSize > 0) {
             // Integer permille avoids floats; e.g. size 37 of total 800 gives 46, shown as "4.6%".
@@ -43,7 +42,7 @@ public class AllocationRow extends ProfileEntry {
          this.setTopText(Messages.translateFormat("SizeX[i18n]: Size: {0}", new Object[]{permille / 10 + "." + permille % 10 + "%"}));
          // Population divided by 100 keeps one decimal of thousands; e.g. 12345 becomes 123, shown
          // as "12.3k".
-         int population = nation.getPopulation((GameState)this.nationRef.getGameState()) / 100;
+         int population = nation.getPopulation(this.nationRef.getGameState()) / 100;
          this.setBottomText(Messages.translateFormat("PopX[i18n]: Pop: {0}", new Object[]{population / 10 + "." + population % 10 + "k"}));
       } else {
          this.sizeValue = 0;

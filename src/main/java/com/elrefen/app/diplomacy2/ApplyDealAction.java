@@ -1,7 +1,6 @@
 package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.a.b.c.alteration.GameController;
 import com.elrefen.app.diplomacy.BaseEntry;
 import com.elvovex.lib.text.editor.field.ButtonAdapter2;
@@ -27,7 +26,7 @@ class ApplyDealAction extends ButtonAdapter2 {
 			((GameController)screen.getController()).commit();
 			// Delete is offered only for messages at least 2 date units old; for example, on date
 			// 10 a timestamp of 8 or less shows the button.
-			owner.deleteButton.setVisibility((owner.message.getTimestamp() <= ((GameState)screen.getState()).getCurrentDate().getValue() - 2)? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+			owner.deleteButton.setVisibility((owner.message.getTimestamp() <= screen.getState().getCurrentDate().getValue() - 2)? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 
 			// The panel reloads the same message so it shows the new state after the response.
 			owner.setMessage(owner.message);

@@ -1,11 +1,9 @@
 package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.action.codec.DiplomacyMessage;
 import com.elrefen.app.diplomacy.DiplomacyStatus;
 import com.elrefen.app.diplomacy.DiplomaticAction;
-import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.map.RuleSet;
 import com.elvovex.lib.text.editor.field.DropDownListener;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
@@ -50,7 +48,7 @@ class ControlsUpdateTask implements DropDownListener {
       int happiness = 0;
       int opHappiness = 0;
       boolean showEffect = false;
-      RuleSet rules = ((GameState) session.getState()).getBoard().getRules();
+      RuleSet rules = session.getState().getBoard().getRules();
       // special case for actions...
       Object action = screen.availableActions.get(screen.actionSelector.getSelectedIndex());
       // Actions missing from this switch, for example a plain one with no inputs, keep send
@@ -62,8 +60,8 @@ class ControlsUpdateTask implements DropDownListener {
             case ALLIANCE:
             case PEACE:
                // show happiness...
-               happiness = DiplomacyMessage.valueForFirst((GameState) session.getState(), (Province) session.getSelectedProvince(), screen.selectedNation, (DiplomaticAction) action);
-               opHappiness = DiplomacyMessage.valueForSecond((GameState) session.getState(), (Province) session.getSelectedProvince(), screen.selectedNation, (DiplomaticAction) action);
+               happiness = DiplomacyMessage.valueForFirst(session.getState(), session.getSelectedProvince(), screen.selectedNation, (DiplomaticAction) action);
+               opHappiness = DiplomacyMessage.valueForSecond(session.getState(), session.getSelectedProvince(), screen.selectedNation, (DiplomaticAction) action);
                showEffect = true;
                break;
             case CEASE_FIRE_2:
@@ -73,8 +71,8 @@ class ControlsUpdateTask implements DropDownListener {
             case CEASE_FIRE_6:
             case CEASE_FIRE_7:
                // all cease fires show the effect of CEASE_FIRE_2...
-               happiness = DiplomacyMessage.valueForFirst((GameState) session.getState(), (Province) session.getSelectedProvince(), screen.selectedNation, DiplomaticAction.CEASE_FIRE_2);
-               opHappiness = DiplomacyMessage.valueForSecond((GameState) session.getState(), (Province) session.getSelectedProvince(), screen.selectedNation, DiplomaticAction.CEASE_FIRE_2);
+               happiness = DiplomacyMessage.valueForFirst(session.getState(), session.getSelectedProvince(), screen.selectedNation, DiplomaticAction.CEASE_FIRE_2);
+               opHappiness = DiplomacyMessage.valueForSecond(session.getState(), session.getSelectedProvince(), screen.selectedNation, DiplomaticAction.CEASE_FIRE_2);
                showEffect = true;
                break;
             case TRADE_CALL:
@@ -111,7 +109,7 @@ class ControlsUpdateTask implements DropDownListener {
          opHappiness = rules.getWarCap();
          showEffect = true;
       } else if (action == DiplomacyMessageDialog.ACTION_CANCEL_RELATION) {
-         switch (((Province) session.getSelectedProvince()).getDiplomacy().getStatusWith(screen.selectedNation)) {
+         switch (session.getSelectedProvince().getDiplomacy().getStatusWith(screen.selectedNation)) {
             case AT_PEACE: {
                happiness = rules.getPeaceCancelCost();
                opHappiness = rules.getPeaceCancelCap();
@@ -134,7 +132,7 @@ class ControlsUpdateTask implements DropDownListener {
             }
             // Only the four listed relations can be cancelled; anything else fails fast.
             default: {
-               throw new RuntimeException("We cannot cancel the following relation: " + ((Province) session.getSelectedProvince()).getDiplomacy().getStatusWith(screen.selectedNation));
+               throw new RuntimeException("We cannot cancel the following relation: " + session.getSelectedProvince().getDiplomacy().getStatusWith(screen.selectedNation));
             }
          }
          showEffect = true;

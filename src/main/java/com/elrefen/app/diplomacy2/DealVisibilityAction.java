@@ -1,7 +1,6 @@
 package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.a.b.c.alteration.GameController;
 import com.elrefen.app.diplomacy.BaseEntry;
 import com.elvovex.lib.text.editor.field.ButtonAdapter2;
@@ -24,7 +23,7 @@ class DealVisibilityAction extends ButtonAdapter2 {
 			((GameController)screen.getController()).commit();
 			// Delete becomes visible once the message is 2 or more date units old; newer messages
 			// hide it.
-			owner.deleteButton.setVisibility((owner.message.getTimestamp() <= ((GameState)screen.getState()).getCurrentDate().getValue() - 2)? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+			owner.deleteButton.setVisibility((owner.message.getTimestamp() <= screen.getState().getCurrentDate().getValue() - 2)? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 
 			// The panel reloads the message to show the response.
 			owner.setMessage(owner.message);

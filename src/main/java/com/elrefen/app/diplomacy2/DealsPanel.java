@@ -1,7 +1,6 @@
 package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.a.b.b.a.recognition.RecognitionState;
 import com.elrefen.app.map.render.MapScreen;
 import com.elrefen.app.ui.ballot.VotePanel;
@@ -36,11 +35,11 @@ public class DealsPanel extends WeightedLinearLayout {
 	}
 
 	public void refresh() {
-		final RecognitionState state = ((GameState)screen.getState()).getBoard().getRecognitionState();
+		final RecognitionState state = screen.getState().getBoard().getRecognitionState();
 		
 		// The list is hidden and N/A shown when the recognition kind is already current or not yet
 		// due; only a due, not current kind shows the list.
-		if (state.isKindCurrent((GameState)screen.getState()) || !state.isKindDue((GameState)screen.getState())) {
+		if (state.isKindCurrent(screen.getState()) || !state.isKindDue(screen.getState())) {
 			dealList.setVisibility(Visibility.INVISIBLE_GONE);
 			// The list is refreshed even while hidden so it is up to date when shown again.
 			dealList.refresh();		// refresh the panel

@@ -39,17 +39,17 @@ class DiplomacyActionTask extends ButtonAdapter2 {
       switch ((DiplomaticAction) action) {
          case TRADE_CALL: {
             // first: default unit, second: selected trade nation
-            firstObjective = (((GameState) session.getState()).getDefaultUnit());
+            firstObjective = (session.getState().getDefaultUnit());
             firstAmount = screen.itemAmountSpinner.getValue();
-            secondObjective = ((GameState) session.getState()).getCharacterAt(screen.tradeNationSelector.getSelectedIndex());
+            secondObjective = session.getState().getCharacterAt(screen.tradeNationSelector.getSelectedIndex());
             secondAmount = screen.cashAmountSpinner.getValue();
             break;
          }
          case TRADE_SELL: {
             // first: selected trade nation, second: default unit
-            firstObjective = ((GameState) session.getState()).getCharacterAt(screen.tradeNationSelector.getSelectedIndex());
+            firstObjective = session.getState().getCharacterAt(screen.tradeNationSelector.getSelectedIndex());
             firstAmount = screen.cashAmountSpinner.getValue();
-            secondObjective = ((GameState) session.getState()).getDefaultUnit();
+            secondObjective = session.getState().getDefaultUnit();
             secondAmount = screen.itemAmountSpinner.getValue();
             break;
          }
@@ -59,9 +59,9 @@ class DiplomacyActionTask extends ButtonAdapter2 {
             // The support selector has one extra leading entry, so nation index i maps to
             // getCharacterAt(i - 1); index 1 is character 0.
             if (index == 0) {
-               firstObjective = ((GameState) session.getState()).getDefaultUnit();
+               firstObjective = session.getState().getDefaultUnit();
             } else {
-               firstObjective = ((GameState) session.getState()).getCharacterAt(index - 1);
+               firstObjective = session.getState().getCharacterAt(index - 1);
             }
             // amount...
             firstAmount = screen.supportAmountSpinner.getValue();
@@ -73,9 +73,9 @@ class DiplomacyActionTask extends ButtonAdapter2 {
             // Same index shift as SUPPORT_OFFER, but the request fills the second slot because
             // support is asked from the other side.
             if (index == 0) {
-               secondObjective = ((GameState) session.getState()).getDefaultUnit();
+               secondObjective = session.getState().getDefaultUnit();
             } else {
-               secondObjective = ((GameState) session.getState()).getCharacterAt(index - 1);
+               secondObjective = session.getState().getCharacterAt(index - 1);
             }
             // amount...
             secondAmount = screen.supportAmountSpinner.getValue();
@@ -106,8 +106,8 @@ class DiplomacyActionTask extends ButtonAdapter2 {
       if (((AchievementBootstrap) GameApp.releaseAudio().getAchievements()).getCounter(AchievementBootstrap.WARMONGER_KEY) <= 0L) {
          // Runs only while the achievement counter is still zero or less, so it is awarded at most
          // once.
-         final GameState game = ((GameState) session.getState());
-         final Province nation = ((Province) session.getSelectedProvince());
+         final GameState game = session.getState();
+         final Province nation = session.getSelectedProvince();
          final Province enemy = screen.selectedNation;
          // Strictly more than seven times: 10 against 70 does not count, 10 against 71 does.
          if (nation.getScore(game) * 7 < enemy.getScore(game)) {

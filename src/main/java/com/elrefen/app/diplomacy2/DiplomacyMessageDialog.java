@@ -283,7 +283,7 @@ public class DiplomacyMessageDialog extends IconButton {
         if (selectedNation != null) {
             // refresh combo box
             final GameState game = (GameState)this.session.getGame();
-            final Province actor = (Province)this.session.getSelection();
+            final Province actor = this.session.getSelection();
             final DiplomacyStatus status = actor.getDiplomacy().getStatus(selectedNation);
             // Diplomatic actions are gated by this flag: false while a request with the nation is
             // still open (as the war and cancel commands check) or when the rule set is off, and

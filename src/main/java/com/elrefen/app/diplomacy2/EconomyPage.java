@@ -1,7 +1,6 @@
 package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.a.b.c.alteration.GameController;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.economy.pricing.Settlement;
@@ -53,8 +52,8 @@ public class EconomyPage extends TabPanel {
       super(mapView, ActionIcon.ALLOCATIONS_ICON, ActionIcon.FINANCES_ICON, ActionIcon.RESOURCES_ICON, ActionIcon.RESEARCH_ICON, ActionIcon.WORLD_LEADER_ICON);
       this.mapView = mapView;
       this.cachedNation = null;
-      Settlement defaultUnit = ((GameState)mapView.getGameState()).getDefaultUnit();
-      Settlement activeMatter = ((GameState)mapView.getGameState()).findActiveMatter();
+      Settlement defaultUnit = mapView.getGameState().getDefaultUnit();
+      Settlement activeMatter = mapView.getGameState().findActiveMatter();
       WeightedLinearLayout allocationsColumn = Ui.vertical();
       allocationsColumn.append2(new MessageField(Messages.translate("Allocations[i18n]: Allocations") + " · ", mapView.getIcons().forResource(defaultUnit).getImage()));
       this.allocationsPanel = new PolicyPanel(mapView, new AllocationsListener(this));
@@ -67,12 +66,12 @@ public class EconomyPage extends TabPanel {
       WeightedLinearLayout leftColumn;
       // The Resources tab exists only when there is at least one character entry; tab index
       // arithmetic elsewhere depends on this same test.
-      if (((GameState)mapView.getGameState()).getCharacterCount() > 0) {
+      if (mapView.getGameState().getCharacterCount() > 0) {
          leftColumn = Ui.vertical();
          WeightedLinearLayout rightColumn = Ui.vertical();
          // The active-matter layout replaces trade statistics, so tradeStatisticsPanel stays null
          // whenever hasActiveMatter is true.
-         if (((GameState)mapView.getGameState()).hasActiveMatter()) {
+         if (mapView.getGameState().hasActiveMatter()) {
             rightColumn.append2(new MessageField(activeMatter + " · ", mapView.getIcons().forResource(activeMatter).getImage()));
             this.tradeAllocationsPanel = new ProductionStatsPanel(mapView);
             rightColumn.addExpanding(Tutorials.wrapAt(ActionIcon.PRODUCTION_TUTORIAL, this.tradeAllocationsPanel, 0, -80));
@@ -80,14 +79,14 @@ public class EconomyPage extends TabPanel {
             rightColumn.append2(new MessageField(Messages.translate("Allocations[i18n]: Allocations") + " · ", mapView.getIcons().forResource(activeMatter).getImage()));
             this.resourceAllocationsPanel = new FoodStatsPanel(mapView, new ResourcesListener(this));
             rightColumn.append2(this.resourceAllocationsPanel);
-         } else if (((GameState)mapView.getGameState()).getBoard().getOptions().isTradingEnabled()) {
+         } else if (mapView.getGameState().getBoard().getOptions().isTradingEnabled()) {
             rightColumn.append2(new MessageField(Messages.translate("TradeStatistics[i18n]: Trade Statistics")));
             rightColumn.append2(Ui.spacer(0, 3));
             this.tradeStatisticsPanel = new MarketPanel(mapView);
             rightColumn.addExpanding(Tutorials.wrapAt(ActionIcon.TRADE_STATISTICS_TUTORIAL, this.tradeStatisticsPanel, -70, -127));
          }
 
-         if (((GameState)mapView.getGameState()).getBoard().getOptions().isTradingEnabled()) {
+         if (mapView.getGameState().getBoard().getOptions().isTradingEnabled()) {
             leftColumn.append2(new MessageField(Messages.translate("Trading[i18n]: Trading")));
             leftColumn.append2(Ui.spacer(0, 3));
             this.tradingPanel = new TradePanel(mapView, new TradingListener(this));
@@ -96,13 +95,13 @@ public class EconomyPage extends TabPanel {
 
          // One slot per character, minus one when active matter exists, because that entry is
          // shown in the right column; e.g. 5 characters with active matter gives 4 slots.
-         this.resourceRows = new ResourceDetailPanel[((GameState)mapView.getGameState()).getCharacterCount() - (((GameState)mapView.getGameState()).hasActiveMatter() ? 1 : 0)];
+         this.resourceRows = new ResourceDetailPanel[mapView.getGameState().getCharacterCount() - (mapView.getGameState().hasActiveMatter() ? 1 : 0)];
          if (this.resourceRows.length > 0) {
             leftColumn.addExpanding(Ui.filler());
             int rowIndex = 0;
 
-            for(int index = 0; index < ((GameState)mapView.getGameState()).getCharacterCount(); ++index) {
-               Settlement resource = ((GameState)mapView.getGameState()).getCharacterAt(index);
+            for(int index = 0; index < mapView.getGameState().getCharacterCount(); ++index) {
+               Settlement resource = mapView.getGameState().getCharacterAt(index);
                // Only unflagged entries get a row, so this relies on exactly one flagged entry
                // when active matter exists and none otherwise; a mismatch leaves null slots or
                // overflows the array.
@@ -150,7 +149,7 @@ public class EconomyPage extends TabPanel {
       inventionsColumn.addExpanding(this.inventionsPanel);
       // Research panels are always built, and refreshAll uses them, but the tab is only shown when
       // fleets exist.
-      if (((GameState)mapView.getGameState()).getFleetCount() > 0) {
+      if (mapView.getGameState().getFleetCount() > 0) {
          this.addSplitTab(Messages.translate("Research[i18n]: Research"), leftColumn, Tutorials.wrapAt(ActionIcon.RESEARCH_TUTORIAL, inventionsColumn, 0, -188));
       }
 
@@ -164,7 +163,7 @@ public class EconomyPage extends TabPanel {
       pastBallotColumn.addExpanding(this.pastBallotPanel);
       // The election panels are likewise always built so refreshAll and disposePanels can use them
       // without null checks.
-      if (((GameState)mapView.getGameState()).getRuleSet().hasElections()) {
+      if (mapView.getGameState().getRuleSet().hasElections()) {
          this.addSplitTab(Messages.translate("Election[i18n]: Election"), leftColumn, pastBallotColumn);
       }
 
@@ -179,7 +178,7 @@ public class EconomyPage extends TabPanel {
    public void createTabStyle() {
       // Selects the Research tab: skips Finances and, when present, Resources; e.g. with
       // characters this is 2, without it is 1.
-      int tabIndex = 0 + (((GameState)this.mapView.getGameState()).getCharacterCount() > 0 ? 1 : 0) + 1;
+      int tabIndex = 0 + (this.mapView.getGameState().getCharacterCount() > 0 ? 1 : 0) + 1;
       this.setSelectedIndex(tabIndex);
    }
 
@@ -187,7 +186,7 @@ public class EconomyPage extends TabPanel {
       // Selects the Election tab by counting the tabs before it, e.g. 3 with characters and an
       // active fleet. This uses hasActiveFleet while the constructor tests getFleetCount, so both
       // must agree.
-      int tabIndex = 0 + (((GameState)this.mapView.getGameState()).getCharacterCount() > 0 ? 1 : 0) + 1 + (((GameState)this.mapView.getGameState()).hasActiveFleet() ? 1 : 0);
+      int tabIndex = 0 + (this.mapView.getGameState().getCharacterCount() > 0 ? 1 : 0) + 1 + (this.mapView.getGameState().hasActiveFleet() ? 1 : 0);
       this.setSelectedIndex(tabIndex);
    }
 

@@ -71,7 +71,7 @@ public class FoodStatsPanel extends WeightedLinearLayout {
      */
     public void refresh() {
         // get model
-        Province province = (Province)game.getSelection();
+        Province province = game.getSelection();
         // With no selected province nothing is updated and the rows keep their previous text.
         if (province != null) {
             GameState gameState = (GameState)game.getGame();

@@ -2,7 +2,6 @@ package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.options.ActionIcon;
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.NationalIncome;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.advice.stats.AdviceStats;
@@ -53,11 +52,11 @@ public class IncomeSummaryPanel extends WeightedLinearLayout {
 		this.game = game;
 		// A single estimate object is built once and refreshed in place by update, rather than
 		// recreated per province.
-		this.est = NationalIncome.create((GameState) game.getGameState(), null);
+		this.est = NationalIncome.create(game.getGameState(), null);
 		
 		// Religion rows exist only when the legacy level is above zero; update relies on these
 		// fields staying null otherwise.
-		boolean hasReligion = ((GameState) game.getGameState()).getLegacyLevel() > 0;
+		boolean hasReligion = game.getGameState().getLegacyLevel() > 0;
     	
 		// budget: revenue
 	    taxesRow = addLabel(Messages.translate("TaxesBiYearly[i18n]: Taxes (bi-yearly)"));
@@ -74,7 +73,7 @@ public class IncomeSummaryPanel extends WeightedLinearLayout {
 		this.governingRow = addLabel(Messages.translate("Governing[i18n]: Governing"));
 		// The loan percentage is baked into the label at construction, so a later rule change is
 		// not reflected in the text.
-		loanRow = addLabel(Messages.translateFormat("LoanPaymentsX[i18n]: Loan Payments ({0}%)", ((GameState) game.getGameState()).getBoard().getRules().getLoanPercent()));
+		loanRow = addLabel(Messages.translateFormat("LoanPaymentsX[i18n]: Loan Payments ({0}%)", game.getGameState().getBoard().getRules().getLoanPercent()));
 		infrastructureRow = addLabel(Messages.translate("Infrastructure[i18n]: Infrastructure"));
 		militaryRow = addLabel(Messages.translate("MilitaryUpkeep[i18n]: Military Upkeep"));
 		researchRow = addLabel(Messages.translate("ResearchSpending[i18n]: Research Spending"));
@@ -103,7 +102,7 @@ public class IncomeSummaryPanel extends WeightedLinearLayout {
 			// explain
 			addSpacer();
 			append(Ui.createSpacer(0, 40));
-			append(new ColorLabel(Messages.translateFormat("CashBalanceNoteShortETC[i18n]: Taxes are collected annually at the end of each year. No taxes where happiness is below {0}%.", ((GameState) game.getGameState()).getBoard().getRules().getRequiredHappiness()), 0xFF808080, true));
+			append(new ColorLabel(Messages.translateFormat("CashBalanceNoteShortETC[i18n]: Taxes are collected annually at the end of each year. No taxes where happiness is below {0}%.", game.getGameState().getBoard().getRules().getRequiredHappiness()), 0xFF808080, true));
 		}
 		
 		// Populates every row immediately with the nation-wide totals, since a null province
@@ -170,10 +169,10 @@ public class IncomeSummaryPanel extends WeightedLinearLayout {
 	 */
 	public void update(Province province) {
 		// update estimate
-		est.update((GameState) game.getGameState(), province);
+		est.update(game.getGameState(), province);
 		
 	    // collect all
-		if (Province.isTaxEnabled((GameState) game.getGameState())) {
+		if (Province.isTaxEnabled(game.getGameState())) {
 			taxesRow.setText("+" + NationalIncome.format(est.getGarrison()));
 			taxesRow.setTextColor(0xFFD0D0D0); // light gray
 		} else {
@@ -205,9 +204,9 @@ public class IncomeSummaryPanel extends WeightedLinearLayout {
 		
 		// happiness numbers
 		if (happinessRow != null) {
-			int happinessLevel = AdviceStats.getHappinessLevel((GameState) game.getGameState(), province);
+			int happinessLevel = AdviceStats.getHappinessLevel(game.getGameState(), province);
 			happinessRow.setText(Percent.PERCENT_0.format((long) happinessLevel));
-			int growth = AdviceStats.averageEfficiency((GameState) game.getGameState(), province, true);
+			int growth = AdviceStats.averageEfficiency(game.getGameState(), province, true);
 			// Integer division drops the last two digits, e.g. 1234 becomes 12.
 			happinessGrowthRow.setValue(growth / 100);
 		}

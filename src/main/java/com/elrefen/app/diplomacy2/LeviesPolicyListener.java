@@ -2,7 +2,6 @@ package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.ai.MapView;
 import com.elrefen.app.game.model.control.NationController;
-import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.game.rules.Percentage;
 import com.elvovex.lib.text.editor.field.SelectionListener;
 
@@ -27,7 +26,7 @@ class LeviesPolicyListener implements SelectionListener {
         // The same guards apply as for taxes, plus a null-controller check; without a controller
         // the change is silently ignored.
         if (selectedIndex >= 0 && game.getSelectedProvince() != null
-        		&& selectedIndex != ((Province) game.getSelectedProvince()).getLeviesPolicy().ordinal()
+        		&& selectedIndex != game.getSelectedProvince().getLeviesPolicy().ordinal()
         		&& game.getController() != null) {
         	((NationController) game.getController()).setLeviesPolicy(Percentage.getAll()[treasury.leviesPolicyList.getSelectedIndex()]);
         	((NationController) game.getController()).commit();

@@ -1,12 +1,10 @@
 package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.Advice;
 import com.elrefen.app.diplomacy.InquiryState;
 import com.elrefen.app.diplomacy.Invention;
 import com.elrefen.app.diplomacy.Order;
-import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.diplomacy.TextProvince;
 import com.elrefen.app.economy.pricing.Settlement;
 import com.elrefen.app.sound.SoundBank;
@@ -257,7 +255,7 @@ public class MessageItem extends PaddedLayout2 {
 	            acceptButton.setVisibility(Visibility.VISIBLE);
                // Accept is shown in the inquiry state but enabled only when the advice reports it
                // can be fulfilled for the current state and province.
-               acceptButton.setButtonState(advice.isFulfilled((GameState)app.getState(), (Province)app.getProvince()) ? ButtonState.ENABLED : ButtonState.DISABLED);
+               acceptButton.setButtonState(advice.isFulfilled(app.getState(), app.getProvince()) ? ButtonState.ENABLED : ButtonState.DISABLED);
 	            rejectButton.setVisibility(Visibility.VISIBLE);
 	            newLabel.setVisibility(Visibility.INVISIBLE_GONE);
 	            rejectedLabel.setVisibility(Visibility.INVISIBLE_GONE);
@@ -338,8 +336,8 @@ public class MessageItem extends PaddedLayout2 {
 	      }
             
          // --- update message ---
-		   this.playerView.setText(message.describe((GameState)app.getState()));
-         this.textLabel.setText(StringDecorated.parse(message.summarize((GameState)app.getState())));
+		   this.playerView.setText(message.describe(app.getState()));
+         this.textLabel.setText(StringDecorated.parse(message.summarize(app.getState())));
 		} else {
 	      // clear ledger message view
          text = null;
@@ -365,7 +363,7 @@ public class MessageItem extends PaddedLayout2 {
          
          // An entry older than the previous day shows steadily in grey; a recent one blinks
          // orange, on for 500 ms and off for 500 ms.
-         boolean flash = message.getTurn() < ((GameState)app.getState()).getCurrentDate().getDay() -1;
+         boolean flash = message.getTurn() < app.getState().getCurrentDate().getDay() -1;
          if (g.getTime() / 500L % 2 == 0 || flash) {
             SoundBank.getTrackSlot2().draw(g,
                                            text, flash ? 0xFFE0E0E0 : 0xFFFF9434, Alignment.CENTRED, Alignment.POPULAR,

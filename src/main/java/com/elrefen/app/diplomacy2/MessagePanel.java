@@ -1,7 +1,6 @@
 package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.BaseEntry;
 import com.elrefen.app.diplomacy.DiplomacyMessage;
 import com.elrefen.app.diplomacy.Invention;
@@ -248,10 +247,10 @@ public class MessagePanel extends PaddedLayout2 {
 
 			// determine the turn or if it's new _________________________________________________________________________________
 
-			Province currentProvince = (Province)gameContext.getCurrentProvince();
+			Province currentProvince = gameContext.getCurrentProvince();
 			// A message counts as new when someone else sent it and its turn is the current turn
 			// or the one before; own messages always show their turn number.
-			boolean isNew = !currentProvince.equals(message.getFrom()) && message.getTimestamp() >= ((GameState)gameContext.getGameState()).getCurrentDate().getTurn() - 1;
+			boolean isNew = !currentProvince.equals(message.getFrom()) && message.getTimestamp() >= gameContext.getGameState().getCurrentDate().getTurn() - 1;
 
 			// turn number or is new?...
 			if (isNew) {
@@ -332,7 +331,7 @@ public class MessagePanel extends PaddedLayout2 {
 					}
 					else {
 						acceptButton.setVisibility(Visibility.VISIBLE);
-						acceptButton.setButtonState((diplMess.isAllowed((GameState)gameContext.getGameState(), (Province)gameContext.getCurrentProvince())) ? ButtonState.ENABLED : ButtonState.DISABLED);
+						acceptButton.setButtonState((diplMess.isAllowed(gameContext.getGameState(), gameContext.getCurrentProvince())) ? ButtonState.ENABLED : ButtonState.DISABLED);
 
 						rejectButton.setVisibility(Visibility.VISIBLE);
 					}
@@ -505,7 +504,7 @@ public class MessagePanel extends PaddedLayout2 {
 				// Only read or finished messages can be deleted, and only once they are at least
 				// two turns old: on turn 10 a message from turn 8 or earlier can be deleted, one
 				// from turn 9 cannot.
-				deleteButton.setVisibility((message.getTimestamp() <= ((GameState)gameContext.getGameState()).getCurrentDate().getTurn() - 2) ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+				deleteButton.setVisibility((message.getTimestamp() <= gameContext.getGameState().getCurrentDate().getTurn() - 2) ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 			}
 			else {
 				deleteButton.setVisibility(Visibility.INVISIBLE_GONE);
@@ -544,7 +543,7 @@ public class MessagePanel extends PaddedLayout2 {
 				media.translate(-height + 8, 4);
 
 				// older message?
-				boolean isOld = message.getTimestamp() < ((GameState)gameContext.getGameState()).getCurrentDate().getTurn() - 1;
+				boolean isOld = message.getTimestamp() < gameContext.getGameState().getCurrentDate().getTurn() - 1;
 
 				// make new messages blink...
 				if (media.getTime() / 500 % 2 == 0 || isOld) {

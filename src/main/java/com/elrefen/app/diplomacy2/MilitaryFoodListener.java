@@ -1,7 +1,6 @@
 package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.a.b.c.alteration.GameController;
-import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.game.rules.Percentage;
 import com.elrefen.app.ai.MapView;
 import com.elvovex.lib.text.editor.field.SelectionListener;
@@ -20,7 +19,7 @@ class MilitaryFoodListener implements SelectionListener {
         int selected = panel.militaryFoodList.getSelectedIndex();
         // Only acts on a real selection that differs from the current setting, so the select call
         // in refresh does not send the same value back to the controller.
-        if ((selected >= 0) && (game.getSelection() != null) && (selected != ((Province)game.getSelection()).getMilitaryFood().ordinal())) {
+        if ((selected >= 0) && (game.getSelection() != null) && (selected != game.getSelection().getMilitaryFood().ordinal())) {
             ((GameController)game.getController()).setMilitaryFood(Percentage.getAll()[panel.militaryFoodList.getSelectedIndex()]);
             ((GameController)game.getController()).update();
             // The callback runs only after the controller has applied and updated the new value.

@@ -2,7 +2,6 @@ package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.ai.MapView;
 import com.elrefen.app.diplomacy.state.RelationsState;
-import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.a.b.c.alteration.GameController;
 import com.elrefen.app.diplomacy.DiplomacyStatus;
 import com.elrefen.app.diplomacy.Province;
@@ -153,11 +152,11 @@ public class NationInformationPanel extends PageHost {
 		
 		// The array is sized once from the character count at construction; onFrame indexes it by
 		// the same count, so the count must not grow later or onFrame overruns the array.
-		tradingTexts = new ColorLabel[((GameState)game.getState()).getCharacterCount()];
+		tradingTexts = new ColorLabel[game.getState().getCharacterCount()];
 		// Each trader gets one row here, and tradingTexts[i] stays paired with getCharacterAt(i),
 		// so the order must match the loop in onFrame.
-		for (int i=0; i<((GameState)game.getState()).getCharacterCount(); i++) {
-			Settlement trader = ((GameState)game.getState()).getCharacterAt(i);
+		for (int i=0; i<game.getState().getCharacterCount(); i++) {
+			Settlement trader = game.getState().getCharacterAt(i);
 			tradingTexts[i] = new ColorLabel();
 			tradeSection.append2(Ui.row(
 					".-.",
@@ -300,8 +299,8 @@ public class NationInformationPanel extends PageHost {
 			// toward the player is ALLIANCE or PROTECTOR; every other nation shows "unknown".
 			if (nation.equals(game.getOwnNation()) || nation.getDiplomacy().getStatus((Province)game.getOwnNation()) == DiplomacyStatus.ALLIANCE || nation.getDiplomacy().getStatus((Province)game.getOwnNation()) == DiplomacyStatus.PROTECTOR) {
 				// settlements
-				int settlementCount = nation.getSettlementCount(((GameState)game.getState()));
-				int totalSettlementCount = ((GameState)game.getState()).getBoard().getSettlementCount((GameState)game.getState());
+				int settlementCount = nation.getSettlementCount(game.getState());
+				int totalSettlementCount = game.getState().getBoard().getSettlementCount(game.getState());
 				// Integer percentage, truncated toward zero, and 0 when the board has no
 				// settlements, which avoids dividing by zero. For example, 3 of 40 settlements
 				// gives 300 / 40 = 7.
@@ -313,16 +312,16 @@ public class NationInformationPanel extends PageHost {
 			}
 			
 			// territory
-			int tileCount = nation.getTileCount(((GameState)game.getState()));
-			int totalTileCount = ((GameState)game.getState()).getBoard().getTileCount();
+			int tileCount = nation.getTileCount(game.getState());
+			int totalTileCount = game.getState().getBoard().getTileCount();
 			// Same rule for tiles: 45 of 1000 tiles gives 4500 / 1000 = 4, and an empty board
 			// gives 0.
 			int percentTiles = (totalTileCount != 0 ? tileCount * 100 / totalTileCount : 0);
 			territoryText.setText(Messages.translateFormat("Xtiles[i18n]: {0} tiles(s)", tileCount) + " (" + Percent.PERCENT_0.format((long) percentTiles) + ")");
 			
 			// set trading texts
-			for (int i=0; i<((GameState)game.getState()).getCharacterCount(); i++) {
-				Settlement trader = ((GameState)game.getState()).getCharacterAt(i);
+			for (int i=0; i<game.getState().getCharacterCount(); i++) {
+				Settlement trader = game.getState().getCharacterAt(i);
 				String tradingText;
 				// A positive balance is shown as Import, a negative one as Export, and exactly
 				// zero as n/a.

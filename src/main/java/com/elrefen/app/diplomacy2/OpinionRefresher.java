@@ -55,7 +55,7 @@ class OpinionRefresher implements DropDownListener {
                     p.opinionDetails.setVisibility(Visibility.VISIBLE);
                     RelationsState relations = ((GameController)game.getController()).relationsOf(nation);
                     // Treated as 0 when the nation has no relations state.
-                    int opinionOfYou = (relations != null) ? relations.addContact((Province)game.getSelection()).getContactCount() : 0;
+                    int opinionOfYou = (relations != null) ? relations.addContact(game.getSelection()).getContactCount() : 0;
                     p.opinionOfYouLabel.setText(Percent.SIGNED_PERCENT_0.format(opinionOfYou));
                     p.aiDifficultyLabel.setText(Messages.translate(AiDifficulty.findById(nation.getContent()).getLabel()));
                 } else {

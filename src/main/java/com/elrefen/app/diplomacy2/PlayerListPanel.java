@@ -33,7 +33,7 @@ public class PlayerListPanel extends WeightedLinearLayout {
     this.listener = listener;
 
     // get state
-    GameState state = (GameState)view.getState();
+    GameState state = view.getState();
 
     // build up
     panels = new ArrayList(DiplomacyStatus.getAll().length);
@@ -70,7 +70,7 @@ public class PlayerListPanel extends WeightedLinearLayout {
    */
   private void refreshList() {
     // get state
-    GameState state = (GameState)view.getState();
+    GameState state = view.getState();
 
     // clear first
     for (int i = 0; i < panels.size(); i++) {

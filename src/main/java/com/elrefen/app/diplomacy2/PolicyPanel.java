@@ -72,7 +72,7 @@ public class PolicyPanel extends WeightedLinearLayout {
 		append(leviesPolicyBox);				
 
 		// TRIBUTE POLICY
-		if (((GameState) game.getGameState()).getRuleSet().hasTributes()) {
+		if (game.getGameState().getRuleSet().hasTributes()) {
 			tributePolicyList = new PlaceholderPanel();
 			for (int i = 0; i < Percentage.getAll().length; i++) {
 				tributePolicyList.addItem(Percentage.getAll()[i].getText());
@@ -111,7 +111,7 @@ public class PolicyPanel extends WeightedLinearLayout {
 		);
 		
 		// DISTRIBUTE MONEY
-		if (((GameState) game.getGameState()).getRuleSet().hasFestivals()) {
+		if (game.getGameState().getRuleSet().hasFestivals()) {
 			distributeButton = new HighlightButton();
 			distributeButton.setIcon(new ImageDrawable(SoundBank.getCueSlot21(), 136, 0, 24, 24));
 			distributeButton.setDisabledIcon(FontFactory.createLabel(new ImageDrawable(SoundBank.getCueSlot21(), 136, 0, 24, 24), 0xFF000000));
@@ -141,7 +141,7 @@ public class PolicyPanel extends WeightedLinearLayout {
 		}
 
 		// FESTIVAL
-		if (((GameState) game.getGameState()).getRuleSet().hasFestivals()) {
+		if (game.getGameState().getRuleSet().hasFestivals()) {
 			festivalButton = new HighlightButton();
 			festivalButton.setIcon(new ImageDrawable(SoundBank.getCueSlot21(), 160, 0, 24, 24));
 			festivalButton.setDisabledIcon(FontFactory.createLabel(new ImageDrawable(SoundBank.getCueSlot21(), 160, 0, 24, 24), 0xFF000000));
@@ -182,9 +182,9 @@ public class PolicyPanel extends WeightedLinearLayout {
 	 * leaving the previous values displayed.
 	 */
 	public void refresh() {
-    	Province province = (Province) game.getSelectedProvince();
+    	Province province = game.getSelectedProvince();
     	if (province != null) {
-    		GameState state = (GameState) game.getGameState();
+    		GameState state = game.getGameState();
     		
     		// tax policy selected
     		taxPolicyList.setSelectedIndex(province.getTaxPolicy().ordinal());
@@ -207,7 +207,7 @@ public class PolicyPanel extends WeightedLinearLayout {
     		}
 
     	    // show how selected policies impact happiness
-    		int taxDelta = Province.isTaxEnabled((GameState) game.getGameState()) ? state.getBoard().getRules().getTaxHappiness(province.getTaxPolicy().getValue()) : 0;
+    		int taxDelta = Province.isTaxEnabled(game.getGameState()) ? state.getBoard().getRules().getTaxHappiness(province.getTaxPolicy().getValue()) : 0;
     		taxPolicyBox.setLabel(Messages.translate("Taxes[i18n]: Taxes") + (taxDelta == 0 ? "" : " (" + Messages.translateFormat("HappinessX[i18n]: Happiness: {0}", Percent.SIGNED_PERCENT_0.format(taxDelta)) + ")"));
     		int leviesDelta = state.getBoard().getRules().getLeviesHappiness(province.getLeviesPolicy().getValue());
     		leviesPolicyBox.setLabel(Messages.translate("LeviesOnCommerce[i18n]: Levies on Commerce") + (leviesDelta == 0 ? "" : " (" + Messages.translateFormat("HappinessX[i18n]: Happiness: {0}", Percent.SIGNED_PERCENT_0.format(leviesDelta)) + ")"));
@@ -217,7 +217,7 @@ public class PolicyPanel extends WeightedLinearLayout {
     	    }
     		
     	    if (distributeButton != null) {
-    	    	if (((Province) game.getSelectedProvince()).isDistributeEnabled((GameState) game.getGameState())) {
+    	    	if (game.getSelectedProvince().isDistributeEnabled(game.getGameState())) {
     	    		distributeButton.setState(ButtonState.ENABLED);
     	    	} else {
     	    		distributeButton.setState(ButtonState.DISABLED);
@@ -225,7 +225,7 @@ public class PolicyPanel extends WeightedLinearLayout {
     	    }
     	    
     	    if (festivalButton != null) {
-    	    	if (((Province) game.getSelectedProvince()).isFestivalEnabled((GameState) game.getGameState())) {
+    	    	if (game.getSelectedProvince().isFestivalEnabled(game.getGameState())) {
     	    		festivalButton.setState(ButtonState.ENABLED);
     	    	} else {
     	    		festivalButton.setState(ButtonState.DISABLED);

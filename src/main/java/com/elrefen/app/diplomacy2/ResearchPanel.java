@@ -1,7 +1,6 @@
 package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.Invention;
 import com.elrefen.app.diplomacy.NationalIncome;
 import com.elrefen.app.diplomacy.Province;
@@ -80,7 +79,7 @@ public class ResearchPanel extends WeightedLinearLayout {
     this.game = game;
 
     // create model
-    researchModel = NationalIncome.create((GameState)game.getState(), null);
+    researchModel = NationalIncome.create(game.getState(), null);
 
     // research spending
     spendingSlider = new SizedPanel(0, 100);
@@ -160,7 +159,7 @@ public class ResearchPanel extends WeightedLinearLayout {
     this.addExpanding(Ui.createSpacer(0));
 
     // advancements summary - if ADV enabled only
-    if (((GameState)game.getState()).getBoard().getRules().isEnabled()) {
+    if (game.getState().getBoard().getRules().isEnabled()) {
       // Built only when the rule is on, so advancementsPanel stays null otherwise and refresh()
       // checks for that.
       advancementsPanel = new IncomeSummaryPanel(game);
@@ -195,13 +194,13 @@ public class ResearchPanel extends WeightedLinearLayout {
    */
   public void refresh() {
     // get selection
-    Province selection = (Province)game.getSelection();
+    Province selection = game.getSelection();
     if (selection != null) {  // maybe a deselect
       // update slider
       spendingSlider.setValue(selection.getPopulation());
 
       // reload model
-      researchModel.update((GameState)game.getState(), selection);
+      researchModel.update(game.getState(), selection);
 
       // show/hide appropriate panel
       if (selection.hasGovernor()) {
@@ -218,10 +217,10 @@ public class ResearchPanel extends WeightedLinearLayout {
         disbursedField.setAmount(selection.getBaseTax());  // for this invention
         // The cost sets the bar maximum and also divides the progress; a cost of 0 would divide by
         // zero in the next step.
-        disbursedField.setMax(invention.costOf(((GameState)game.getState()).getDefaultUnit()));  // invention cost as max
+        disbursedField.setMax(invention.costOf(game.getState().getDefaultUnit()));  // invention cost as max
 
         // progress field
-        progressField.setText(Percent.PERCENT_0.format((long) (selection.getBaseTax() * 100 / invention.costOf(((GameState)game.getState()).getDefaultUnit()))));
+        progressField.setText(Percent.PERCENT_0.format((long) (selection.getBaseTax() * 100 / invention.costOf(game.getState().getDefaultUnit()))));
 
         // time estimate field
         timeEstimateField.setText(TurnState.formatTurns(invention.estimateTurns(selection, researchModel)));

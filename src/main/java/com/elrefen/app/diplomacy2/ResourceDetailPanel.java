@@ -1,7 +1,6 @@
 package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.Income;
 import com.elrefen.app.diplomacy.NationalIncome;
 import com.elrefen.app.diplomacy.Province;
@@ -34,7 +33,7 @@ public class ResourceDetailPanel extends WeightedLinearLayout {
       super(Orientation.VERTICAL, 64);
       this.mapView = mapView;
       // Income is built without a nation and is filled in by update when a nation is given.
-      this.income = Income.create((GameState)mapView.getGameState(), (Province)null, resource);
+      this.income = Income.create(mapView.getGameState(), (Province)null, resource);
       this.incomeLabel = this.addLabel(Messages.translate("Income[i18n]: Income"));
       this.usageLabel = new ColorLabel();
       // The returned label holds the deduction total; usageLabel sits beside it and shows only a
@@ -82,15 +81,15 @@ public class ResourceDetailPanel extends WeightedLinearLayout {
    public void update(Province nation) {
       // A null nation leaves the previous texts unchanged.
       if (nation != null) {
-         this.income.update((GameState)this.mapView.getGameState(), nation);
+         this.income.update(this.mapView.getGameState(), nation);
          this.incomeLabel.setText("+" + NationalIncome.format(this.income.getProduced()));
          this.decayLabel.setText("-" + NationalIncome.format(this.income.getDeductionTotal()));
          int net = this.income.getNet();
          this.netIncomeValue.setValue((long)net);
          Settlement resource = this.income.getResource();
          int stock = nation.getAmount(resource);
-         int production = nation.getProduction(resource, (GameState)this.mapView.getGameState());
-         int consumption = nation.getConsumption(resource, (GameState)this.mapView.getGameState());
+         int production = nation.getProduction(resource, this.mapView.getGameState());
+         int consumption = nation.getConsumption(resource, this.mapView.getGameState());
          // Shows the missing amount only for non-default resources when stock plus production
          // falls short; e.g. stock 5, production 3, consumption 12 gives need 4.
          if (resource != null && !resource.isDefault() && stock + production < consumption) {

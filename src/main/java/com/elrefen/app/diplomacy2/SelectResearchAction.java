@@ -1,7 +1,6 @@
 package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.options.ActionIcon;
 import com.elvovex.lib.text.editor.field.ButtonAdapter2;
 import com.elvovex.lib.tutorial.Tutorials;
@@ -26,7 +25,7 @@ class SelectResearchAction extends ButtonAdapter2 {
     Tutorials.register(ActionIcon.RESEARCH_TUTORIAL);
 
     // select research panel
-    panel.researchSelectPanel.setTarget((Province)game.getSelection(), panel.researchModel);
+    panel.researchSelectPanel.setTarget(game.getSelection(), panel.researchModel);
 
     // update panel
     panel.update(panel.researchSelectPanel);

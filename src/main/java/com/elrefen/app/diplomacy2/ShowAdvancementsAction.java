@@ -1,7 +1,6 @@
 package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.diplomacy.Province;
 import com.elvovex.lib.text.editor.field.ButtonAdapter2;
 
 class ShowAdvancementsAction extends ButtonAdapter2 {
@@ -20,7 +19,7 @@ class ShowAdvancementsAction extends ButtonAdapter2 {
   @Override
   public void onClick() {
     // show advancement list for this province
-    panel.advancementPanel.setProvince((Province)game.getSelection());
+    panel.advancementPanel.setProvince(game.getSelection());
 
     // show panel
     panel.update(panel.advancementPanel);

@@ -1,9 +1,7 @@
 package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.DiplomaticAction;
-import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.economy.pricing.Settlement;
 import com.elvovex.lib.text.editor.field.DropDownListener;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
@@ -35,12 +33,12 @@ class SupportEnableTask implements DropDownListener {
             // Index 0 is the default unit, and later entries shift by one as in the submit code.
             if (nation == 0) {
                // index 0 is the default unit...
-               settlement = ((GameState) session.getState()).getDefaultUnit();
+               settlement = session.getState().getDefaultUnit();
             } else {
-               settlement = ((GameState) session.getState()).getCharacterAt(nation - 1);
+               settlement = session.getState().getCharacterAt(nation - 1);
             }
             // The offered amount may not exceed our price for that settlement.
-            if (screen.supportAmountSpinner.getValue() <= ((Province) session.getSelectedProvince()).getPrice(settlement)) {
+            if (screen.supportAmountSpinner.getValue() <= session.getSelectedProvince().getPrice(settlement)) {
                screen.sendButton.setState(ButtonState.ENABLED);
             }
          } else {

@@ -1,7 +1,6 @@
 package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.map.render.MapLayer;
 import com.elrefen.app.map.render.MapScreen;
 import com.elrefen.app.options.ActionIcon;
@@ -44,7 +43,7 @@ class TabChangeHandler implements TabListener {
 			nationPanel.setPanel(page.villageContent);
 			// Centres on the session's selected province before clearing the province, target,
 			// settlement and position.
-			nationPanel.update((Province)session.getSelectedProvince());
+			nationPanel.update(session.getSelectedProvince());
 			
 			nationPanel.setProvince(null);
 			nationPanel.setTargetProvince(null);
@@ -62,7 +61,7 @@ class TabChangeHandler implements TabListener {
 			page.structureHeader.setText(page.title);
 			
 			nationPanel.setPanel(page.structureContent);
-			nationPanel.update((Province)session.getSelectedProvince());
+			nationPanel.update(session.getSelectedProvince());
 			
 			nationPanel.setProvince(null);
 			nationPanel.setTargetProvince(null);
@@ -78,7 +77,7 @@ class TabChangeHandler implements TabListener {
 			page.troopHeader.setText(page.title);
 			
 			nationPanel.setPanel(page.troopContent);
-			nationPanel.update((Province)session.getSelectedProvince());
+			nationPanel.update(session.getSelectedProvince());
 			
 			nationPanel.setProvince(null);
 			nationPanel.setTargetProvince(null);
@@ -94,7 +93,7 @@ class TabChangeHandler implements TabListener {
 			page.productionHeader.setText(page.title);
 			
 			nationPanel.setPanel(page.productionContent);
-			nationPanel.update((Province)session.getSelectedProvince());
+			nationPanel.update(session.getSelectedProvince());
 			
 			nationPanel.setProvince(null);
 			nationPanel.setTargetProvince(null);

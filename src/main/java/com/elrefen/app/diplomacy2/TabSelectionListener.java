@@ -1,7 +1,6 @@
 package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.options.ActionIcon;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.tutorial.Tutorials;
@@ -20,13 +19,13 @@ class TabSelectionListener implements TabListener {
    @Override
    public void onTabSelected(int tabIndex) {
       // map the visible index onto the full tab list, skipping tabs that were not added
-      if (tabIndex >= 1 && ((GameState)this.mapView.getGameState()).getCharacterCount() == 0) {
+      if (tabIndex >= 1 && this.mapView.getGameState().getCharacterCount() == 0) {
          ++tabIndex;
       }
 
       // Without an active fleet the Research tab is absent, so indices from 2 shift again; the
       // switch then sees fixed logical positions.
-      if (tabIndex >= 2 && !((GameState)this.mapView.getGameState()).hasActiveFleet()) {
+      if (tabIndex >= 2 && !this.mapView.getGameState().hasActiveFleet()) {
          ++tabIndex;
       }
 

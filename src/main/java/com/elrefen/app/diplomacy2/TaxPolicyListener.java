@@ -2,7 +2,6 @@ package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.ai.MapView;
 import com.elrefen.app.game.model.control.NationController;
-import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.game.rules.Percentage;
 import com.elvovex.lib.text.editor.field.SelectionListener;
 
@@ -27,7 +26,7 @@ class TaxPolicyListener implements SelectionListener {
         // A negative index means no selection. The ordinal comparison skips programmatic updates
         // from refresh, so only a real change issues a command.
         if (selectedIndex >= 0 && game.getSelectedProvince() != null
-        		&& selectedIndex != ((Province) game.getSelectedProvince()).getTaxPolicy().ordinal()) {
+        		&& selectedIndex != game.getSelectedProvince().getTaxPolicy().ordinal()) {
         	((NationController) game.getController()).setTaxPolicy(Percentage.getAll()[treasury.taxPolicyList.getSelectedIndex()]);
         	((NationController) game.getController()).commit();
         	// The callback runs only after commit, so listeners see the updated state.

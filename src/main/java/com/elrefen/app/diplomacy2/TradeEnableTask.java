@@ -1,9 +1,7 @@
 package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.DiplomaticAction;
-import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.economy.pricing.Settlement;
 import com.elvovex.lib.text.editor.field.DropDownListener;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
@@ -33,14 +31,14 @@ class TradeEnableTask implements DropDownListener {
             // The cast assumes only trade actions register this listener.
             if (((DiplomaticAction) action) == DiplomaticAction.TRADE_CALL) {
                // item amount must not exceed the army...
-               if (screen.itemAmountSpinner.getValue() <= ((Province) session.getSelectedProvince()).getArmy()) {
+               if (screen.itemAmountSpinner.getValue() <= session.getSelectedProvince().getArmy()) {
                   screen.sendButton.setState(ButtonState.ENABLED);
                }
             } else {
                // cash amount must not exceed what is available for the selected nation...
-               Settlement settlement = ((GameState) session.getState()).getCharacterAt(nation);
+               Settlement settlement = session.getState().getCharacterAt(nation);
                // Selling is capped by our price for the selected nation's settlement.
-               if (screen.cashAmountSpinner.getValue() <= ((Province) session.getSelectedProvince()).getPrice(settlement)) {
+               if (screen.cashAmountSpinner.getValue() <= session.getSelectedProvince().getPrice(settlement)) {
                   screen.sendButton.setState(ButtonState.ENABLED);
                }
             }

@@ -2,7 +2,6 @@ package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.ai.MapView;
 import com.elrefen.app.game.model.control.NationController;
-import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.game.rules.Percentage;
 import com.elvovex.lib.text.editor.field.SelectionListener;
 
@@ -27,7 +26,7 @@ class TributePolicyListener implements SelectionListener {
         // The index is compared against the legacy-rate ordinal because refresh selects the list
         // from that value; a mismatch here would re-send unchanged policies.
         if (selectedIndex >= 0 && game.getSelectedProvince() != null
-        		&& selectedIndex != ((Province) game.getSelectedProvince()).getLegacyRate().ordinal()) {
+        		&& selectedIndex != game.getSelectedProvince().getLegacyRate().ordinal()) {
         	((NationController) game.getController()).setTributePolicy(Percentage.getAll()[treasury.tributePolicyList.getSelectedIndex()]);
         	((NationController) game.getController()).commit();
         	// Runs only after a committed change.
