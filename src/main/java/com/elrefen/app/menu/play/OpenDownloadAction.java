@@ -1,7 +1,6 @@
 package com.elrefen.app.menu.play;
 
 import com.elvovex.lib.client.screen.Action;
-import com.elvovex.lib.client.screen.Route;
 
 /**
  * Opens the download screen.
@@ -17,6 +16,6 @@ class OpenDownloadAction implements Action {
 	@Override
 	public void execute() {
 		// The new screen is placed under this screen's route, so going back returns here.
-		this.screen.navigateTo(new ModdingDownloadScreen((Route) this.screen.getRoute()));
+		this.screen.navigateTo(new ModdingDownloadScreen(this.screen.getRoute()));
 	}
 }

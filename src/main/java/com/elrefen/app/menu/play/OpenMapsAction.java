@@ -1,7 +1,6 @@
 package com.elrefen.app.menu.play;
 
 import com.elvovex.lib.store.product.editor.ProductListener;
-import com.elvovex.lib.client.screen.Route;
 
 class OpenMapsAction implements ProductListener {
 
@@ -14,6 +13,6 @@ class OpenMapsAction implements ProductListener {
 	@Override
 	public void onComplete() {
 		// Runs once the product flow completes and leads to the same screen as the Download item.
-		this.screen.navigateTo(new ModdingDownloadScreen((Route) this.screen.getRoute()));
+		this.screen.navigateTo(new ModdingDownloadScreen(this.screen.getRoute()));
 	}
 }
