@@ -19,8 +19,7 @@ public final class ResourceComponent extends UnitAttachment {
 	 * The position argument is unused; the component holds no state of its own.
 	 */
 	public static ResourceComponent create(ComputerPosition position) {
-		ResourceComponent n = new ResourceComponent();
-		return n;
+		return new ResourceComponent();
 	}
 	
 	public GeneratorComponent getGenerator() {

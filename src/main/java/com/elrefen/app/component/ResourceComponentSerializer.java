@@ -33,7 +33,6 @@ final class ResourceComponentSerializer extends KeyValueCodec {
 	 * The revision is ignored because the body is empty.
 	 */
 	protected ResourceComponent read(SerialDecoder in, GameState context, int revision) {
-		ResourceComponent body = new ResourceComponent();
-		return body;
+		return new ResourceComponent();
 	}
 }

@@ -14,8 +14,7 @@ public final class PlayMenuFactory extends Route {
 	
 	@Override
 	protected Node createNode(Route route) {
-		PlayMenu playMenu = new PlayMenu(route);
-		return playMenu;
+		return new PlayMenu(route);
 	}
 	
 }

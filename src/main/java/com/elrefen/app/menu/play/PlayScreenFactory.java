@@ -40,11 +40,9 @@ public final class PlayScreenFactory extends Route {
 	@Override
 	protected Node createNode(Route route) {
 		if (gameData == null || settings != null) {
-			SetupMenu menu = new SetupMenu(route, gameData, layout, settings);
-			return menu;
+			return new SetupMenu(route, gameData, layout, settings);
 		} else {
-			SetupMenu menu = new SetupMenu(route, gameData, layout, settingsSource);
-			return menu;
+			return new SetupMenu(route, gameData, layout, settingsSource);
 		}
 	}
 

@@ -21,8 +21,7 @@ import com.elvovex.lib.codec.stream.Writer;
 	@Override
 	protected MailFolder readBody(SerialDecoder reader, int version) throws TaskException {
 		// Rebuilds the link from the suid, which may be null.
-		MailFolder value = new MailFolder((Suid)Suid.SERIALIZER.readNullable(reader));
-		return value;
+		return new MailFolder((Suid)Suid.SERIALIZER.readNullable(reader));
 	}
 	
 	@Override

@@ -21,8 +21,7 @@ import com.elvovex.lib.codec.stream.Writer;
 	@Override
 	protected MailServer readBody(SerialDecoder reader, int version) throws TaskException {
 		// Rebuilds the link from the suid, which may be null.
-		MailServer value = new MailServer((Suid)Suid.SERIALIZER.readNullable(reader));
-		return value;
+		return new MailServer((Suid)Suid.SERIALIZER.readNullable(reader));
 	}
 	
 	@Override

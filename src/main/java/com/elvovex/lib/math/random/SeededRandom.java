@@ -62,8 +62,7 @@ public class SeededRandom implements RandomSource {
    */
   public int nextInt(int n) {
     long key = next(31);
-    int value = (int)(key % n);
-    return value;
+    return (int)(key % n);
   }
   
   public float nextFloat() {

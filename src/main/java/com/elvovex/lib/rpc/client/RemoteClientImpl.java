@@ -28,8 +28,7 @@ final public class RemoteClientImpl extends AbstractClient implements RemoteClie
     // The address is resolved to a handle before the client exists, so a failed lookup never
     // yields a half-built client.
     Animation handle = query.request(address);
-    RemoteClientImpl client = new RemoteClientImpl(handle, secretKey, auth);
-    return client;
+    return new RemoteClientImpl(handle, secretKey, auth);
   }
 
   /** Creates a new client using a handle to communicate with the server side. */
