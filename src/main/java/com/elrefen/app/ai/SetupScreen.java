@@ -2,7 +2,7 @@ package com.elrefen.app.ai;
 
 import com.elrefen.app.game.GameApp;
 import com.elrefen.app.campaign.GameState;
-import com.elrefen.app.campaign.GameState2;
+import com.elrefen.app.campaign.MatchState;
 import com.elrefen.app.campaign.WorldData;
 import com.elrefen.app.a.b.c.alteration.GameSession;
 import com.elrefen.app.core.game.net.event.EventLog;
@@ -47,7 +47,7 @@ public final class SetupScreen extends GameDirector implements MapView {
     private final WorldData game;
     private boolean replay;
 
-    public SetupScreen(WorldData game, GameState2 startState, Handle creator) {
+    public SetupScreen(WorldData game, MatchState startState, Handle creator) {
         super(startState, creator);
         this.game = game;
         // A null creator marks the session as a replay.
@@ -136,7 +136,7 @@ public final class SetupScreen extends GameDirector implements MapView {
 
     @Override
     protected Report buildConfig(Report player) {
-        return copyState((GameState2) player);
+        return copyState((MatchState) player);
     }
 
     @Override
@@ -245,7 +245,7 @@ public final class SetupScreen extends GameDirector implements MapView {
 
     @Override
     protected void startSaving(Listener k2, Report state, Handle creator) {
-        startSession(k2, (GameState2) state, creator);
+        startSession(k2, (MatchState) state, creator);
     }
 
     @Override
@@ -273,19 +273,19 @@ public final class SetupScreen extends GameDirector implements MapView {
         }
     }
 
-    protected void startSession(Listener reloadCallback, GameState2 startState, Handle creator) {
+    protected void startSession(Listener reloadCallback, MatchState startState, Handle creator) {
         DonwProvider.getInstance().start(reloadCallback, startState, creator);
     }
 
-    protected GameState2 copyState(GameState2 player) {
-        return (GameState2) GameState2.SERIALIZER.copy(player);
+    protected MatchState copyState(MatchState player) {
+        return (MatchState) MatchState.SERIALIZER.copy(player);
     }
 
     // the director's accessors, narrowed to the game's own types
 
     @Override
-    protected GameState2 getConfig2() {
-        return (GameState2) super.getConfig2();
+    protected MatchState getConfig2() {
+        return (MatchState) super.getConfig2();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.elrefen.app.bundle;
 
-import com.elrefen.app.campaign.GameState2;
+import com.elrefen.app.campaign.MatchState;
 import com.elrefen.app.campaign.TurnSummary;
 import com.elvovex.lib.a.task.ByteStringBase;
 import com.elvovex.lib.a.task.ObjectSerializer;
@@ -38,14 +38,14 @@ public final class DonwProvider extends WorldStore {
 		return DonwProvider.instance;
 	}
 
-	public TurnSummary toSession(GameState2 input) {
+	public TurnSummary toSession(MatchState input) {
 		return TurnSummary.fromGameState(input);
 	}
 	
 	@Override
 	public World getWorld(Report input) {
-		// The report must be a GameState2, or the cast throws ClassCastException.
-		return toSession((GameState2)input);
+		// The report must be a MatchState, or the cast throws ClassCastException.
+		return toSession((MatchState)input);
 	}
 
 	@Override
@@ -57,7 +57,7 @@ public final class DonwProvider extends WorldStore {
 	
 	@Override
 	public ObjectSerializer getWriter() {
-		return GameState2.SERIALIZER;
+		return MatchState.SERIALIZER;
 	}
 	
 	@Override
@@ -72,7 +72,7 @@ public final class DonwProvider extends WorldStore {
 	}
 
 	/** Saves the game state to the file, as saveWorld. */
-	public void writeState(Listener callback, GameState2 state, Handle handle) {
+	public void writeState(Listener callback, MatchState state, Handle handle) {
 		saveWorld(callback, state, handle);
 	}
 
@@ -87,12 +87,12 @@ public final class DonwProvider extends WorldStore {
 	}
 
 	/** Saves the game state to the file, as writeState. */
-	public void saveGame(Listener callback, GameState2 state, Handle handle) {
+	public void saveGame(Listener callback, MatchState state, Handle handle) {
 		writeState(callback, state, handle);
 	}
 
 	/** Saves the game state the director starts saving (GameDirector.startSaving), as writeState. */
-	public void start(Listener callback, GameState2 state, Handle handle) {
+	public void start(Listener callback, MatchState state, Handle handle) {
 		writeState(callback, state, handle);
 	}
 

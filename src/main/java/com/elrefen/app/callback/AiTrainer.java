@@ -7,7 +7,7 @@ import com.elrefen.app.pathfinding.AStarPathFinder;
 import com.elrefen.app.bundle.DonwProvider;
 import com.elrefen.app.campaign.Campaign;
 import com.elrefen.app.campaign.GameState;
-import com.elrefen.app.campaign.GameState2;
+import com.elrefen.app.campaign.MatchState;
 import com.elrefen.app.campaign.GenerationOptions;
 import com.elrefen.app.campaign.LandShape;
 import com.elrefen.app.campaign.RegionFilter;
@@ -271,7 +271,7 @@ public final class AiTrainer extends TrainingRunnerPanel {
         // save the game state
         if (isFinetune) {
             // Fine-tune runs save every step, so each turn's state can be reloaded.
-            GameState2 gameState2 = GameState2.createFromRealm(currentGame);
+            MatchState gameState2 = MatchState.createFromRealm(currentGame);
             Handle loc = DonwProvider.getInstance().getWorld(gameState2.getRealm().getContext());
             DonwProvider.getInstance().saveGame(Listener.NOOP, gameState2, loc);
         }

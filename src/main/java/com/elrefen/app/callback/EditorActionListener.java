@@ -4,7 +4,7 @@ import com.elrefen.app.ai.SetupScreen;
 import com.elrefen.app.ai.Updater;
 import com.elrefen.app.campaign.Campaign;
 import com.elrefen.app.campaign.GameState;
-import com.elrefen.app.campaign.GameState2;
+import com.elrefen.app.campaign.MatchState;
 import com.elrefen.app.campaign.GenerationOptions;
 import com.elrefen.app.campaign.LandShape;
 import com.elrefen.app.campaign.RegionFilter;
@@ -97,7 +97,7 @@ import com.elvovex.lib.players.HumanPlayer;
 			Updater.startGame(state, Timestamp.now());
 
 			// create the game state
-			GameState2 gameSetup = GameState2.createWithAccounts(state, playerIds);
+			MatchState gameSetup = MatchState.createWithAccounts(state, playerIds);
 			// The editor context is suspended before the game screen opens on that same context.
 			outer.map.getContext().suspend();
 			outer.openEditor(new GameTurnController(new SetupScreen(outer.map.getContext(), gameSetup, null), null));

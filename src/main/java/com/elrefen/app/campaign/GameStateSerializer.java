@@ -11,13 +11,13 @@ import com.elvovex.lib.account.access.MailAddressList;
 import com.elvovex.lib.players.PlayerSources;
 
 /**
- * Writes and reads GameState2; realm and turn are captured under the state lock so the pair stays
+ * Writes and reads MatchState; realm and turn are captured under the state lock so the pair stays
  * consistent.
  */
 final class GameStateSerializer extends ObjectSerializer {
     @Override
     protected void writeBody(Writer out, Object object) {
-        writeGameState(out, (GameState2) object);
+        writeGameState(out, (MatchState) object);
     }
 
     @Override
@@ -32,7 +32,7 @@ final class GameStateSerializer extends ObjectSerializer {
 
     // support methods:
 
-    protected void writeGameState(Writer out, GameState2 state) {
+    protected void writeGameState(Writer out, MatchState state) {
         // version (1)
         out.writeCount(1);
 
@@ -63,8 +63,8 @@ final class GameStateSerializer extends ObjectSerializer {
         Time.serializer.writeNullable(out, state.nextOrders);
     }
 
-    protected GameState2 readGameState(SerialDecoder decoder, int version) throws TaskException {
-        GameState2 state = new GameState2();
+    protected MatchState readGameState(SerialDecoder decoder, int version) throws TaskException {
+        MatchState state = new MatchState();
 
         GameState realm = (GameState) GameState.registry.readNullable(decoder);
 

@@ -47,7 +47,7 @@ public final class TurnSummary implements World {
     /**
      * Takes a snapshot of the realm, the per-account region names and both order times.
      */
-    public static TurnSummary fromGameState(GameState2 state) {
+    public static TurnSummary fromGameState(MatchState state) {
         TurnSummary summary = new TurnSummary();
 
         summary.turn = WorldData2.fromWorld(state.getRealm());

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.elrefen.app.a.b.c.alteration.GameController;
 import com.elrefen.app.campaign.GameState;
-import com.elrefen.app.campaign.GameState2;
+import com.elrefen.app.campaign.MatchState;
 import com.elrefen.app.campaign.Scenario;
 import com.elrefen.app.command.DeviceStandIn;
 import com.elrefen.app.command.SmallMatches;
@@ -83,7 +83,7 @@ public class HotseatTurnTest {
 		for (int i = 0; i < humans; i++) {
 			players.add(HumanPlayer.createNumbered(i));
 		}
-		return new SetupScreen(SmallMatches.rules(), GameState2.createWithAccounts(game, players), null);
+		return new SetupScreen(SmallMatches.rules(), MatchState.createWithAccounts(game, players), null);
 	}
 
 	/** Red's player sends the turn: the director waits its half second, then hands on. */

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.elrefen.app.campaign.GameState;
-import com.elrefen.app.campaign.GameState2;
+import com.elrefen.app.campaign.MatchState;
 import com.elvovex.lib.account.access.MailAddressList;
 import com.elvovex.lib.boot.schedule.Outcome;
 import com.elvovex.lib.players.HumanPlayer;
@@ -19,7 +19,7 @@ public class DonwProviderTest {
 		realm.addNation(realm.getLastId(), realm.getCommandAt(0));
 		MailAddressList accounts = new MailAddressList(1L);
 		accounts.add(HumanPlayer.createNumbered(0));
-		GameState2 game = GameState2.createWithAccounts(realm, accounts);
+		MatchState game = MatchState.createWithAccounts(realm, accounts);
 		MemoryFile file = new MemoryFile("sav/sav_1.donw");
 
 		Outcome saved = new Outcome();
@@ -29,7 +29,7 @@ public class DonwProviderTest {
 		Outcome loaded = new Outcome();
 		DonwProvider.getInstance().read(loaded, file);
 		if (loaded.error != null) throw loaded.error;
-		GameState2 copy = (GameState2) loaded.value;
+		MatchState copy = (MatchState) loaded.value;
 		assertEquals(1, copy.size());
 		assertEquals(game.getItem(0), copy.getItem(0));
 		assertNull(copy.getTurn());

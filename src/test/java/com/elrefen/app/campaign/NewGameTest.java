@@ -143,7 +143,7 @@ public class NewGameTest {
 
 		MailAddressList players = new MailAddressList(1);
 		players.add(HumanPlayer.createNumbered(0));
-		GameState2 state = GameState2.createWithAccounts(game, players);
+		MatchState state = MatchState.createWithAccounts(game, players);
 		assertSame(game, state.getRealm());
 		assertEquals(1, state.getPlayerCount());
 		assertEquals("My Game", state.getRealm().getNameKey());

@@ -6,7 +6,7 @@ import com.elrefen.app.bundle.DonwProvider;
 import com.elrefen.app.director.edit.DirectorEdit;
 import com.elrefen.app.options.GameSettings;
 import com.elrefen.app.campaign.GameState;
-import com.elrefen.app.campaign.GameState2;
+import com.elrefen.app.campaign.MatchState;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.map.Tile;
 import com.elrefen.app.map.WorldMap;
@@ -206,7 +206,7 @@ final class MapInputController  extends BaseLayout {
 				case S: if (state.isCtrlDown() && model instanceof com.elrefen.app.ai.MapScreen) {
 					UserManager manager = ((com.elrefen.app.ai.MapScreen)model).getUserManager();
 					if (manager != null && manager.getUser() != null && manager.getUser().getAccountStatus() == AccountStatus.ENABLED_ROOT) {
-						GameState2 game = GameState2.createFromRealm( ((GameState)model.getGame()) );
+						MatchState game = MatchState.createFromRealm( ((GameState)model.getGame()) );
 						DonwProvider provider = DonwProvider.getInstance();
 						Handle handle = provider.resolveHandle(((GameState)model.getGame()).getContext());
 						DonwProvider.getInstance().writeState(Listener.NOOP, game, handle);

@@ -1,7 +1,7 @@
 package com.elrefen.app.menu.play;
 
 import com.elrefen.app.campaign.GameState;
-import com.elrefen.app.campaign.GameState2;
+import com.elrefen.app.campaign.MatchState;
 import com.elrefen.app.campaign.Scenario;
 import com.elrefen.app.campaign.WorldData;
 import com.elrefen.app.ai.SetupScreen;
@@ -80,7 +80,7 @@ public class SetupMenu extends ThemedView {
 			for(int i = 0; i < count; i++)
 				addresses.add(HumanPlayer.createNumbered(i));
 			
-			GameState2 state = GameState2.createWithAccounts(game, addresses);
+			MatchState state = MatchState.createWithAccounts(game, addresses);
 			// Closes the menu and disables the panel before starting, so the game cannot be
 			// started twice from it.
 			close();

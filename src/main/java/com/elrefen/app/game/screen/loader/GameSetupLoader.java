@@ -2,7 +2,7 @@ package com.elrefen.app.game.screen.loader;
 
 import com.elrefen.app.game.GameApp;
 import com.elrefen.app.campaign.GameState;
-import com.elrefen.app.campaign.GameState2;
+import com.elrefen.app.campaign.MatchState;
 import com.elrefen.app.campaign.MapGenerator;
 import com.elrefen.app.campaign.Scenario;
 import com.elrefen.app.campaign.WorldData;
@@ -84,7 +84,7 @@ public class GameSetupLoader extends ScreenFactory {
 					public void handleSetup(Scenario setup) {
 						try {
 							// build setup
-							final GameState2 state = buildSetup(setup);
+							final MatchState state = buildSetup(setup);
 							
 							// create new setup
 							BundleLoader.loadModule(new Callback() {
@@ -128,7 +128,7 @@ public class GameSetupLoader extends ScreenFactory {
 	/**
 	 * Builds a started game state with one numbered human player on a random enabled nation.
 	 */
-	private GameState2 buildSetup(Scenario scenario) throws TaskException {
+	private MatchState buildSetup(Scenario scenario) throws TaskException {
 		String title = Messages.translate(scenario.getName());
 		GameSettings settings = GameSettings.loadFrom(scenario);
 		// These settings override what the scenario provides: turn timer, anonymous, chosen
@@ -174,7 +174,7 @@ public class GameSetupLoader extends ScreenFactory {
 		Updater.startGame(state, Clock.now());
 		
 		// create game session
-		return GameState2.createWithAccounts(state, startList);
+		return MatchState.createWithAccounts(state, startList);
 	}
 
 }

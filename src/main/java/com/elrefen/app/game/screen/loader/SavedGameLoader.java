@@ -1,7 +1,7 @@
 package com.elrefen.app.game.screen.loader;
 
 import com.elrefen.app.game.GameApp;
-import com.elrefen.app.campaign.GameState2;
+import com.elrefen.app.campaign.MatchState;
 import com.elrefen.app.campaign.WorldData;
 import com.elrefen.app.ai.SetupScreen;
 import com.elrefen.app.bundle.BundleLoader;
@@ -30,7 +30,7 @@ public class SavedGameLoader extends ScreenFactory {
 			@Override
 			public void onSuccess(Object data) {
 				// saved game loaded
-				handleSavedGame((GameState2)data);
+				handleSavedGame((MatchState)data);
 			}
 			
 			@Override
@@ -39,7 +39,7 @@ public class SavedGameLoader extends ScreenFactory {
 				callback.onProgress(0 + 0.5f * percent);
 			}
 
-			public void handleSavedGame(final GameState2 game) {
+			public void handleSavedGame(final MatchState game) {
 				BundleLoader.loadModule(new Callback() {
 					@Override
 					public void onSuccess(Object loadedData) {

@@ -1,7 +1,7 @@
 package com.elrefen.app.game.screen.loader;
 
 import com.elrefen.app.game.GameApp;
-import com.elrefen.app.campaign.GameState2;
+import com.elrefen.app.campaign.MatchState;
 import com.elrefen.app.campaign.Scenario;
 import com.elrefen.app.bundle.BundleLoader;
 import com.elrefen.app.options.GameSessionBootstrap;
@@ -47,7 +47,7 @@ class TutorialLoadCallback implements Callback {
 		try {
 			// Builds the game synchronously before the world is requested, so a build failure
 			// never starts the second load.
-			final GameState2 tutorial = this.owner.buildTutorial(scenario);
+			final MatchState tutorial = this.owner.buildTutorial(scenario);
 			
 			// load the world for the tutorial
 			BundleLoader.loadModule(new TutorialOpenCallback(this, tutorial), 

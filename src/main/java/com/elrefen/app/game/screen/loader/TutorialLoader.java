@@ -2,7 +2,7 @@ package com.elrefen.app.game.screen.loader;
 
 import com.elrefen.app.game.GameApp;
 import com.elrefen.app.campaign.GameState;
-import com.elrefen.app.campaign.GameState2;
+import com.elrefen.app.campaign.MatchState;
 import com.elrefen.app.campaign.Scenario;
 import com.elrefen.app.goal.GameSettings;
 import com.elrefen.app.goal.VictoryCondition;
@@ -52,7 +52,7 @@ public class TutorialLoader extends ScreenFactory {
 	/**
 	 * Construct the tutorial game state.
 	 */
-	GameState2 buildTutorial(Scenario scenario) throws TaskException {
+	MatchState buildTutorial(Scenario scenario) throws TaskException {
 		String title = Messages.translate("Tutorial[i18n]: Tutorial");
 		// Settings start from the scenario's own and are then overridden for a single-player
 		// walkthrough: no turn timer, named players and no fog of war.
@@ -79,6 +79,6 @@ public class TutorialLoader extends ScreenFactory {
 		// Started only after the human holds a nation, so the first turn has an owner.
 		Updater.startGame(game, Clock.now());
 		
-		return GameState2.createWithAccounts(game, players);
+		return MatchState.createWithAccounts(game, players);
 	}
 }

@@ -1,6 +1,6 @@
 package com.elrefen.app.game.screen.loader;
 
-import com.elrefen.app.campaign.GameState2;
+import com.elrefen.app.campaign.MatchState;
 import com.elrefen.app.campaign.WorldData;
 import com.elrefen.app.bundle.DonwProvider;
 import com.elrefen.app.ai.SetupScreen;
@@ -20,9 +20,9 @@ class TutorialOpenCallback implements Callback {
 	/**
 	 * Game built in the first stage, kept until the world arrives.
 	 */
-	final GameState2 tutorial;
+	final MatchState tutorial;
 	
-	TutorialOpenCallback(TutorialLoadCallback parent, GameState2 tutorial) {
+	TutorialOpenCallback(TutorialLoadCallback parent, MatchState tutorial) {
 		this.parent = parent;
 		this.tutorial = tutorial;
 	}

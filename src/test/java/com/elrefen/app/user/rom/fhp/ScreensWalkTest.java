@@ -9,7 +9,7 @@ import com.elrefen.app.bundle.BundleLoaderTest;
 import com.elrefen.app.bundle.DonwProvider;
 import com.elrefen.app.callback.GameScreen;
 import com.elrefen.app.campaign.GameState;
-import com.elrefen.app.campaign.GameState2;
+import com.elrefen.app.campaign.MatchState;
 import com.elrefen.app.game.GameApp;
 import com.elrefen.app.menu.play.BundleScreen;
 import com.elrefen.app.menu.play.CreditsScreen;
@@ -295,7 +295,7 @@ public class ScreensWalkTest {
             public void onError(TaskException error) {
                 throw new AssertionError(error);
             }
-        }, GameState2.createWithAccounts(realm, accounts), Services.getCatalog().resolve("sav/" + file.getName()));
+        }, MatchState.createWithAccounts(realm, accounts), Services.getCatalog().resolve("sav/" + file.getName()));
         Finger.renderUntil(platform, () -> done[0]);
         assertTrue(file.exists());
     }

@@ -16,9 +16,9 @@ import com.elvovex.lib.players.HumanPlayer;
 /**
  * Data attached to game.
  */
-public final class GameState2 implements Report {
+public final class MatchState implements Report {
     /**
-     * Shared serializer for GameState2 instances.
+     * Shared serializer for MatchState instances.
      */
     public static final ObjectSerializer SERIALIZER = new GameStateSerializer();
 
@@ -32,7 +32,7 @@ public final class GameState2 implements Report {
 
     ///////////////////////////////////////////////////////////////////////////
 
-    GameState2() {
+    MatchState() {
     }
 
     /**
@@ -42,7 +42,7 @@ public final class GameState2 implements Report {
      * @param realmTemplate A realm.
      * @return A game state.
      */
-    public static GameState2 createFromRealm(GameState realmTemplate) {
+    public static MatchState createFromRealm(GameState realmTemplate) {
         // The template is copied first, so the nation resets below leave the caller's realm
         // unchanged.
         GameState realmCopy = (GameState) GameState.registry.copy(realmTemplate);
@@ -75,13 +75,13 @@ public final class GameState2 implements Report {
     /**
      * Fails when there are more accounts than nations; an empty list is allowed.
      */
-    public static GameState2 createWithAccounts(GameState realmTemplate, MailAddressList accounts) {
+    public static MatchState createWithAccounts(GameState realmTemplate, MailAddressList accounts) {
         // check accounts
         if (accounts.size() > realmTemplate.getCount()) {
             throw new RuntimeException("More accounts than actors.");
         }
 
-        GameState2 state = new GameState2();
+        MatchState state = new MatchState();
 
         // remember and keep reference.
         if (realmTemplate.getContext().getId() == null) {
