@@ -17,13 +17,13 @@ import com.elvovex.lib.game.reward.TurnSchedule;
 import com.elvovex.lib.game.reward.TurnState;
 
 /**
- * Writes and reads WorldData2 with a leading format version; readTurnData skips fields newer than
+ * Writes and reads WorldDigest with a leading format version; readTurnData skips fields newer than
  * the stored version.
  */
 final class TurnDataSerializer extends ObjectSerializer {
     @Override
     protected void writeBody(Writer out, Object object) {
-        writeTurnData(out, (WorldData2) object);
+        writeTurnData(out, (WorldDigest) object);
     }
 
     @Override
@@ -36,7 +36,7 @@ final class TurnDataSerializer extends ObjectSerializer {
         return 3;
     }
 
-    protected void writeTurnData(Writer out, WorldData2 data) {
+    protected void writeTurnData(Writer out, WorldDigest data) {
         // The format version is written before the body, and readTurnData reads no version itself,
         // so the caller is left to consume it.
         out.writeCount(1);
@@ -104,8 +104,8 @@ final class TurnDataSerializer extends ObjectSerializer {
      * Field order must mirror writeTurnData exactly; a single skipped or swapped read shifts every
      * later field.
      */
-    protected WorldData2 readTurnData(SerialDecoder decoder, int version) throws TaskException {
-        WorldData2 data = new WorldData2((Forum) Forum.SERIALIZER.readNullable(decoder));
+    protected WorldDigest readTurnData(SerialDecoder decoder, int version) throws TaskException {
+        WorldDigest data = new WorldDigest((Forum) Forum.SERIALIZER.readNullable(decoder));
 
         data.map = (PackKey) PackKey.SERIALIZER.readNullable(decoder);
 

@@ -26,7 +26,7 @@ public final class TurnSummary implements World {
 
     ///////////////////////////////////////////////////////////////////////////
 
-    WorldData2 turn; // 0 (not exposed)
+    WorldDigest turn; // 0 (not exposed)
 
     /**
      * Holds one region name per account, in account order; an entry is null when that account owns
@@ -50,7 +50,7 @@ public final class TurnSummary implements World {
     public static TurnSummary fromGameState(MatchState state) {
         TurnSummary summary = new TurnSummary();
 
-        summary.turn = WorldData2.fromWorld(state.getRealm());
+        summary.turn = WorldDigest.fromWorld(state.getRealm());
 
         // region names per account.
         summary.labels = new ArrayList(state.size());

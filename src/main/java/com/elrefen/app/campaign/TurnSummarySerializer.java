@@ -32,7 +32,7 @@ final class TurnSummarySerializer extends ObjectSerializer {
 
         // fields
 
-        WorldData2.serializer.writeNullable(out, summary.turn);
+        WorldDigest.serializer.writeNullable(out, summary.turn);
 
         // Because the label count goes out via writeLength and comes back via readInt, both
         // encodings must agree.
@@ -49,7 +49,7 @@ final class TurnSummarySerializer extends ObjectSerializer {
     protected TurnSummary readTurnSummary(SerialDecoder decoder, int version) throws TaskException {
         TurnSummary summary = new TurnSummary();
 
-        summary.turn = (WorldData2) WorldData2.serializer.readNullable(decoder);
+        summary.turn = (WorldDigest) WorldDigest.serializer.readNullable(decoder);
 
         // A negative count leads new ArrayList to throw IllegalArgumentException.
         int size = decoder.readInt();

@@ -30,8 +30,8 @@ final class WorldDigestCodec extends SettingFlags {
      */
     public byte[] computeDigest(GameState world) {
 		try {
-			WorldData2 data = WorldData2.fromWorld(world);
-			return WorldData2.serializer.serialize(data);
+			WorldDigest data = WorldDigest.fromWorld(world);
+			return WorldDigest.serializer.serialize(data);
 		} catch (Exception e) {
 			Log2.error("Error obtaining world digest.", e);
 			return null;
@@ -71,7 +71,7 @@ final class WorldDigestCodec extends SettingFlags {
 		byte[] data = settings.getData();
 		try {
 			if (data != null) {
-				WorldData2 world = (WorldData2)WorldData2.serializer.deserialize(settings.getData());
+				WorldDigest world = (WorldDigest)WorldDigest.serializer.deserialize(settings.getData());
 				if (abbr) {
 					return Localizer.NONE.translateFor2(locale, world.getCampaign().getAbbreviation());
 				} else {

@@ -20,7 +20,7 @@ import com.elvovex.lib.account.PackKey;
  * Compact summary of a GameState, built by fromWorld, used as the settings digest. Field names do
  * not match their sources, so follow fromWorld for what each field holds.
  */
-public final class WorldData2 implements Keyed {
+public final class WorldDigest implements Keyed {
 
 	public static final ObjectSerializer serializer = new TurnDataSerializer(); 
     
@@ -58,7 +58,7 @@ public final class WorldData2 implements Keyed {
 		return getHeader();
 	}
 
-    public WorldData2(Forum header) {
+    public WorldDigest(Forum header) {
     	this.header = header;
     }
     
@@ -66,8 +66,8 @@ public final class WorldData2 implements Keyed {
      * Only copies references from the world; later changes to those objects also show in this
      * summary.
      */
-    public static WorldData2 fromWorld(GameState world) {
-    	WorldData2 data = new WorldData2(world.context);
+    public static WorldDigest fromWorld(GameState world) {
+    	WorldDigest data = new WorldDigest(world.context);
     	
     	// basic info
     	data.map = world.getMap();
