@@ -41,7 +41,7 @@ class DiplomacyListener implements DealListView {
         this.mapController.setPosition(null);
         this.mapController.setLayer(MapLayer.DISPATCH);
 
-        panel.overview.refresh3();
+        panel.overview.showInPanel();
 
         // show the overview page
         panel.showPage(panel.overview);

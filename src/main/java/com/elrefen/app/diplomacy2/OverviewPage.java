@@ -68,7 +68,7 @@ public class OverviewPage extends IconButton {
 	/**
 	 * Puts this page's framed content into the map screen's panel slot.
 	 */
-	public void refresh3() {
+	public void showInPanel() {
 		nationPanel.setPanel(content);
 	}
 	
