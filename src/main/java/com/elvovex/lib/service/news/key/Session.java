@@ -6,7 +6,7 @@ import com.elvovex.lib.time.Time;
 import com.elvovex.lib.account.access.Member;
 
 /**
- * Keyed record identified by its SuidKey; getKey, getKey10 and getEntry all return the same key.
+ * Keyed record identified by its SuidKey; getKey, getSuidKey and getEntry all return the same key.
  */
 public final class Session implements Keyed {
   
@@ -26,10 +26,10 @@ public final class Session implements Keyed {
   
   @Override
   public Key getKey() {
-    return getKey10();
+    return getSuidKey();
   }
   
-  public SuidKey getKey10() {
+  public SuidKey getSuidKey() {
     return key;
   }
   
