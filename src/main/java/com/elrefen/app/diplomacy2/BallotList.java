@@ -20,12 +20,12 @@ public class BallotList extends WeightedLinearLayout {
 
 	private MapView game;
 
-	private BallotListHost host2;
+	private BallotListHost host;
 
-	public BallotList(MapView game, BallotListHost host2) {
+	public BallotList(MapView game, BallotListHost host) {
 		super(Orientation.VERTICAL, ((GameState) game.getGame()).getMatterCount());
 		this.game = game;
-		this.host2 = host2;
+		this.host = host;
 
 		refresh();
 	}
@@ -33,7 +33,7 @@ public class BallotList extends WeightedLinearLayout {
 	public void refresh() {
 		// match number of items
 		while (getChildCount() < ((GameState) game.getGame()).getMatterCount()) {
-			append2(new BallotListItem(game, host2));
+			append2(new BallotListItem(game, host));
 		}
 		while (getChildCount() > ((GameState) game.getGame()).getMatterCount()) {
 			removeAt(getChildCount() - 1);
