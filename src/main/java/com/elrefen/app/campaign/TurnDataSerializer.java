@@ -45,9 +45,9 @@ final class TurnDataSerializer extends ObjectSerializer {
 
         PackKey.SERIALIZER.writeNullable(out, data.map);
 
-        Version.CODEC.writeNullable(out, data.settings);
+        Version.CODEC.writeNullable(out, data.version);
 
-        // This count sits between the settings and the seeds inside the stream; readTurnData reads
+        // This count sits between the version and the seeds inside the stream; readTurnData reads
         // no value here, so removing or moving it changes the layout that readers expect.
         out.writeCount(2);
 
@@ -80,7 +80,7 @@ final class TurnDataSerializer extends ObjectSerializer {
 
         out.writeCount(1);
 
-        TurnState.SERIALIZER.writeNullable(out, data.planets);
+        TurnState.SERIALIZER.writeNullable(out, data.activeDate);
 
         VictoryType.serializer.writeNullable(out, data.campaign);
 
@@ -109,7 +109,7 @@ final class TurnDataSerializer extends ObjectSerializer {
 
         data.map = (PackKey) PackKey.SERIALIZER.readNullable(decoder);
 
-        data.settings = (Version) Version.CODEC.readNullable(decoder);
+        data.version = (Version) Version.CODEC.readNullable(decoder);
 
         // Streams older than version 2 have no seeds, so both fall back to null.
         if (version >= 2) {
@@ -150,7 +150,7 @@ final class TurnDataSerializer extends ObjectSerializer {
             data.published = false;
         }
 
-        data.planets = (TurnState) TurnState.SERIALIZER.readNullable(decoder);
+        data.activeDate = (TurnState) TurnState.SERIALIZER.readNullable(decoder);
 
         data.campaign = (VictoryType) VictoryType.serializer.readNullable(decoder);
 

@@ -92,14 +92,14 @@ public final class TurnSummary implements World {
     }
 
     public Version getKey2() {
-        return turn.getSeed();
+        return turn.getVersion();
     }
 
     @Override
     public String getPart(int index) {
         // Index 0 is the only part available; every other index throws.
         if (index == 0) {
-            return Messages.translateFormat("TurnX[i18n]: Turn {0}", turn.getRules().getCampaign());
+            return Messages.translateFormat("TurnX[i18n]: Turn {0}", turn.getActiveDate().getCampaign());
         }
         else {
             throw new RuntimeException("Illegal data index: " + index);

@@ -25,7 +25,7 @@ public final class WorldDigest implements Keyed {
 	public static final ObjectSerializer serializer = new TurnDataSerializer(); 
     
 	PackKey map;
-	Version settings;
+	Version version;
 	DateTime seed;
 	DateTime secondarySeed;
 	String name;
@@ -37,7 +37,7 @@ public final class WorldDigest implements Keyed {
     String author;
     Pict player;
     boolean published;
-	TurnState planets;
+	TurnState activeDate;
     VictoryType campaign;
     TurnSchedule layout;
     int width;
@@ -71,7 +71,7 @@ public final class WorldDigest implements Keyed {
     	
     	// basic info
     	data.map = world.getMap();
-    	data.settings = world.getClock();
+    	data.version = world.getClock();
     	data.seed = world.getTechTree();
     	data.secondarySeed = world.getUnitTree();
     	data.name = world.getTitle();
@@ -85,7 +85,7 @@ public final class WorldDigest implements Keyed {
     	data.published = world.isRanked();
     	
     	// current
-        data.planets = world.getActiveDate();
+        data.activeDate = world.getActiveDate();
         // Requires the world to have a non-null session and rule set, and a board (used below), or
         // this throws.
         data.campaign = world.getSession().getCampaign();
@@ -116,10 +116,10 @@ public final class WorldDigest implements Keyed {
     }
     
     /**
-     * Returns the settings field, which fromWorld fills from the world clock.
+     * Returns the version, which fromWorld fills from the world clock.
      */
-    public Version getSeed() {
-        return settings;
+    public Version getVersion() {
+        return version;
     }
     
     public String getTitle() {
@@ -139,10 +139,10 @@ public final class WorldDigest implements Keyed {
     }
 
     /**
-     * Returns planets, which holds the world's active date.
+     * Returns the world's active date.
      */
-    public TurnState getRules() {
-        return planets;
+    public TurnState getActiveDate() {
+        return activeDate;
     }
     
     public VictoryType getCampaign() {
