@@ -14,14 +14,14 @@ public final class Hosting extends HostBinding {
     Hosting() {
     }
 
-    public static Hosting create(int hostableMax, ItemSlot[] partitions, int actionPointsMod, boolean enabled, int capacityBonus, int rangeBonus) {
+    public static Hosting create(int hostableMax, ItemSlot[] partitions, int actionPointsMod, boolean hostedStrengthMod, int hostedOffenseMod, int hostedDefenseMod) {
         Hosting hosting = new Hosting();
         hosting.partitions = partitions;
         hosting.hostableMax = hostableMax;
         hosting.actionPointsMod = actionPointsMod;
-        hosting.enabled = enabled;
-        hosting.capacityBonus = capacityBonus;
-        hosting.rangeBonus = rangeBonus;
+        hosting.hostedStrengthMod = hostedStrengthMod;
+        hosting.hostedOffenseMod = hostedOffenseMod;
+        hosting.hostedDefenseMod = hostedDefenseMod;
         return hosting;
     }
 
@@ -87,26 +87,26 @@ public final class Hosting extends HostBinding {
     }
     int actionPointsMod;
 
-    public boolean isEnabled(){
-        return this.enabled;
+    public boolean isHostedStrengthMod(){
+        return this.hostedStrengthMod;
     }
-    boolean enabled;
+    boolean hostedStrengthMod;
 
     /**
-     * The capacity bonus offered by this unit on all sub-units.
+     * The attack in percent of the hosted units.
      */
-    public int getCapacityBonus() {
-        return this.capacityBonus;
+    public int getHostedOffenseMod() {
+        return this.hostedOffenseMod;
     }
-    int capacityBonus;
+    int hostedOffenseMod;
 
     /**
-     * The range bonus offered by this unit on all sub-units.
+     * The defense in percent of the hosted units.
      */
-    public int getRangeBonus() {
-        return this.rangeBonus;
+    public int getHostedDefenseMod() {
+        return this.hostedDefenseMod;
     }
-    int rangeBonus;
+    int hostedDefenseMod;
 
     // ----- class -----
     public static final KeyValueCodec serializer = new TownDataSerializer();
@@ -150,22 +150,19 @@ public final class Hosting extends HostBinding {
         return getHostableMax();
     }
 
-    // the module's "bin:" line hands hostedStrengthMod, hostedOffenseMod and hostedDefenseMod in
-    // as enabled, capacity bonus and range bonus
-
-    /** Whether the hosted units add their strength ("hostedStrengthMod"), as isEnabled. */
+    /** Whether the hosted units add their strength ("hostedStrengthMod"), as isHostedStrengthMod. */
     public boolean isFull() {
-        return isEnabled();
+        return isHostedStrengthMod();
     }
 
-    /** The attack in percent of the hosted units ("hostedOffenseMod"), as getCapacityBonus. */
+    /** The attack in percent of the hosted units ("hostedOffenseMod"), as getHostedOffenseMod. */
     public int getAttackStrengthBonus() {
-        return getCapacityBonus();
+        return getHostedOffenseMod();
     }
 
-    /** The defense in percent of the hosted units ("hostedDefenseMod"), as getRangeBonus. */
+    /** The defense in percent of the hosted units ("hostedDefenseMod"), as getHostedDefenseMod. */
     public int getDefenseBonus() {
-        return getRangeBonus();
+        return getHostedDefenseMod();
     }
 
     /** The number of units that may be hosted, as getHostableMax. */

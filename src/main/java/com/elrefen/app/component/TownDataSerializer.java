@@ -45,9 +45,9 @@ final class TownDataSerializer extends KeyValueCodec {
     // same spot on both sides.
     out.writeLength(hosting.hostableMax);
     out.writeLength(hosting.actionPointsMod);
-    out.writeBoolean(hosting.enabled);
-    out.writeLength(hosting.capacityBonus);
-    out.writeLength(hosting.rangeBonus);
+    out.writeBoolean(hosting.hostedStrengthMod);
+    out.writeLength(hosting.hostedOffenseMod);
+    out.writeLength(hosting.hostedDefenseMod);
   }
   
   protected Hosting read(SerialDecoder in, StateReader reader, int version) throws TaskException {
@@ -67,9 +67,9 @@ final class TownDataSerializer extends KeyValueCodec {
     hosting.partitions = partitions.toArray(new ItemSlot[0]);
     hosting.hostableMax = in.readInt();
     hosting.actionPointsMod = in.readInt();
-    hosting.enabled = in.readBoolean();
-    hosting.capacityBonus = in.readInt();
-    hosting.rangeBonus = in.readInt();
+    hosting.hostedStrengthMod = in.readBoolean();
+    hosting.hostedOffenseMod = in.readInt();
+    hosting.hostedDefenseMod = in.readInt();
     return hosting;
   }
 }
