@@ -91,10 +91,10 @@ public class AvatarChooser extends ProjectView {
 		panel.setContent(main);
 		
 		{
-			Scalable icon2 = icon.getImage();
+			Scalable image = icon.getImage();
 			// The frame image is cut into nine cells at x 0/168/169/177 and y 0/70/71/98; these
 			// edges must match the image layout.
-			frame = new NineCellLayout(icon2, 0, 168, 169, 177, 0, 70, 71, 98, false, false);
+			frame = new NineCellLayout(image, 0, 168, 169, 177, 0, 70, 71, 98, false, false);
 			
 			nameText = viewSpec.getNormalFont();
 			name = "";
@@ -102,14 +102,14 @@ public class AvatarChooser extends ProjectView {
 		}
 
 		{
-			Scalable icon2 = miniIcon.getIcon();
+			Scalable image = miniIcon.getIcon();
 			// The mini icon strip holds three equal cells side by side; cellWidth is a third of
 			// its width, so a width of 150 gives 50 pixel cells.
-			int cellWidth = icon2.getWidth() / 3;
-			int cellHeight = icon2.getHeight();
+			int cellWidth = image.getWidth() / 3;
+			int cellHeight = image.getHeight();
 			// Cycles the three cells at 600 ms each; setDuration of 1800 matches the three frames
 			// so the loop has no gap.
-			IndexedAnimation left = IndexedAnimation.createCounted(icon2, cellWidth, cellHeight, true, 8);
+			IndexedAnimation left = IndexedAnimation.createCounted(image, cellWidth, cellHeight, true, 8);
 			left.appendFrame(new Frame(0 * 600, 600, 0, 0, cellWidth * 0, 0, cellWidth, cellHeight));
 			left.appendFrame(new Frame(1 * 600, 600, 0, 0, cellWidth * 1, 0, cellWidth, cellHeight));
 			left.appendFrame(new Frame(2 * 600, 600, 0, 0, cellWidth * 2, 0, cellWidth, cellHeight));
@@ -117,7 +117,7 @@ public class AvatarChooser extends ProjectView {
 			
 			// The static drawable reuses the third cell (x = 2 * cellWidth) for the non-idle
 			// button states.
-			ImageDrawable right = new ImageDrawable(icon2, cellWidth * 2, 0, cellWidth, cellHeight);
+			ImageDrawable right = new ImageDrawable(image, cellWidth * 2, 0, cellWidth, cellHeight);
 			
 			MenuItemLayout layout = new MenuItemLayout(
 					Insets.of(0, 0, 0, 0),
@@ -250,12 +250,12 @@ public class AvatarChooser extends ProjectView {
 		}
 		
 		{
-			Scalable icon2 = defaultIcon.getIcon();
+			Scalable image = defaultIcon.getIcon();
 			// The default icon strip holds five equal cells; the first four skin tab states and
 			// the fifth is the tab area's last drawable. Each cell is split at 22 and 29 pixels
 			// horizontally and at 22 and 25 vertically.
-			int cellWidth = icon2.getWidth() / 5;
-			int cellHeight = icon2.getHeight();
+			int cellWidth = image.getWidth() / 5;
+			int cellHeight = image.getHeight();
 			
 			itemGroup = Ui.alignLayout();
 			
@@ -266,11 +266,11 @@ public class AvatarChooser extends ProjectView {
 					Indent.of(3),
 					((ViewSpecParser) AppContextHolder.getContext()).getButtonFont(), viewSpec.getButtonColor(),
 					TextPlacement.TEXT_L_VIEW_L,
-					0xb0ffffff, Padding.of(0, 0), new NineCellLayout(icon2, cellWidth * 0, cellWidth * 0 + 22, cellWidth * 0 + 29, cellWidth * 1, 0, 22, 25, cellHeight, true, true), 
-					0xff000000, Padding.of(0, 0), new NineCellLayout(icon2, cellWidth * 1, cellWidth * 1 + 22, cellWidth * 1 + 29, cellWidth * 2, 0, 22, 25, cellHeight, true, true), 
-					0xff000000, Padding.of(0, 2), new NineCellLayout(icon2, cellWidth * 2, cellWidth * 2 + 22, cellWidth * 2 + 29, cellWidth * 3, 0, 22, 25, cellHeight, true, true), 
-					0xffff9000, Padding.of(0, 0), new NineCellLayout(icon2, cellWidth * 3, cellWidth * 3 + 22, cellWidth * 3 + 29, cellWidth * 4, 0, 22, 25, cellHeight, true, true),
-					new NineCellLayout(icon2, cellWidth * 4, cellWidth * 4 + 22, cellWidth * 4 + 29, cellWidth * 5, 0, 22, 25, cellHeight)
+					0xb0ffffff, Padding.of(0, 0), new NineCellLayout(image, cellWidth * 0, cellWidth * 0 + 22, cellWidth * 0 + 29, cellWidth * 1, 0, 22, 25, cellHeight, true, true), 
+					0xff000000, Padding.of(0, 0), new NineCellLayout(image, cellWidth * 1, cellWidth * 1 + 22, cellWidth * 1 + 29, cellWidth * 2, 0, 22, 25, cellHeight, true, true), 
+					0xff000000, Padding.of(0, 2), new NineCellLayout(image, cellWidth * 2, cellWidth * 2 + 22, cellWidth * 2 + 29, cellWidth * 3, 0, 22, 25, cellHeight, true, true), 
+					0xffff9000, Padding.of(0, 0), new NineCellLayout(image, cellWidth * 3, cellWidth * 3 + 22, cellWidth * 3 + 29, cellWidth * 4, 0, 22, 25, cellHeight, true, true),
+					new NineCellLayout(image, cellWidth * 4, cellWidth * 4 + 22, cellWidth * 4 + 29, cellWidth * 5, 0, 22, 25, cellHeight)
 			);
 			avatarGrid = new AvatarGridPane(this, new ListFrame(tabArea));
 			avatarPanel = Ui.paddedLayout(avatarGrid, 3);
