@@ -76,7 +76,7 @@ public class CountdownPanel extends CountdownBase {
   public CountdownPanel(Resolver resolver, Components services, AccountContext context, final TrayIconHolder source) {
     super(resolver, services, context);
     
-    final ViewSpecParser context2 = (ViewSpecParser)AppContextHolder.getContext();
+    final ViewSpecParser viewSpec = (ViewSpecParser)AppContextHolder.getContext();
     
     // the vertical box...
     final WeightedLinearLayout box = Ui.createColumn(8);
@@ -93,12 +93,12 @@ public class CountdownPanel extends CountdownBase {
     iconLayout = new ThreeColumnLayout(icon, 0, 12, 46, 59, 0, 46, false);
     
     // create the timer stuff...
-    timeText = new TextLabel(new StyledTextLayout(context2.getSmallFont(), TextStyle.outline(0x80000000)), 0xffffffff);
+    timeText = new TextLabel(new StyledTextLayout(viewSpec.getSmallFont(), TextStyle.outline(0x80000000)), 0xffffffff);
     // A value no real remaining-seconds count starts at, so the first countdown tick always sets
     // the text.
     lastSecondsLeft = Integer.MAX_VALUE;
     
-    countText = new TextLabel(context2.getSmallFont(), 0xffffe0e0);
+    countText = new TextLabel(viewSpec.getSmallFont(), 0xffffe0e0);
     lastCount = Integer.MIN_VALUE;
     selection = FontFactory.createFillAlign();
     iconRenderer = new CountdownIcon(this, icon);
@@ -116,9 +116,9 @@ public class CountdownPanel extends CountdownBase {
         Insets.of(0, 0, 0, 0),
         Dimension.of(46, 46),
         Indent.of(0),
-        context2.getTextAlignment(),
-        context2.getNormalFont(),
-        context2.getNormalFont(),
+        viewSpec.getTextAlignment(),
+        viewSpec.getNormalFont(),
+        viewSpec.getNormalFont(),
         TextPlacement.TEXT_C_VIEW_L,
         0xFFD8D8D8,
         Padding.of(0, 0),
