@@ -150,20 +150,20 @@ public class SettingsPanel extends SettingsPanelBase {
 				Ui.createRotated(Ui.wrapGroup(group), 270)));
 
 		// *** BiDi text cursor ***
-		ToggleGroup group2 = new ToggleGroup();
-		group2.addItem(Messages.translate("ON[i18n]: ON"));
-		group2.addItem(Messages.translate("Default[i18n]: Default"));
-		group2.addItem(Messages.translate("OFF[i18n]: OFF"));
-		group2.setListener(new BooleanChoiceAction(this, group2, gameBoard));
+		ToggleGroup cursorGroup = new ToggleGroup();
+		cursorGroup.addItem(Messages.translate("ON[i18n]: ON"));
+		cursorGroup.addItem(Messages.translate("Default[i18n]: Default"));
+		cursorGroup.addItem(Messages.translate("OFF[i18n]: OFF"));
+		cursorGroup.setListener(new BooleanChoiceAction(this, cursorGroup, gameBoard));
 		// The same order is used here: 0 is ON for TRUE, 1 is Default for null, and 2 is OFF. The
 		// identity check against Boolean.TRUE only matches the cached TRUE instance, so any other
 		// true Boolean falls through to OFF.
 		if (gameBoard.getAutoPlay() == null) {
-			group2.setSelectedIndex(1);
+			cursorGroup.setSelectedIndex(1);
 		} else if (gameBoard.getAutoPlay() == Boolean.TRUE) {
-			group2.setSelectedIndex(0);
+			cursorGroup.setSelectedIndex(0);
 		} else {
-			group2.setSelectedIndex(2);
+			cursorGroup.setSelectedIndex(2);
 		}		
 		layout.append(Ui.createLayout("..-...", 
 				Ui.createGap(8),
@@ -171,7 +171,7 @@ public class SettingsPanel extends SettingsPanelBase {
 				Ui.createSpacer(0),
 				new TextButton(Messages.translate("BiDiInputCursorSettingETC[i18n]: Defines the input cursor where ON enables a bidirectional input cursor and OFF disables it.")),
 				Ui.createGap(9),
-				Ui.createRotated(Ui.wrapGroup(group2), 270)));
+				Ui.createRotated(Ui.wrapGroup(cursorGroup), 270)));
 
 		// *** translation keys ***
 		ToggleButton3 textKeys = new ToggleButton3(getFactory().getToggleStyle());
@@ -191,24 +191,24 @@ public class SettingsPanel extends SettingsPanelBase {
 		layout.append(new TextArea(Messages.translate("ColorCorrectionExperimental[i18n]: Color Correction (Experimental)")));
 		
 		// color blindness selection
-		DropDownList list2 = new DropDownList(getFactory().getDropDownStyle(), ColorBlindness.getAll().length);
-		list2.setChangeListener(new DefaultStyleAction(this, list2, gameBoard));
+		DropDownList colorBlindnessList = new DropDownList(getFactory().getDropDownStyle(), ColorBlindness.getAll().length);
+		colorBlindnessList.setChangeListener(new DefaultStyleAction(this, colorBlindnessList, gameBoard));
 		
-		list2.addItem(Messages.translateFormat("ColorBlindness[i18n]: Color Blindness: {0}", Messages.translate("NA[i18n]: N/A")));
+		colorBlindnessList.addItem(Messages.translateFormat("ColorBlindness[i18n]: Color Blindness: {0}", Messages.translate("NA[i18n]: N/A")));
 		for (int i = 0; i < ColorBlindness.getAll().length; i++) {
-			list2.addItem(Messages.translateFormat("ColorBlindness[i18n]: Color Blindness: {0}", ColorBlindness.getAll()[i].toString()));
+			colorBlindnessList.addItem(Messages.translateFormat("ColorBlindness[i18n]: Color Blindness: {0}", ColorBlindness.getAll()[i].toString()));
 		}
 
 		ColorBlindness blindness = gameBoard.getTheme();
 		// Index 0 is the N/A entry, so each color blindness entry sits at its ordinal plus one,
 		// and a null theme selects N/A. This relies on getAll() returning the values in ordinal
 		// order.
-		list2.setSelectedIndex(blindness == null ? 0 : blindness.ordinal() + 1);
+		colorBlindnessList.setSelectedIndex(blindness == null ? 0 : blindness.ordinal() + 1);
 		
 		layout.append(Ui.createLayout(".-.", 
 				Ui.createGap(8),
 				Ui.wrap(new TextLine(getFactory().getTextStyle(), Messages.translate("Correction[i18n]: Correction"))), 
-				Ui.createRotated(list2, 270)));
+				Ui.createRotated(colorBlindnessList, 270)));
 
 		// *** general options (v) ***
 		layout.append(new TextArea(Messages.translate("GeneralOptions[i18n]: General Options")));
