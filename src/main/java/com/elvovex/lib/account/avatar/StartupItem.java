@@ -39,14 +39,14 @@ public class StartupItem extends Presenter {
      * @param listener Notification handler.
      * @param account The member account.
      * @param config The game board.
-     * @param note1 The first note.
+     * @param topic The topic whose time control is checked.
      */
-    static public void showIfNeeded(ServerCallback listener, Member account, GameBoard config, Topic note1) {
+    static public void showIfNeeded(ServerCallback listener, Member account, GameBoard config, Topic topic) {
         // Shown only when the service is available but not already running.
         if (isSupported() && !isEnabledAtStartup()) {
             if (config.isHidden()) {
                 // Only games whose turns last 8 hours or more: 8 × 3,600,000 = 28,800,000 ms.
-                if (note1.getMeta().getTimeControl().getSpan() >= TimeUnit.HOURS.toMillis(8)) {
+                if (topic.getMeta().getTimeControl().getSpan() >= TimeUnit.HOURS.toMillis(8)) {
                     // show item and configure
                     StartupItem item = new StartupItem(account, config);
                     item.setHandler(listener);
@@ -63,8 +63,8 @@ public class StartupItem extends Presenter {
     }
 
     /** Same as showIfNeeded. */
-    static public void prepare(ServerCallback listener, Member account, GameBoard config, Topic note1) {
-        showIfNeeded(listener, account, config, note1);
+    static public void prepare(ServerCallback listener, Member account, GameBoard config, Topic topic) {
+        showIfNeeded(listener, account, config, topic);
     }
 
     /**
