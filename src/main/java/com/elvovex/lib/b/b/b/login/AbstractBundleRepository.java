@@ -431,7 +431,7 @@ public abstract class AbstractBundleRepository implements BundleRepository {
 	 * @param key the BundleKey to remove
 	 */
 	@Override
-	public final void putBundle(BundleKey key) {
+	public final void removeBundle(BundleKey key) {
 		// delete the bundle data
 		deleteBundle(key);
 		synchronized (lock) {

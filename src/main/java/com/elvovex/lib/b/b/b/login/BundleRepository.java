@@ -69,9 +69,9 @@ public interface BundleRepository extends Disposable {
 	public abstract boolean isAllowed(PackKey id, Version configTotal);
 
 	/**
-	 * Despite the name, implementations remove and close the given bundle.
+	 * Implementations remove and close the given bundle.
 	 */
-	public abstract void putBundle(BundleKey key);
+	public abstract void removeBundle(BundleKey key);
 
 	public abstract BundleInfo openBundle(Account account) throws TaskException;
 

@@ -21,7 +21,7 @@ class BundleDeleteConfirm implements Callback {
 	public void onSelect(int option) {
 		if (option == 0) {
 			// do remove
-			handler.view.installedBundles.putBundle(bundle);
+			handler.view.installedBundles.removeBundle(bundle);
 			// Refreshing reloads the list so the change is shown.
 			handler.view.refresh();
 		}

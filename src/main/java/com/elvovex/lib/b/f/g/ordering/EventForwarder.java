@@ -21,7 +21,7 @@ class EventForwarder implements PackAddListener {
 
 	@Override
 	public void onPackRemoved(BundleKey key) {
-		owner.pricing.putBundle(key);
+		owner.pricing.removeBundle(key);
 		// The pack list is reloaded after removal so the view no longer shows the removed pack.
 		owner.reloadPacks();
 	}
