@@ -29,7 +29,7 @@ class LastSeenCallback extends ThreadedCallback {
 
   @Override
   public void doSuccess(Object result) {
-    onError((SuidKey)result);
+    storeMarkerAndLoad((SuidKey)result);
   }
   
   @Override
@@ -37,9 +37,9 @@ class LastSeenCallback extends ThreadedCallback {
   }
   
   /**
-   * Despite the name, this is the success path: it stores the marker and continues loading.
+   * The success path: it stores the marker and continues loading.
    */
-  public void onError(SuidKey lastLoaded) {
+  public void storeMarkerAndLoad(SuidKey lastLoaded) {
     synchronized (wall.lock) {
       // set the newest marker if we are still on the current wall!
       if (wall.wall == page) {
