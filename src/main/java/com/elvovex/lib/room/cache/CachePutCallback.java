@@ -5,14 +5,14 @@ import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.game.store.PlayRoomManager;
 
 /**
- * Despite its name this also puts the manager into the cache under its room session key.
+ * Puts the manager into the cache under its room session key.
  */
-class CacheRemoveCallback implements Callback {
+class CachePutCallback implements Callback {
 
     final Room room;
     final Callback callback;
 
-    CacheRemoveCallback(Room room, Callback callback) {
+    CachePutCallback(Room room, Callback callback) {
         this.room = room;
         this.callback = callback;
     }
