@@ -4,12 +4,12 @@ import com.elvovex.lib.delegate.Binding;
 import com.elvovex.lib.delegate.Key;
 
 /**
- * The key is final, so every subclass binds under AvatarPanel2.FACTORY.
+ * The key is final, so every subclass binds under AvatarPreviewPanel.FACTORY.
  */
 public abstract class AbstractPanelCreator implements Binding {
 
 	@Override public final Key getKey() {
-		return AvatarPanel2.FACTORY;
+		return AvatarPreviewPanel.FACTORY;
 	}
 
 }

@@ -18,7 +18,7 @@ import com.elvovex.lib.view.layout.WeightedLinearLayout;
 /**
  * Preview panel: a square avatar image, title and subtitle, and a Use button.
  */
-public class AvatarEditorPanel extends AvatarPanel2 {
+public class AvatarEditorPanel extends AvatarPreviewPanel {
 	
 	/**
 	 * Null until setListener is called; pressing Use before that throws.

@@ -5,7 +5,7 @@ import com.elvovex.lib.delegate.ViewHost;
 import com.elvovex.lib.idol.animation.IdolDetail;
 
 /**
- * View that delegates to an AvatarPanel2 and turns its Use clicks into idol selections.
+ * View that delegates to an AvatarPreviewPanel and turns its Use clicks into idol selections.
  */
 public class CombinationsEditor extends DelegatingView {
 	
@@ -18,18 +18,18 @@ public class CombinationsEditor extends DelegatingView {
 	}
 	
 	public CombinationsEditor() {
-		// Takes the panel from the shared providers through the AvatarPanel2 key.
-		this((AvatarPanel2)DelegatingView.RESOLVER.resolve(AvatarPanel2.FACTORY));
+		// Takes the panel from the shared providers through the AvatarPreviewPanel key.
+		this((AvatarPreviewPanel)DelegatingView.RESOLVER.resolve(AvatarPreviewPanel.FACTORY));
 	}
 
-	public CombinationsEditor(AvatarPanel2 panel) {
+	public CombinationsEditor(AvatarPreviewPanel panel) {
 		this(panel, null, false);
 	}
 
 	/**
 	 * Combinations may be null; the panel then shows an empty state.
 	 */
-	public CombinationsEditor(AvatarPanel2 combinationsPanel, IdolDetail combinations, boolean realign) {
+	public CombinationsEditor(AvatarPreviewPanel combinationsPanel, IdolDetail combinations, boolean realign) {
 		super(combinationsPanel);
 		
 		// set and realign...
@@ -48,8 +48,8 @@ public class CombinationsEditor extends DelegatingView {
 		});
 	}
 	
-	public AvatarPanel2 getCombinationsPanel() {
-		return (AvatarPanel2)super.getDelegate();
+	public AvatarPreviewPanel getCombinationsPanel() {
+		return (AvatarPreviewPanel)super.getDelegate();
 	}
 
 	public void setListener(CombinationsSelectionListener listener) {

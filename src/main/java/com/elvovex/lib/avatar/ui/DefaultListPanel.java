@@ -52,7 +52,7 @@ public class DefaultListPanel extends AbstractListPanel {
 	 * after the editor and its separator are appended.
 	 */
 	@Override public void addEntry(IdolDetail detail, boolean hint) {
-		CombinationsEditor avatar = new CombinationsEditor((AvatarPanel2) resolve(AvatarPanel2.FACTORY));
+		CombinationsEditor avatar = new CombinationsEditor((AvatarPreviewPanel) resolve(AvatarPreviewPanel.FACTORY));
 		avatar.setCombinations(detail, hint);
 		container.append2(avatar);
 		container.append2(new OrientedBox(getStyles().separator(), Orientation.HORIZONTAL));

@@ -22,7 +22,7 @@ class PanelCreator extends AbstractPanelCreator {
 	/**
 	 * Returns a new panel on every call; nothing is cached here.
 	 */
-	public AvatarPanel2 createPanel(Resolver scope) {
+	public AvatarPreviewPanel createPanel(Resolver scope) {
 		return new AvatarEditorPanel(scope);
 	}
 

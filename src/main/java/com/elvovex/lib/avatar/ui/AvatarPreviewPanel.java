@@ -8,7 +8,7 @@ import com.elvovex.lib.idol.animation.IdolDetail;
 /**
  * Avatar viewing panel that shows combinations and lets the user pick them.
  */
-public abstract class AvatarPanel2 extends ViewHost {
+public abstract class AvatarPreviewPanel extends ViewHost {
 
 	/**
 	 * Lookup key used by CombinationsEditor to create its panel.
@@ -18,7 +18,7 @@ public abstract class AvatarPanel2 extends ViewHost {
 	/**
 	 * The constructor. 
 	 */
-	protected AvatarPanel2(Resolver resolver) {
+	protected AvatarPreviewPanel(Resolver resolver) {
 		super(resolver);
 	}
 
