@@ -14,7 +14,7 @@ public abstract class CombinationsPanel extends ViewHost {
 	/**
 	 * Shared lookup key; providers report it through AbstractPanelProvider.getKey.
 	 */
-	public static final Key FACTORY = new PanelFactory2();
+	public static final Key FACTORY = new CombinationsPanelFactory();
 	
 	/**
 	 * The constructor. 

@@ -8,9 +8,9 @@ import com.elvovex.lib.delegate.ScopedResolver;
  */
 class PanelProvider extends AbstractPanelProvider {
 
-	final PanelFactory2 page;
+	final CombinationsPanelFactory page;
 	
-	PanelProvider(PanelFactory2 page) {
+	PanelProvider(CombinationsPanelFactory page) {
 		super();
 		this.page = page;
 	}

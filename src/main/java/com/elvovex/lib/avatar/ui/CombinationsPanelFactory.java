@@ -6,7 +6,7 @@ import com.elvovex.lib.delegate.Key;
 /**
  * Key whose provider builds CombinationsPage instances.
  */
-final class PanelFactory2 extends Key {
+final class CombinationsPanelFactory extends Key {
 	
 	@Override
 	public Binding createBinding() {
