@@ -67,8 +67,8 @@ public abstract class AbstractSession implements SessionSource {
    */
   protected static ValueHolder createResult(Callback callback, AbstractSession session, TimeLimitTable account, Listing[] awards) {
     ValueHolder result = new ValueHolder(); 
-    // The holder starts empty and is filled once ResultCallback2 receives the created store.
-    AwardStore.create(new ResultCallback2(session, account, result, callback), awards);
+    // The holder starts empty and is filled once AwardStoreCallback receives the created store.
+    AwardStore.create(new AwardStoreCallback(session, account, result, callback), awards);
     return result;
   }
   

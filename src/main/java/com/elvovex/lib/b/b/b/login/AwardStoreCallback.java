@@ -10,14 +10,14 @@ import com.elvovex.lib.game.reward.TimeLimitTable;
  * Completes createResult: hands the loaded award store and the account to the session, then
  * publishes the session in the holder and to the callback. Errors are forwarded unchanged.
  */
-final class ResultCallback2 implements Callback {
+final class AwardStoreCallback implements Callback {
 
 	final AbstractSession session;
 	final TimeLimitTable account;
 	final ValueHolder result;
 	final Callback callback;
 
-	ResultCallback2(AbstractSession session, TimeLimitTable account, ValueHolder result, Callback callback) {
+	AwardStoreCallback(AbstractSession session, TimeLimitTable account, ValueHolder result, Callback callback) {
 		this.session = session;
 		this.account = account;
 		this.result = result;
