@@ -121,7 +121,7 @@ public final class WallService extends AsyncBase {
 	}
 
 	void loadMarker(Callback callback, Keyable key) {
-		loadBinding(new ResultCallback2(this, callback), key, getIdentity());
+		loadBinding(new MarkerKeyCallback(this, callback), key, getIdentity());
 	}
 
 	void loadCount(Callback callback, Keyable key) {

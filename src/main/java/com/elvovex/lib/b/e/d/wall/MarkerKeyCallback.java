@@ -8,12 +8,12 @@ import com.elvovex.lib.service.news.key.SuidKey;
 /**
  * Turns a Binding result into a SuidKey for the caller. A null binding passes on as a null marker.
  */
-class ResultCallback2 implements Callback {
+class MarkerKeyCallback implements Callback {
 
 	final WallService service;
 	final Callback callback;
 	
-	ResultCallback2(WallService service, Callback callback) {
+	MarkerKeyCallback(WallService service, Callback callback) {
 		this.service = service;
 		this.callback = callback;
 	}
