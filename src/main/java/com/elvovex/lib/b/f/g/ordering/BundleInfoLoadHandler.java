@@ -41,7 +41,7 @@ class BundleInfoLoadHandler extends ThreadedCallback {
 		// A null bundle info shows the same error box as a failed load.
 		if (bundleInfo != null) {			
 			// create new download view...
-			DownloadPresenter download = new DownloadPresenter((PackViewBase2) parent.resolve(PackViewBase2.FACTORY), parent.pack, parent.packData, parent.sheetSettings, parent.checkOptions, parent.userInfo, bundleInfo, null, null);
+			DownloadPresenter download = new DownloadPresenter((PackDownloadView) parent.resolve(PackDownloadView.FACTORY), parent.pack, parent.packData, parent.sheetSettings, parent.checkOptions, parent.userInfo, bundleInfo, null, null);
 			// The download view here is read-only, so its listener throws on any add or remove.
 			download.setListener(new ReadOnlyBundleListener(this));
 

@@ -25,7 +25,7 @@ public class DownloadPresenter
     private String subtitle;
     private RatingStats info;
 
-    public DownloadPresenter(PackViewBase2 view,
+    public DownloadPresenter(PackDownloadView view,
                              PackCache app, 
                              BundleRepository source, 
                              CashService options2, 
@@ -45,9 +45,9 @@ public class DownloadPresenter
     }
 
     @Override
-    public PackViewBase2 getDelegate()
+    public PackDownloadView getDelegate()
     {
-        return (PackViewBase2) super.getDelegate();
+        return (PackDownloadView) super.getDelegate();
     }
 
     public void setListener(PackAddListener listener)

@@ -235,7 +235,7 @@ public class PackBrowserPage extends ItemRenderer {
                     }
                 }
 
-                DownloadPresenter presenter = new DownloadPresenter((PackViewBase2) DelegatingView.registry.resolve(PackViewBase2.FACTORY), this.packSource, this.pricing, this.priceInfo, this.subscription, this.offerInfo, pack, stats, rating);
+                DownloadPresenter presenter = new DownloadPresenter((PackDownloadView) DelegatingView.registry.resolve(PackDownloadView.FACTORY), this.packSource, this.pricing, this.priceInfo, this.subscription, this.offerInfo, pack, stats, rating);
                 presenter.setListener(new EventForwarder(this));
 
                 // Presenters are only added while the list is attached; otherwise this pack is

@@ -8,7 +8,7 @@ public abstract class PackViewFactoryBase implements Binding {
     @Override
     public final Key getKey() {
         // Every subclass binds under the same key; final so none can register elsewhere.
-        return PackViewBase2.FACTORY;
+        return PackDownloadView.FACTORY;
     }
 
 }

@@ -7,12 +7,12 @@ final class PackViewFactoryProvider extends Key {
 
     @Override
     public Binding createBinding() {
-        // The binding for this key is always a new PackViewFactory2.
+        // The binding for this key is always a new DownloadPresenterFactory.
         return createViewFactory();
     }
 
     public PackViewFactoryBase createViewFactory() {
-        return new PackViewFactory2(this);
+        return new DownloadPresenterFactory(this);
     }
 
 }

@@ -53,7 +53,7 @@ import com.elvovex.lib.ui.widget2.TaskState;
  * state.
  */
 public class PackageDownloadPresenter
-    extends PackViewBase2
+    extends PackDownloadView
 {
     PackSelectionListener listener;
 

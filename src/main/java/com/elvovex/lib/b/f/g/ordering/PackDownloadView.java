@@ -16,12 +16,12 @@ import com.elvovex.lib.delegate.ViewHost;
  * Abstract pack view looked up through the FACTORY key so the implementation can be swapped in the
  * registry.
  */
-public abstract class PackViewBase2 extends ViewHost {
+public abstract class PackDownloadView extends ViewHost {
 
     /** Registry key for the view implementation. */
     public static final Key FACTORY = new PackViewFactoryProvider();
 
-    protected PackViewBase2(Resolver delegateHost) {
+    protected PackDownloadView(Resolver delegateHost) {
         super(delegateHost);
     }
 

@@ -3,11 +3,11 @@ package com.elvovex.lib.b.f.g.ordering;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ScopedResolver;
 
-class PackViewFactory2 extends PackViewFactoryBase {
+class DownloadPresenterFactory extends PackViewFactoryBase {
 
     final PackViewFactoryProvider factory;
 
-    PackViewFactory2(PackViewFactoryProvider provider) {
+    DownloadPresenterFactory(PackViewFactoryProvider provider) {
         this.factory = provider;
     }
 
@@ -16,7 +16,7 @@ class PackViewFactory2 extends PackViewFactoryBase {
         return createView(delegateHost);
     }
 
-    public PackViewBase2 createView(Resolver delegateHost) {
+    public PackDownloadView createView(Resolver delegateHost) {
         // The created presenter starts with no second argument, so its caller must set what it
         // needs afterwards.
         return new PackageDownloadPresenter(delegateHost, null);
