@@ -9,7 +9,7 @@ import com.elvovex.lib.delegate.Resolver;
  */
 public abstract class EditorBase extends Painter {
 
-	public static final Key FACTORY = new EditorFactory2();
+	public static final Key FACTORY = new BundleIdOptionsKey();
 	
 	protected EditorBase(Resolver registry) {
 		super(registry);

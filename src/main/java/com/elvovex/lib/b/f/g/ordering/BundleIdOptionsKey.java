@@ -6,7 +6,7 @@ import com.elvovex.lib.delegate.Key;
 /**
  * Key whose binding creates BundleIdOptions.
  */
-final class EditorFactory2 extends Key {
+final class BundleIdOptionsKey extends Key {
 
 	@Override
 	public Binding createBinding() {
@@ -14,7 +14,7 @@ final class EditorFactory2 extends Key {
 	}
 
 	public EditorProviderBase createProvider() {
-		return new EditorProvider2(this);
+		return new BundleIdOptionsProvider(this);
 	}
 
 }

@@ -6,11 +6,11 @@ import com.elvovex.lib.delegate.ScopedResolver;
 /**
  * Binding that builds a new BundleIdOptions for each resolver.
  */
-class EditorProvider2 extends EditorProviderBase {
+class BundleIdOptionsProvider extends EditorProviderBase {
 
-	final EditorFactory2 factory;
+	final BundleIdOptionsKey factory;
 	
-	EditorProvider2(EditorFactory2 factory) {
+	BundleIdOptionsProvider(BundleIdOptionsKey factory) {
 		this.factory = factory;
 	}
 	
