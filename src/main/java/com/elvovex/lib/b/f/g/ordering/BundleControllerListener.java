@@ -8,9 +8,9 @@ import com.elvovex.lib.module.content.download.bundle.BundleKey;
  */
 class BundleControllerListener implements ScenarioListener {
 	
-	final BundleController2 controller;
+	final BundleItemController controller;
 	
-	BundleControllerListener(BundleController2 controller) {
+	BundleControllerListener(BundleItemController controller) {
 		this.controller = controller;
 	}
 

@@ -9,10 +9,10 @@ import com.elvovex.lib.module.content.download.bundle.BundleKey;
  */
 class BundleDeleteConfirm implements Callback {
 	
-	final BundleActionHandler2 handler;
+	final BundleItemHandler handler;
 	final BundleKey bundle;
 	
-	BundleDeleteConfirm(BundleActionHandler2 handler, BundleKey bundle) {
+	BundleDeleteConfirm(BundleItemHandler handler, BundleKey bundle) {
 		this.handler = handler;
 		this.bundle = bundle;
 	}

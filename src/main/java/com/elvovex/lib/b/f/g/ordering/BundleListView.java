@@ -158,8 +158,8 @@ public class BundleListView extends BundleListViewBase {
 				BundleKey key = (BundleKey)((Pair)bundles.get(i)).getSecond();
 				ViewMode mode = (ViewMode)((Pair)bundles.get(i)).getFirst();
 				
-				BundleController2 item = new BundleController2(bundleSource, installedBundles, bundleLocation, bundleFilter, bundleSorter, bundleOptions, key, mode);
-				item.setListener(new BundleActionHandler2(this));
+				BundleItemController item = new BundleItemController(bundleSource, installedBundles, bundleLocation, bundleFilter, bundleSorter, bundleOptions, key, mode);
+				item.setListener(new BundleItemHandler(this));
 				if (observer.isAttached()) observer.append2(item);
 			}
 		}

@@ -13,12 +13,12 @@ import com.elvovex.lib.cash.service.CashService;
 /**
  * Wraps a game view, forwarding its selection events to a settable ScenarioHandler.
  */
-public class BundleController2 extends DelegatingView {
+public class BundleItemController extends DelegatingView {
 	
 	private BundleKey bundle;
 	ScenarioHandler listener;
 	
-	public BundleController2(
+	public BundleItemController(
 			PackCache service,
 			BundleRepository contentStore,
 			CashService mapCache,
@@ -30,7 +30,7 @@ public class BundleController2 extends DelegatingView {
 		this((GameViewBase) resolver.resolve(GameViewBase.FACTORY), service, contentStore, mapCache, bundleStore, userSession, TaskQueue, bundle, showStyle);
 	}
 
-	public BundleController2(
+	public BundleItemController(
 			GameViewBase gameView,
 			PackCache service,
 			BundleRepository contentStore,

@@ -9,11 +9,11 @@ import com.elvovex.lib.module.content.download.bundle.BundleKey;
 /**
  * Passes row events to the view's listener and confirms removal with a dialog first.
  */
-class BundleActionHandler2 implements ScenarioHandler {
+class BundleItemHandler implements ScenarioHandler {
 
 	final BundleListView view;
 	
-	BundleActionHandler2(BundleListView view) {
+	BundleItemHandler(BundleListView view) {
 		this.view = view;
 	}
 	
