@@ -1,13 +1,13 @@
 package com.elrefen.app.callback;
 
 import com.elrefen.app.game.GameApp;
-import com.elvovex.lib.b.f.g.ordering.BundleCallback2;
+import com.elvovex.lib.b.f.g.ordering.BundleConfirmCallback;
 import com.elvovex.lib.b.f.g.ordering.BundleController;
 
 /**
  * Runs after the new-map dialog is confirmed and opens the bundle map file selector.
  */
-class EditorOpenAction implements BundleCallback2 {
+class EditorOpenAction implements BundleConfirmCallback {
 
     final MapEditorActions actions;
 

@@ -6,12 +6,12 @@ import com.elvovex.lib.delegate.Presenter;
 import com.elvovex.lib.daemon.Components;
 
 /**
- * Presenter for the bundle confirmation dialog; BundleCallback2.onConfirm is called only when the
+ * Presenter for the bundle confirmation dialog; BundleConfirmCallback.onConfirm is called only when the
  * user accepts.
  */
 public class BundleConfirmDialog extends Presenter {
 
-	BundleCallback2 callback;
+	BundleConfirmCallback callback;
 	
 	@Override
 	public Painter getRegistry() {
@@ -36,7 +36,7 @@ public class BundleConfirmDialog extends Presenter {
 	/**
 	 * The callback is set before show, so an accept cannot come before it is in place.
 	 */
-	public static void show(BundleCallback2 callback, Components components, CharSequence itemName, String activityId, CharSequence storeName, String target) {
+	public static void show(BundleConfirmCallback callback, Components components, CharSequence itemName, String activityId, CharSequence storeName, String target) {
 		BundleConfirmDialog dialog = new BundleConfirmDialog(components, itemName, activityId, storeName, target);
 		dialog.setCallback(callback);
 		dialog.show();
@@ -46,7 +46,7 @@ public class BundleConfirmDialog extends Presenter {
 		return (ConfirmDialogBase)super.getRegistry();
 	}
 	
-	public void setCallback(BundleCallback2 callback) {
+	public void setCallback(BundleConfirmCallback callback) {
 		this.callback = callback;
 	}
 

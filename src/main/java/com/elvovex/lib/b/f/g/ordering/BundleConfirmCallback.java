@@ -3,7 +3,7 @@ package com.elvovex.lib.b.f.g.ordering;
 /**
  * Called when the user confirms in the bundle dialog.
  */
-public interface BundleCallback2 {
+public interface BundleConfirmCallback {
 
 	public void onConfirm();
 	
