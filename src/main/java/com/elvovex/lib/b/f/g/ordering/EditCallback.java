@@ -3,7 +3,7 @@ package com.elvovex.lib.b.f.g.ordering;
 /**
  * Editor result: confirming selects the bundle, cancelling removes it.
  */
-class EditCallback implements BundleActionListener2 {
+class EditCallback implements ItemEditorListener {
 	
 	final EditAction owner;
 	

@@ -13,11 +13,11 @@ import com.elvovex.lib.delegate.Presenter;
 import com.elvovex.lib.pack.cache.PackCache;
 
 /**
- * Presenter for one bundle; button actions are forwarded to an optional BundleActionListener2.
+ * Presenter for one bundle; button actions are forwarded to an optional ItemEditorListener.
  */
 public class ItemEditor extends Presenter {
     
-    BundleActionListener2 listener;
+    ItemEditorListener listener;
 
 	@Override
 	public Painter getRegistry() {
@@ -48,11 +48,11 @@ public class ItemEditor extends Presenter {
     /**
      * Opens as featured with the given listener attached.
      */
-    public static void show(BundleActionListener2 listener, PackCache management, BundleRepository model, CashService purchase, GameCoinCatalog report, GameBoard rank, AccountController avatar, BundleKey pack) {
+    public static void show(ItemEditorListener listener, PackCache management, BundleRepository model, CashService purchase, GameCoinCatalog report, GameBoard rank, AccountController avatar, BundleKey pack) {
     	showInternal(listener, management, model, purchase, report, rank, avatar, pack, true);
     }
     
-    private static void showInternal(BundleActionListener2 listener, PackCache management, BundleRepository model, CashService purchase, GameCoinCatalog report, GameBoard rank, AccountController avatar, BundleKey pack, boolean featured) {
+    private static void showInternal(ItemEditorListener listener, PackCache management, BundleRepository model, CashService purchase, GameCoinCatalog report, GameBoard rank, AccountController avatar, BundleKey pack, boolean featured) {
         ItemEditor editor = new ItemEditor(management, model, purchase, report, rank, avatar, pack, featured);
         // The listener is attached after construction, so it misses any callback fired during the
         // initial load.
@@ -64,7 +64,7 @@ public class ItemEditor extends Presenter {
         return (BundleViewBase)super.getRegistry();
     }
     
-    public void setListener(BundleActionListener2 listener) {
+    public void setListener(ItemEditorListener listener) {
         this.listener = listener;
     }
     

@@ -3,7 +3,7 @@ package com.elvovex.lib.b.f.g.ordering;
 /**
  * Two-choice confirm or cancel callback.
  */
-public interface BundleActionListener2 {
+public interface ItemEditorListener {
 	
 	public void onConfirm();
 	
