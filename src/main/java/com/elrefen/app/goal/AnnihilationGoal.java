@@ -21,8 +21,7 @@ public final class AnnihilationGoal extends VictoryCondition {
   }
 
   public static AnnihilationGoal create() {
-    AnnihilationGoal goal = new AnnihilationGoal();
-    return goal;
+    return new AnnihilationGoal();
   }
 
   @Override

@@ -42,8 +42,7 @@ final class AnnihilationGoalSerializer extends KeyValueCodec {
   
   protected AnnihilationGoal readGoal(SerialDecoder in, GameState game, int version) {
     // read
-    AnnihilationGoal goal = AnnihilationGoal.create();
-    return goal;
+    return AnnihilationGoal.create();
   }
   
 }

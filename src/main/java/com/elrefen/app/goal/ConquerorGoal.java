@@ -21,8 +21,7 @@ public final class ConquerorGoal extends VictoryCondition {
   }
 
   public static ConquerorGoal create() {
-    ConquerorGoal goal = new ConquerorGoal();
-    return goal;
+    return new ConquerorGoal();
   }
 
   @Override

@@ -42,8 +42,7 @@ final class ConquerorGoalSerializer extends KeyValueCodec {
   
   protected ConquerorGoal readGoal(SerialDecoder in, GameState game, int version) {
     // read
-    ConquerorGoal goal = ConquerorGoal.create();
-    return goal;
+    return ConquerorGoal.create();
   }
   
 }

@@ -22,8 +22,7 @@ public final class DominationGoal extends VictoryCondition {
   }
 
   public static DominationGoal create() {
-    DominationGoal goal = new DominationGoal();
-    return goal;
+    return new DominationGoal();
   }
 
   @Override

@@ -42,8 +42,7 @@ final class DominationGoalSerializer extends KeyValueCodec {
   
   protected DominationGoal readGoal(SerialDecoder in, GameState game, int version) {
     // read
-    DominationGoal goal = DominationGoal.create();
-    return goal;
+    return DominationGoal.create();
   }
   
 }

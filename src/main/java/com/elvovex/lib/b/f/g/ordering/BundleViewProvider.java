@@ -15,8 +15,7 @@ class BundleViewProvider extends BundleViewProviderBase {
 	 * The view itself serves as the scoped resolver.
 	 */
 	@Override public ScopedResolver bind(Resolver resolver) {
-		BundleViewBase view = createView(resolver);
-		return view;
+		return createView(resolver);
 	}
 
 	public BundleViewBase createView(Resolver resolver) {
