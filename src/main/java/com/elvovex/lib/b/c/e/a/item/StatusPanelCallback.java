@@ -17,8 +17,8 @@ class StatusPanelCallback implements PageListener {
 	@Override
 	public void onAction() {
 		// Actions are dropped while no listener is set.
-		if (((StatusPanel) owner).listener != null) {
-			((StatusPanel) owner).listener.onAction();
+		if (owner.listener != null) {
+			owner.listener.onAction();
 		}
 	}
 	
