@@ -32,15 +32,15 @@ public class EditorPanel extends EditorProvider {
       // build the content
       Button2 editButton = new Button2(Messages.translate("Editor[i18n]: Editor") + "...");
       editButton.setListener(new EditButtonListener(this));
-      Element e1 = new TextLine(Messages.translate("EditorForModdingETC[" +
+      Element intro = new TextLine(Messages.translate("EditorForModdingETC[" +
             "i18n]: Open the editor to create your very own map to " +
             "later upload for everyone to play :-D"));
-      Element e2 = Ui.createGap(5);
-      Element e3 = Ui.createPadded(Ui.createFixed(editButton, 110, 80));
-      Element e4 = Ui.createGroup("-..", new Element[] { e1, e2, e3 });
+      Element gap = Ui.createGap(5);
+      Element editButtonBox = Ui.createPadded(Ui.createFixed(editButton, 110, 80));
+      Element editorRow = Ui.createGroup("-..", new Element[] { intro, gap, editButtonBox });
 
       // When modules are on, an empty element keeps the stack at two children.
-      Element e5 = Services.getScreen().getSettings().getModules() ? Ui.createSpacer(0)
+      Element links = Services.getScreen().getSettings().getModules() ? Ui.createSpacer(0)
             : Ui.createStack("...", Ui.createTextSized(5),
             Ui.createGroup("..", new TextLine(Messages.translate("Information[i18n]: Information") + ": "),
                   new LinkButton(Messages.translate("Modding[i18n]: Modding"),
@@ -49,11 +49,8 @@ public class EditorPanel extends EditorProvider {
                   new LinkButton(Messages.translate("Forums[i18n]: Forums"),
                         DescriptorHolder.getInstance().getForumsLink())));
 
-      // combine both parts
-      WeightedLinearLayout t = Ui.createStack("..", e4, e5);
-
-      // update the content
-      this.content = t;
+      // combine both parts into the content
+      this.content = Ui.createStack("..", editorRow, links);
    }
 
    /**

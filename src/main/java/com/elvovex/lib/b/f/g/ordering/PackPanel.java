@@ -133,8 +133,8 @@ public class PackPanel extends DelegatingView {
             }
 
             // 2. then poll fully over the net
-            PackCache d1 = this.source;
-            d1.requestAll(new PackSizePoller(this, d1));
+            PackCache cache = this.source;
+            cache.requestAll(new PackSizePoller(this, cache));
          }
       }
    }
