@@ -24,10 +24,10 @@ public class BundleItemController extends DelegatingView {
 			CashService mapCache,
 			GameCoinCatalog bundleStore,
 			GameBoard userSession,
-			AccountController TaskQueue,
+			AccountController accountController,
 			BundleKey bundle, ViewMode showStyle) {
 		// Uses the resolver to supply the game view, then runs the full constructor.
-		this((GameViewBase) resolver.resolve(GameViewBase.FACTORY), service, contentStore, mapCache, bundleStore, userSession, TaskQueue, bundle, showStyle);
+		this((GameViewBase) resolver.resolve(GameViewBase.FACTORY), service, contentStore, mapCache, bundleStore, userSession, accountController, bundle, showStyle);
 	}
 
 	public BundleItemController(
@@ -37,13 +37,13 @@ public class BundleItemController extends DelegatingView {
 			CashService mapCache,
 			GameCoinCatalog bundleStore,
 			GameBoard userSession,
-			AccountController TaskQueue,
+			AccountController accountController,
 			BundleKey bundle, ViewMode showStyle) {
 		super(gameView);
 		// The listener is attached before the scenario and bundle load, so events fired during
 		// loading are forwarded.
 		gameView.setListener(new BundleControllerListener(this));		
-		gameView.setScenario(service, contentStore, mapCache, bundleStore, userSession, TaskQueue);
+		gameView.setScenario(service, contentStore, mapCache, bundleStore, userSession, accountController);
 		setBundle(bundle, showStyle);
 	}
 

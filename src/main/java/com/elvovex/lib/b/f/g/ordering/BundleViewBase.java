@@ -34,7 +34,7 @@ public abstract class BundleViewBase extends Painter {
 	/**
 	 * Sets the services.
 	 */
-	public abstract void setServices(PackCache service, BundleRepository contentStore, CashService mapCache, GameCoinCatalog bundleStore, GameBoard userSession, AccountController TaskQueue);
+	public abstract void setServices(PackCache service, BundleRepository contentStore, CashService mapCache, GameCoinCatalog bundleStore, GameBoard userSession, AccountController accountController);
 
 	/**
 	 * Sets the bundle and updates the button visibility.
