@@ -1008,7 +1008,7 @@ public final class BitmapFont extends AbstractTextLayout {
 			}
 
 			// reassign color
-			if (attribs.isBold()) {
+			if (attribs.isTinted()) {
 				color = attribs.getTint();
 			}
 

@@ -7,7 +7,7 @@ import com.elvovex.lib.ui.media.Picture;
  */
 public interface CharAttributes {
 
-	public boolean isBold();
+	public boolean isTinted();
 	
 	/**
 	 * Tint state as reported by the implementation; NoCharAttributes always returns 0.

@@ -8,7 +8,7 @@ import com.elvovex.lib.ui.media.Picture;
 public class NoCharAttributes implements CharAttributes {
 
 	@Override
-	public boolean isBold() {
+	public boolean isTinted() {
 		return false;
 	}
 

@@ -20,7 +20,7 @@ final class DefaultCharStyle implements CharAttributes {
 	public DefaultCharStyle() {
 	}
 
-	public boolean isBold2() {
+	public boolean isBold() {
 		return bold;
 	}
 
@@ -28,11 +28,8 @@ final class DefaultCharStyle implements CharAttributes {
 		this.bold = true;
 	}
 
-	/**
-	 * Returns the tint flag, not the bold flag; bold is read through isBold2.
-	 */
 	@Override
-	public boolean isBold() {
+	public boolean isTinted() {
 		return tinted;
 	}
 

@@ -130,7 +130,7 @@ public final class StyledText implements DecoratedText {
 		DefaultCharStyle attr = (DefaultCharStyle)attributes.get(index);
 		// Fill, erased and underlined are not checked here, so a slot with only those may be
 		// cleared to null.
-		if (!attr.isBold2() && !attr.isBold() && !attr.isWrap() && !attr.isLine() && !attr.isLink()) {
+		if (!attr.isBold() && !attr.isTinted() && !attr.isWrap() && !attr.isLine() && !attr.isLink()) {
 			attributes.set(index, null);
 		}
 	}	

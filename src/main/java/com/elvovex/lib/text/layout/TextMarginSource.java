@@ -14,7 +14,7 @@ class TextMarginSource extends NoCharAttributes {
 	}
 	
 	@Override
-	public boolean isBold() {
+	public boolean isTinted() {
 		return true;
 	}
 	
