@@ -88,10 +88,10 @@ public final class TurnSummary implements World {
 
     @Override
     public Version getVersionInfo() {
-        return getKey2();
+        return getPackVersion();
     }
 
-    public Version getKey2() {
+    public Version getPackVersion() {
         return turn.getVersion();
     }
 

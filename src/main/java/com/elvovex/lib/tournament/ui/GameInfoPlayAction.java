@@ -24,7 +24,7 @@ class GameInfoPlayAction implements ActionCallback {
 	public void run() {
 		// require download
 		DownloadRequirement.requireDownload(new GameStartCallback(this),
-				panel.packCache, panel.bundles, panel.cashService, panel.catalog, panel.accounts, gameDetails.getStore(), gameDetails.getKey2());
+				panel.packCache, panel.bundles, panel.cashService, panel.catalog, panel.accounts, gameDetails.getStore(), gameDetails.getPackVersion());
 	}
 	
 }

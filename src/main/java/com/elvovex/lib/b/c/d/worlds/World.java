@@ -20,7 +20,7 @@ public interface World extends com.elvovex.lib.suid.Keyed {
 	public Version getVersionInfo();
 
 	/** Same as getVersionInfo: the version of the world's pack. */
-	public default Version getKey2() {
+	public default Version getPackVersion() {
 		return getVersionInfo();
 	}
 	  
