@@ -32,7 +32,7 @@ public final class Discussion implements Keyed {
 	public Key getKey() {
 		// Exposes the typed discussion key as the generic key, so identity is the forum and user
 		// pair.
-		return getKey9();
+		return getDiscussionKey();
 	}
 
 	public Discussion(DiscussionKey key) {
@@ -77,7 +77,7 @@ public final class Discussion implements Keyed {
 		return discussion;				
 	}
 	
-	public DiscussionKey getKey9() {
+	public DiscussionKey getDiscussionKey() {
 		return key;
 	}
 
