@@ -36,9 +36,9 @@ public class PackPanel extends DelegatingView {
     */
    BundleRepository packData;
    /**
-    * Holds the last seen repository size, not a time; a change in size triggers an immediate poll.
+    * Holds the last seen repository size; a change in size triggers an immediate poll.
     */
-   private long dataTime;
+   private long lastDataSize;
 
 
    /**
@@ -59,7 +59,7 @@ public class PackPanel extends DelegatingView {
       this.source = source;
       this.packData = packData;
       // Needs packData to be non-null even when source is null.
-      dataTime = packData.size();
+      lastDataSize = packData.size();
 
       // set poll time to lowest possible
       lastPollTime = Long.MIN_VALUE;
@@ -113,8 +113,8 @@ public class PackPanel extends DelegatingView {
       // do polling?
       if (source != null) {
          // 0. data changed? then update quickly!
-         if (dataTime != packData.size()) {
-            dataTime = packData.size();
+         if (lastDataSize != packData.size()) {
+            lastDataSize = packData.size();
             lastPollTime = Long.MIN_VALUE;
          }
 
