@@ -8,11 +8,11 @@ import com.elvovex.lib.delegate.ScopedResolver;
  */
 class PanelProvider extends AbstractPanelProvider {
 
-	final CombinationsPanelFactory page;
+	final CombinationsPanelFactory factory;
 	
-	PanelProvider(CombinationsPanelFactory page) {
+	PanelProvider(CombinationsPanelFactory factory) {
 		super();
-		this.page = page;
+		this.factory = factory;
 	}
 	
 	@Override
