@@ -10,8 +10,8 @@ class DateChangeAction implements DropDownListener {
 
     final ScenarioEditPanel panel;
 
-    DateChangeAction(ScenarioEditPanel obj) {
-        this.panel = obj;
+    DateChangeAction(ScenarioEditPanel panel) {
+        this.panel = panel;
     }
 
     @Override
