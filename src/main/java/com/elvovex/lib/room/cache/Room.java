@@ -335,7 +335,7 @@ public final class Room extends AsyncBase implements RoomCache {
         if (store != null) {
             callback.onSuccess(store);
         } else {
-            PlayRoomManager.createRoom(new CachePutCallback(this, callback), this, room);
+            PlayRoomManager.createRoom(new CacheStoreCallback(this, callback), this, room);
         }
     }
 
