@@ -18,8 +18,8 @@ class AttackCallback implements PillageListener {
 
     @Override
     public void onPillageRequested(Unit piece) {
-        ((GameController) outer.getSession().getController()).attackUnit(piece);
-        ((GameController) outer.getSession().getController()).commit();
+        outer.getSession().getController().attackUnit(piece);
+        outer.getSession().getController().commit();
 
         // The action is applied after the commit, then the turn ends.
         outer.getSession().getActions().add(piece, ActionType.ATTACK).apply();

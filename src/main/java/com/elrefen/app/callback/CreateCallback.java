@@ -24,9 +24,9 @@ class CreateCallback implements BuildListener {
     public void onBuildPiece(Unit source, ComputerPosition pos, String name) {
         // The piece is built and committed before it is looked up, so the id already resolves in
         // the state on the next line.
-        UnsignedInt id = ((GameController) controller.getSession().getController()).buildPiece(source, pos, name);
-        ((GameController) controller.getSession().getController()).commit();
-        Unit created = ((GameState) controller.getSession().getState()).getPieceById(id);
+        UnsignedInt id = controller.getSession().getController().buildPiece(source, pos, name);
+        controller.getSession().getController().commit();
+        Unit created = controller.getSession().getState().getPieceById(id);
 
         // Select the created piece or, failing the checks below, the builder
         if (created.hasSupply() && created.getSupply().size() > 0) {
@@ -47,9 +47,9 @@ class CreateCallback implements BuildListener {
     @Override
     public void onBuildTile(Tile source, ComputerPosition pos, String name) {
         // Same order as for pieces: build, commit, then resolve the id to the created unit.
-        UnsignedInt id = ((GameController) controller.getSession().getController()).buildTile(source, pos, name);
-        ((GameController) controller.getSession().getController()).commit();
-        Unit unit = ((GameState) controller.getSession().getState()).getPieceById(id);
+        UnsignedInt id = controller.getSession().getController().buildTile(source, pos, name);
+        controller.getSession().getController().commit();
+        Unit unit = controller.getSession().getState().getPieceById(id);
 
         Tile tile = unit.getMovement().getTarget();
         controller.selectTarget(tile, unit);

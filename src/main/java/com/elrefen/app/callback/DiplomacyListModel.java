@@ -27,7 +27,7 @@ public final class DiplomacyListModel extends SeatPanel<Province> {
   
   @Override
   protected boolean isRandomJoinAllowed() {
-    return ((GameState)(getStyle()).getGame()).getRuleSet().getFogOfWar();
+    return (getStyle()).getGame().getRuleSet().getFogOfWar();
   }
 
 
@@ -35,7 +35,7 @@ public final class DiplomacyListModel extends SeatPanel<Province> {
   protected Province getRelationAt(int index) {
     // Indexes count only nations that are in the game and enabled, so index 0 is the first such
     // nation, not the first nation overall.
-    GameState game = (GameState)(getStyle()).getGame();
+    GameState game = (getStyle()).getGame();
     for (int i=0; i<game.getCount(); i++) {
       Province nation = game.getNationAt(i);
       if (nation.isIn(game) && nation.isEnabled()) {
@@ -55,7 +55,7 @@ public final class DiplomacyListModel extends SeatPanel<Province> {
   @Override
   protected int getSeatCount() {
     // Must apply the same filter as getRelationAt, or seat indexes and counts disagree.
-    GameState game = (GameState)(getStyle()).getGame();
+    GameState game = (getStyle()).getGame();
     int count = 0;
     for (int i=0; i<game.getCount(); i++) {
       Province key = game.getNationAt(i);
@@ -70,7 +70,7 @@ public final class DiplomacyListModel extends SeatPanel<Province> {
   @Override
   protected Member getTooltipFor(Province key) {
     // Looks the nation up again by key and yields null when the current game no longer has it.
-    Province nation = ((GameState)(getStyle()).getGame()).lookup(key.getKey());
+    Province nation = (getStyle()).getGame().lookup(key.getKey());
     return (nation != null) ? nation.getContent() : null;
   }
 

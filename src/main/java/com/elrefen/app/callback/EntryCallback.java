@@ -21,7 +21,7 @@ class EntryCallback implements EventPanelListener {
     @Override
     public void onContinue() {
         // Only while in event mode.
-        if (outer.phase == Phase.ENTRY_EVENT && ((GameController) outer.getSession().getController()).getEvents().hasEvents()) {
+        if (outer.phase == Phase.ENTRY_EVENT && outer.getSession().getController().getEvents().hasEvents()) {
             outer.clearPending();
             // The entry panel is updated before the session advances.
             outer.entryPanel.update();

@@ -29,7 +29,7 @@ class EventCallback implements TurnPanelListener {
 
         // Ask for confirmation first in these cases instead of ending the turn right away
         boolean mustPause = !outer.getSession().isPending() && (((GameSettings) GameApp.get().getSettings())
-                .isCalculateFast() || !((GameController) outer.getSession().getController()).isTaxed() || ((GameController) outer.getSession()
+                .isCalculateFast() || !outer.getSession().getController().isTaxed() || (outer.getSession()
                 .getController()).getStock() != 0 || outer.turnWarning.isDisplayed());
 
         if (!mustPause) {
@@ -51,7 +51,7 @@ class EventCallback implements TurnPanelListener {
         Tutorials.register(ActionIcon.PANELS_CLEARED);
 
         // Only advances when a phase is set and events remain.
-        if (outer.phase != null && ((GameController) outer.getSession().getController()).getEvents().hasEvents()) {
+        if (outer.phase != null && outer.getSession().getController().getEvents().hasEvents()) {
             outer.clearPending();
             outer.endTurn();
             outer.getSession().advance();
@@ -65,7 +65,7 @@ class EventCallback implements TurnPanelListener {
         Tutorials.register(ActionIcon.PANELS_CLEARED);
 
         // Replays under the same condition as continuing.
-        if (outer.phase != null && ((GameController) outer.getSession().getController()).getEvents().hasEvents()) {
+        if (outer.phase != null && outer.getSession().getController().getEvents().hasEvents()) {
             outer.clearPending();
             outer.endTurn();
             outer.getSession().replayTurn();
@@ -79,7 +79,7 @@ class EventCallback implements TurnPanelListener {
         outer.getPanels().clear();
         Tutorials.register(ActionIcon.PANELS_CLEARED);
         // The current selection is expected to be non-null; it is dereferenced right away.
-        Unit piece = ((GameController) outer.getSession().getController()).getSelection();
+        Unit piece = outer.getSession().getController().getSelection();
         Tile tile = piece.getMovement().getTarget();
         outer.selectTarget(tile, piece);
         // The unit is selected on its target before the map input handles it.

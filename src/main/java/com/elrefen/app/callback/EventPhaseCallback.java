@@ -27,7 +27,7 @@ class EventPhaseCallback implements TurnActionListener {
     @Override
     public void onContinue() {
         // Only advances when a phase is set and events remain.
-        if (outer.phase != null && ((GameController) outer.getSession().getController()).getEvents().hasEvents()) {
+        if (outer.phase != null && outer.getSession().getController().getEvents().hasEvents()) {
             outer.clearPending();
             outer.endTurn();
             outer.getSession().advance();

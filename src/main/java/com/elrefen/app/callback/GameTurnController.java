@@ -299,7 +299,7 @@ public final class GameTurnController extends GamePlayScreen {
 	 */
 	void skipEvents() {
 		if (phase == Phase.ENTRY_EVENT) {
-			GameController controller = (GameController) getSession().getController();
+			GameController controller = getSession().getController();
 			while (controller.hasNext()) {
 				controller.advance();
 			}
@@ -388,7 +388,7 @@ public final class GameTurnController extends GamePlayScreen {
 		HighlightType type = (phase != null && phase.highlight != null) ? phase.highlight
 				: (enemy != null ? HighlightType.ATTACK_UNIT : HighlightType.NORMAL_TILE);
 		HexPosition[] path = unit.getSupply().findPath(new ArrayList<>(), getSession().getPathFinder(), getSession().getGameState(), type, tile.getPosition());
-		GameController controller = (GameController) getSession().getController();
+		GameController controller = getSession().getController();
 		controller.moveUnit(unit, type, path, type == HighlightType.ATTACK_UNIT ? null : tile, type == HighlightType.ATTACK_UNIT ? enemy : null);
 		controller.commit();
 		endTurn();

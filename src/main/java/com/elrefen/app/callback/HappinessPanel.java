@@ -65,7 +65,7 @@ public final class HappinessPanel extends GamePanel {
      */
     HappinessPanel(HappinessPanelHost listener, MapView state) {
         super(listener, ActionIcon.PANEL_TOP, ActionIcon.PANEL_TOP_ALT, ActionIcon.PANEL_MIDDLE, ActionIcon.PANEL_MIDDLE_ALT, ActionIcon.PANEL_BOTTOM, ActionIcon.PANEL_BOTTOM_ALT, null, 
-              ((GameState)state.getGame()).getDefaultUnit().toString(), state.getAssets().forUnit(((GameState)state.getGame()).getDefaultUnit()).getIcon(), ((GameState)state.getGame()).getDefaultUnit().getSize(), ((GameState)state.getGame()).getCharacterCount());
+              state.getGame().getDefaultUnit().toString(), state.getAssets().forUnit(state.getGame().getDefaultUnit()).getIcon(), state.getGame().getDefaultUnit().getSize(), state.getGame().getCharacterCount());
 
         //assign listener
         this.owner = listener;
@@ -87,7 +87,7 @@ public final class HappinessPanel extends GamePanel {
         super.initialize();
 
         //one slot per unit type
-        final GameState state = (GameState)getState().getGame();
+        final GameState state = getState().getGame();
         // Slot index i matches getCharacterAt(i); update relies on the same order for garrison
         // counts.
         for (int i = 0; i < state.getCharacterCount(); i++) {
@@ -136,13 +136,13 @@ public final class HappinessPanel extends GamePanel {
         super.update(time);
 
         //get selection
-        Province province = (Province)getState().getSelection();
+        Province province = getState().getSelection();
 
         //update UI
         if (province != null) {
 
             //get current happiness
-            final GameState state = (GameState)getState().getGame();
+            final GameState state = getState().getGame();
             // Recomputed every tick; the label is only rebuilt when the nation, average or minimum
             // changes.
             final int happiness = province.getAverageHappiness(state);
@@ -182,7 +182,7 @@ public final class HappinessPanel extends GamePanel {
             //did the selected nation change?
             boolean recentlySwapped = province != lastNation;
             // Counts change without animation right after a swap or during auto-play.
-            boolean simplePanel = getState().getController() != null && ((GameController)getState().getController()).isAutoPlay();
+            boolean simplePanel = getState().getController() != null && getState().getController().isAutoPlay();
 
             //if we have a new selection then refresh the panel
             if (recentlySwapped) {
@@ -217,7 +217,7 @@ public final class HappinessPanel extends GamePanel {
             }
 
             //hide indicators whose condition is resolved
-            if (getState().getController() != null && !((GameController)getState().getController()).isAutoPlay()) {
+            if (getState().getController() != null && !getState().getController().isAutoPlay()) {
 
                 //check each notification
                 if (notifiers[0].isSelected() && province.getAlerts().isResolved(Card.GRAND_RULER)) notifiers[0].setSelected(false);
@@ -255,12 +255,12 @@ public final class HappinessPanel extends GamePanel {
 
         // Mirrors the visibility rules in update: no pending notices without a controller or
         // during auto-play.
-        if (getState().getController() != null && !((GameController)getState().getController()).isAutoPlay()) {
+        if (getState().getController() != null && !getState().getController().isAutoPlay()) {
 
             //check each notification
             if (notifiers[0].isSelected() && !lastNation.getAlerts().isResolved(Card.GRAND_RULER)) return true;
             if (notifiers[1].isSelected() && !lastNation.getAlerts().isResolved(Card.GRAND_RULER_VOTING)) return true;
-            int dispatchCount = lastNation.getMailbox().countUnread((GameState)getState().getGame(), lastNation);
+            int dispatchCount = lastNation.getMailbox().countUnread(getState().getGame(), lastNation);
             if (notifiers[2].isSelected() && dispatchCount > 0) return true;
             int inquiryCount = lastNation.getAlerts().countInquiries();
             if (notifiers[3].isSelected() && inquiryCount > 0) return true;

@@ -74,8 +74,8 @@ class InputCallback implements RelationActionListener {
 
     @Override
     public void confirmMove(Unit piece) {
-        ((GameController) outer.getSession().getController()).chooseMove(piece);
-        ((GameController) outer.getSession().getController()).commit();
+        outer.getSession().getController().chooseMove(piece);
+        outer.getSession().getController().commit();
 
         GameUi.getMapView().refresh();
 
@@ -85,8 +85,8 @@ class InputCallback implements RelationActionListener {
 
     @Override
     public void confirmAttack(Unit piece) {
-        ((GameController) outer.getSession().getController()).chooseAttack(piece);
-        ((GameController) outer.getSession().getController()).commit();
+        outer.getSession().getController().chooseAttack(piece);
+        outer.getSession().getController().commit();
 
         GameUi.getMapView().refresh();
 
@@ -172,8 +172,8 @@ class InputCallback implements RelationActionListener {
         // Unlike confirmMove, this ends the turn before the trade is chosen and committed.
         outer.endTurn();
 
-        ((GameController) outer.getSession().getController()).chooseTrade(piece);
-        ((GameController) outer.getSession().getController()).commit();
+        outer.getSession().getController().chooseTrade(piece);
+        outer.getSession().getController().commit();
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class MapViewPanel extends TurnPanel {
         mapView.setOverlay(MapLayer.NATION);
 
         //add map with the board's proportions
-        addContent(mapView, Fraction.of((((GameState)getState().getGame()).getBoard().getWidth()), (((GameState)getState().getGame()).getBoard().getHeight())));
+        addContent(mapView, Fraction.of((getState().getGame().getBoard().getWidth()), (getState().getGame().getBoard().getHeight())));
     }
 
     @Override
@@ -63,8 +63,8 @@ public final class MapViewPanel extends TurnPanel {
 
         //refresh game and selection
         if (mapView != null) {
-            mapView.setGame((GameState)getState().getGame());
-            mapView.setSelection((Province)getState().getSelection());
+            mapView.setGame(getState().getGame());
+            mapView.setSelection(getState().getSelection());
         }
     }
 

@@ -28,7 +28,7 @@ class PhaseCallback implements HappinessPanelHost {
             outer.mapInput.handleProvince(outer.mapInput.getLastProvince(), true);
         } else {
             // Otherwise open the session's province.
-            outer.mapInput.handleProvince((Province) outer.getSession().getProvince(), true);
+            outer.mapInput.handleProvince(outer.getSession().getProvince(), true);
         }
     }
 
@@ -41,7 +41,7 @@ class PhaseCallback implements HappinessPanelHost {
         outer.getPanels().clear();
         Tutorials.register(ActionIcon.PANELS_CLEARED);
 
-        outer.movePanel.setItem((Province) outer.getSession().getProvince());
+        outer.movePanel.setItem(outer.getSession().getProvince());
         Ui.getScreen().showPanel(outer.movePanel);
     }
 

@@ -17,8 +17,8 @@ class RelationCancelCallback implements RelationSelectionListener {
 
     @Override
     public void selectRelation(Province relation) {
-        ((GameController) owner.getSession().getController()).cancelRelation(relation);
-        ((GameController) owner.getSession().getController()).refresh();
+        owner.getSession().getController().cancelRelation(relation);
+        owner.getSession().getController().refresh();
         owner.refreshView();
     }
 

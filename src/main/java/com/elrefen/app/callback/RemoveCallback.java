@@ -18,8 +18,8 @@ class RemoveCallback implements DisbandListener {
 
     @Override
     public void onDisbandRequested(Unit piece) {
-        ((GameController) outer.getSession().getController()).removeUnit(piece);
-        ((GameController) outer.getSession().getController()).commit();
+        outer.getSession().getController().removeUnit(piece);
+        outer.getSession().getController().commit();
 
         // The action is applied after the commit, then the turn ends.
         outer.getSession().getActions().add(piece, ActionType.REMOVE).apply();

@@ -19,8 +19,8 @@ class RevampCallback implements CitySelectionCallback {
 
     @Override
     public void onSelected(Unit piece) {
-        ((GameController) outer.getSession().getController()).revampUnit(piece);
-        ((GameController) outer.getSession().getController()).commit();
+        outer.getSession().getController().revampUnit(piece);
+        outer.getSession().getController().commit();
 
         outer.getSession().getActions().add(piece, ActionType.REVAMP).apply();
 

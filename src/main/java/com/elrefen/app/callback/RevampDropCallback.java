@@ -19,8 +19,8 @@ class RevampDropCallback implements DefenseCallback {
 
     @Override
     public void onDefend(Unit pinned) {
-        ((GameController) outer.getSession().getController()).revampDrop(pinned);
-        ((GameController) outer.getSession().getController()).commit();
+        outer.getSession().getController().revampDrop(pinned);
+        outer.getSession().getController().commit();
 
         // Applied after the commit, so the action sees the committed state.
         outer.getSession().getActions().add(pinned, ActionType.REVAMP).apply();

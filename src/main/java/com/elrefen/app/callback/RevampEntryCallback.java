@@ -19,8 +19,8 @@ class RevampEntryCallback implements OffenseListener {
 
     @Override
     public void onTargetSelected(Unit pinned) {
-        ((GameController) outer.getSession().getController()).revampEntry(pinned);
-        ((GameController) outer.getSession().getController()).commit();
+        outer.getSession().getController().revampEntry(pinned);
+        outer.getSession().getController().commit();
 
         // Applied after the commit, so the action sees the committed state.
         outer.getSession().getActions().add(pinned, ActionType.REVAMP).apply();

@@ -19,8 +19,8 @@ class RevampFieldCallback implements RestoreHandler {
 
     @Override
     public void selectTarget(Unit pinned) {
-        ((GameController) outer.getSession().getController()).revampField(pinned);
-        ((GameController) outer.getSession().getController()).commit();
+        outer.getSession().getController().revampField(pinned);
+        outer.getSession().getController().commit();
 
         // Applied after the commit, so the action sees the committed state.
         outer.getSession().getActions().add(pinned, ActionType.REVAMP).apply();

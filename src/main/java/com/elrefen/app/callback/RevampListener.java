@@ -20,8 +20,8 @@ class RevampListener implements UsePowersListener {
     @Override
     public void onPowerChosen(Unit nation, WeatherType power) {
         // SEND ACTION TO CONTROLLER
-        ((GameController)owner.getSession().getController()).applyPower(nation, power);
-        ((GameController)owner.getSession().getController()).refresh();
+        owner.getSession().getController().applyPower(nation, power);
+        owner.getSession().getController().refresh();
         owner.getSession().getActionQueue().queueAction(nation, ActionType.REVAMP).execute();
         owner.refreshView();
     }

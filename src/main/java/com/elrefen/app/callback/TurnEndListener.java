@@ -21,15 +21,15 @@ class TurnEndListener implements WarDeclarationListener {
 
     @Override
     public void onTargetSelected(Province state) {
-        ((GameController)owner.getSession().getController()).declareWar(state);
-        ((GameController)owner.getSession().getController()).refresh();
+        owner.getSession().getController().declareWar(state);
+        owner.getSession().getController().refresh();
         GameApp.getSettings2().play(SoundBank.diploWarNewMusic);
         owner.refreshView();
         // The flag is set only while still unset and only if the target's value is more than seven
         // times the local nation's; with 10 versus 71 it is set, with 10 versus 70 it is not.
         if (((AchievementBootstrap)GameApp.getInstance().getAchievements()).getLong(AchievementBootstrap.REVAMP_FLAG) <= 0) {
-            GameState game = (GameState)owner.getSession().getGame();
-            int power1 = ((Province)owner.getSession().getLocalNation()).getValueFor(game);
+            GameState game = owner.getSession().getGame();
+            int power1 = owner.getSession().getLocalNation().getValueFor(game);
             int power2 = state.getValueFor(game);
             if (power1 * 7 < power2) {
                 ((AchievementBootstrap)GameApp.getInstance().getAchievements()).setLong(AchievementBootstrap.REVAMP_FLAG, 1L);
