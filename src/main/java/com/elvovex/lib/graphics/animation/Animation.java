@@ -70,7 +70,7 @@ public final class Animation extends FrameContainer {
         BitmapView view;
         int[] frameIndex = new int[getFrameCount()];
         for (int f = 0; f < getFrameCount(); f++) {
-            frame2 = (Frame)getFrame(f);
+            frame2 = getFrame(f);
             view = source.view(frame2.getX(), frame2.getY(), frame2.getSourceWidth(), frame2.getSourceHeight());
             // A null view means the clip has no visible pixels; such a frame becomes a timing-only
             // entry, with index -1.
@@ -219,7 +219,7 @@ public final class Animation extends FrameContainer {
 
                 // create frames
                 for (int f = 0; f < getFrameCount(); f++) {
-                    Frame frame3 = (Frame)getFrame(f);
+                    Frame frame3 = getFrame(f);
                     int index = frameIndex[f];
                     if (index >= 0) {
                         for (int i = 0; i < list2.size(); i++) {
@@ -270,7 +270,7 @@ public final class Animation extends FrameContainer {
         int top = Integer.MAX_VALUE;
         int bottom = Integer.MIN_VALUE;
         for (int f = 0; f < getFrameCount(); f++) {
-            Frame frame = (Frame)getFrame(f);
+            Frame frame = getFrame(f);
             left = (left > frame.getOffsetX() ? frame.getOffsetX() : left);
             right = (right < frame.getOffsetX() + frame.getWidth() ? frame.getOffsetX() + frame.getWidth() : right);
             top = (top > frame.getOffsetY() ? frame.getOffsetY() : top);
@@ -293,7 +293,7 @@ public final class Animation extends FrameContainer {
 
                 // trim all frames
                 for (int f = 0; f < getFrameCount(); f++) {
-                    Frame frame = (Frame)getFrame(f);
+                    Frame frame = getFrame(f);
                     int offsetX = frame.getOffsetX()-left;
                     int offsetY = frame.getOffsetY()-top;
                     int width = frame.getWidth();

@@ -156,7 +156,7 @@ public class IndexedAnimation extends FrameContainer implements Picture {
         for (int s = 0, start = 0; s < segments; s++, start += segmentLength) {
             int end = start+segmentLength;
             for (int f = 0; f < getFrameCount(); f++) {
-                Frame frame = (Frame)getFrame(f);
+                Frame frame = getFrame(f);
                 // A frame goes into every segment its half-open interval overlaps, so long frames
                 // appear in several buckets.
                 if (frame.getStartTime() < end && frame.getStartTime()+frame.getDuration() > start) {
@@ -181,7 +181,7 @@ public class IndexedAnimation extends FrameContainer implements Picture {
         for (int s = 0, start = 0; s < count; s++, start += segmentLength) {
             int end = start+segmentLength;
             for (int f = 0; f < getFrameCount(); f++) {
-                Frame frame = (Frame)getFrame(f);
+                Frame frame = getFrame(f);
                 if (frame.getStartTime() < end && frame.getStartTime()+frame.getDuration() > start) {
                     input.add(frame);
                 }

@@ -231,7 +231,7 @@ public abstract class AsyncBase implements AsyncTarget {
 		
 		// lookup all users in our cache (to not duplicate efforts)
 		for (int i = 0; i < key.length; i++) {
-			Member member = (Member)key[i];
+			Member member = key[i];
 			Permissions cached = (Permissions)cache.get(member);
 			if (cached != null) {
 				// found in cache
