@@ -21,15 +21,14 @@ class UpdateProgressCallback extends ThreadedCallback {
 	
 	@Override
 	public void doSuccess(Object result) {
-		// Despite its name, onError handles the successful result.
-		onError((Campaign) result);
+		onCampaignLoaded((Campaign) result);
 	}
 	
 	@Override
 	public void doProgress(float progress) {
 	}
 	
-	public void onError(Campaign result) {
+	public void onCampaignLoaded(Campaign result) {
 		// The progress field is closed after the rules are set; if setRules throws, it stays open.
 		parent.parent.app.setRules(result.getRules());
 
