@@ -12,20 +12,14 @@ import com.elvovex.lib.boot.schedule.ThreadedCallback;
 class SetPasswordCallback extends ThreadedCallback {
     final SetPasswordAction action;
     final TextField waitDialog;
-    /**
-     * Despite its name, this field holds the session Store.
-     */
-    final Store account;
-    /**
-     * Despite its name, this field holds the provider username.
-     */
-    final String password;
+    final Store store;
+    final String username;
 
-    SetPasswordCallback(SetPasswordAction action, TextField waitDialog, Store account, String password) {
+    SetPasswordCallback(SetPasswordAction action, TextField waitDialog, Store store, String username) {
         this.action = action;
         this.waitDialog = waitDialog;
-        this.account = account;
-        this.password = password;
+        this.store = store;
+        this.username = username;
     }
 
     @Override
@@ -41,7 +35,7 @@ class SetPasswordCallback extends ThreadedCallback {
 
     public void submitPassword(String newPassword) {
         // Sends the provider result together with the text of the first password box.
-        action.panel.components.getConnection().getSession().setPassword(new SetPasswordListener(this), account, password, newPassword, action.confirmField.getText().toString());
+        action.panel.components.getConnection().getSession().setPassword(new SetPasswordListener(this), store, username, newPassword, action.confirmField.getText().toString());
     }
     
     @Override
