@@ -48,7 +48,7 @@ public final class LinkStore extends BlockStore {
 
 	@Override
 	protected Object find(Call call, Object key) {
-		return first(invitations ? Bonds.of(call.state).invitations(((UserLink) key).getUsers()) : Bonds.of(call.state).links,
+		return first(invitations ? Bonds.of(call.state).invitations(((UserLink) key).getSecondUser()) : Bonds.of(call.state).links,
 				entry -> ((com.elvovex.lib.suid.Keyed) entry).getKey(), key);
 	}
 }

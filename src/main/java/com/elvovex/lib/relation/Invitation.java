@@ -33,9 +33,9 @@ public final class Invitation implements Keyed {
 	/**
 	 * Gives the second user of the link only.
 	 */
-	public Member getUsers() {
+	public Member getUser() {
 		// the second user of the link
-		return pair.getUsers();
+		return pair.getSecondUser();
 	}
 	
 	public boolean isAccepted() {

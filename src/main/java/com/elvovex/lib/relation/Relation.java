@@ -37,7 +37,7 @@ public final class Relation implements Keyed {
 	 */
 	public Member getUser() {
 		// the second user of the pair
-		return pair.getUsers();
+		return pair.getSecondUser();
 	}
 
 	/** Same as getUser. */

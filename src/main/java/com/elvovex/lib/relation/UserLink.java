@@ -13,7 +13,7 @@ public final class UserLink extends Tag {
 	public static final ObjectSerializer serializer = new UserLinkSerializer();
 	
 	/**
-	 * user2 is the one getUsers returns.
+	 * user2 is the one getSecondUser returns.
 	 */
 	public UserLink(Member user1, Member user2) {
 		super(new ComparablePair<Member, Member>(user1, user2));
@@ -23,8 +23,7 @@ public final class UserLink extends Tag {
 	 * 
 	 * @return the second user of the link.
 	 */
-	public Member getUsers() {
-		// Despite the name, it returns one user only, the second.
+	public Member getSecondUser() {
 		return ((ComparablePair<Member, Member>)getValue()).getSecond();
 	}
 	

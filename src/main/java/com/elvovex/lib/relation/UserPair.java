@@ -10,7 +10,7 @@ public final class UserPair extends Tag {
 	public static final ObjectSerializer serializer = new UserPairSerializer();
 	
 	/**
-	 * Order matters: user2 is what getUsers returns.
+	 * Order matters: user2 is what getSecondUser returns.
 	 */
 	public UserPair(Member user1, Member user2) {
 		super(new ComparablePair<Member, Member>(user1, user2));
@@ -20,8 +20,7 @@ public final class UserPair extends Tag {
 	 * 
 	 * @return the second user of the pair.
 	 */
-	public Member getUsers() {
-		// Despite the name, it returns one user only, the second.
+	public Member getSecondUser() {
 		return ((ComparablePair<Member, Member>)getValue()).getSecond();
 	}
 	

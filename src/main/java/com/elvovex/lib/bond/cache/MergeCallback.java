@@ -61,7 +61,7 @@ class MergeCallback extends ThreadedListener {
 	
 		for (int i=0; i<((KeyedList)removedResults.value).size(); i++) {
 			Invitation newEntry = (Invitation) ((KeyedList)removedResults.value).get(i);
-			Member newUser = newEntry.getUsers();
+			Member newUser = newEntry.getUser();
 			
 			// Accepted invitations go to removedFriends, others to addedFriends.
 			if (newEntry.isAccepted()) {
