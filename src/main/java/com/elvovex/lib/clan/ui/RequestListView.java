@@ -54,9 +54,7 @@ public class RequestListView extends DelegatingView {
 	/**
 	 * Enables/disables this panel.
 	 */
-	public void setVisible(boolean visible) {
-		// Despite the name, this enables or disables the panel rather than changing its
-		// visibility.
-		getDelegate().setEnabled(visible);
+	public void setEnabled(boolean enabled) {
+		getDelegate().setEnabled(enabled);
 	}
 }

@@ -265,8 +265,8 @@ public class UserProfilePanel extends TeamLoader {
             requests.setListener(new ProfileUpdateListener2(this)); // show profile on click
             requests.setConnection(this.session);
             requests.setGroup(user);
-            // Starts hidden; RequestListView decides when it is shown.
-            requests.setVisible(false);
+            // Starts disabled; RequestListView decides when it is enabled.
+            requests.setEnabled(false);
             
             // add in box
             target.addExpanding(new IconBox(style().boxStyle(), requests));
