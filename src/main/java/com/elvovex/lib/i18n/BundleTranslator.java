@@ -180,9 +180,8 @@ public class BundleTranslator implements Translator {
 	 * @param bundle the bundle handle.
 	 * @param content the content.
 	 */
-	public static void loadMessages(Node bundle, String content, Listener callback) {
-		// Despite the name, this writes the content to the bundle node asynchronously using the
-		// bundle charset.
+	public static void storeMessages(Node bundle, String content, Listener callback) {
+		// Writes asynchronously using the bundle charset.
 		Persistence.writeStringAsyncWithOptions(callback, content, bundle, defaultType);
 	}
 

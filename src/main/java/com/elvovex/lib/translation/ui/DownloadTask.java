@@ -55,7 +55,7 @@ class DownloadTask extends ThreadedListener {
 		if (owner.owner.owner.bundle.getPages().getDefaultLocale() != null) {
 			LocaleSettings locale = owner.owner.owner.bundle.getPages().getDefaultLocale();
 			// The default locale is saved with empty content.
-			BundleTranslator.loadMessages(BundleTranslator.bundleFor(selectedBundle, locale), "", counter);
+			BundleTranslator.storeMessages(BundleTranslator.bundleFor(selectedBundle, locale), "", counter);
 		}
 
 		for (int i = 0; i < owner.owner.owner.bundle.size(); i++) {
@@ -63,7 +63,7 @@ class DownloadTask extends ThreadedListener {
 			LocaleSettings locale = owner.owner.owner.bundle.getPage(i).getLocale();
 			// Index i matches the holder filled for page i in DownloadSelectionListener.
 			String properties = (String)bundleFiles[i].value;
-			BundleTranslator.loadMessages(BundleTranslator.bundleFor(selectedBundle, locale), properties, counter);
+			BundleTranslator.storeMessages(BundleTranslator.bundleFor(selectedBundle, locale), properties, counter);
 		}
 	}
 	
