@@ -439,8 +439,7 @@ public final class TextUtil {
 	}
     
     /** Returns the last index of any of the characters in the given key. */
-    public static int lastIndexOfString(final CharSequence string, final String key) {
-    	// Despite the name, key is treated as a set of characters, not as a substring.
+    public static int lastIndexOfAnyChar(final CharSequence string, final String key) {
     	return lastIndexOfStringBefore(string, key, (string != null ? string.length()-1 : 0));
     }
 

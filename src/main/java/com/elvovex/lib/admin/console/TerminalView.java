@@ -68,7 +68,7 @@ public class TerminalView extends TerminalBase {
 	 */
 	final int inputStart() {
 		// get position of last newline in display and skip the newline and the prompt "> "
-		int start = TextUtil.lastIndexOfString(input.getDisplayText(), "\n") + ("> ".length() + 1);
+		int start = TextUtil.lastIndexOfAnyChar(input.getDisplayText(), "\n") + ("> ".length() + 1);
 		
 		// trim to allowed range
 		if (start < 0) {
