@@ -1,11 +1,11 @@
 package com.elrefen.app.callback;
 
-import com.elrefen.app.editor.Callback2;
+import com.elrefen.app.editor.NationAddedCallback;
 
 /**
  * Called after a nation is added so the list and the add button state update.
  */
-class AddNationResultHandler implements Callback2 {
+class AddNationResultHandler implements NationAddedCallback {
     final AddNationAction owner;
 
     AddNationResultHandler(AddNationAction owner) {

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class AddPlayerDialog extends BaseDialog {
 
-	public AddPlayerDialog(Callback2 callback, DirectorEdit app) {
+	public AddPlayerDialog(NationAddedCallback callback, DirectorEdit app) {
 		super(Messages.translate("AddPlayer[i18n]: Add Player"));
 		
 		WeightedLinearLayout layout = Ui.createWeightedLayout(16);

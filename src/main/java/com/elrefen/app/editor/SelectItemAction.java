@@ -17,8 +17,8 @@ class SelectItemAction extends ButtonAdapter2 {
      */
     final List items;
     final DirectorEdit session;
-    final Callback2 callback;
-    SelectItemAction(AddPlayerDialog dialog, DropDownList list, List items, DirectorEdit session, Callback2 callback) {
+    final NationAddedCallback callback;
+    SelectItemAction(AddPlayerDialog dialog, DropDownList list, List items, DirectorEdit session, NationAddedCallback callback) {
         this.dialog = dialog;
         this.list = list;
         this.items = items;

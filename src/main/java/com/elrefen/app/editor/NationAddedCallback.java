@@ -3,6 +3,6 @@ package com.elrefen.app.editor;
 /**
  * Single no-argument callback, usable as a lambda.
  */
-public interface Callback2 {
+public interface NationAddedCallback {
 	void execute();
 }
