@@ -1,6 +1,6 @@
 package com.elvovex.lib.clan.ui;
 
-class ActionForwarder implements Callback2 {
+class ActionForwarder implements ProfileEditorCallback {
 
 	final ClanController owner;
 	

@@ -20,7 +20,7 @@ public class ClanRolePanel extends ProfileEditorScreen {
 	/**
 	 * Package visible so UserListAction can reach it.
 	 */
-	Callback2 listener;
+	ProfileEditorCallback listener;
 	private WeightedLinearLayout layout = Ui.createColumn(4);
 	
 	public ClanRolePanel() {
@@ -28,7 +28,7 @@ public class ClanRolePanel extends ProfileEditorScreen {
 	}
 
 	@Override
-	public void setCallback(Callback2 listener) {
+	public void setCallback(ProfileEditorCallback listener) {
 		this.listener = listener;
 	}
 

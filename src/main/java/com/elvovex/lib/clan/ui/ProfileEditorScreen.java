@@ -18,6 +18,6 @@ public abstract class ProfileEditorScreen extends ViewHost {
 	}
 
 	public abstract void setComponents(Components platform);
-	public abstract void setCallback(Callback2 callback);
+	public abstract void setCallback(ProfileEditorCallback callback);
 	public abstract void setMember(Member member);
 }

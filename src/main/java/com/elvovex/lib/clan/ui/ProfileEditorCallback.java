@@ -3,7 +3,7 @@ package com.elvovex.lib.clan.ui;
 /**
  * Simple no-argument action callback.
  */
-public interface Callback2 {
+public interface ProfileEditorCallback {
 
 	void onAction();
 	
