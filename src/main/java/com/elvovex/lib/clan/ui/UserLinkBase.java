@@ -18,7 +18,7 @@ public abstract class UserLinkBase extends ViewHost {
 		super(resolver);
 	}
 	
-	public abstract void setClickListener(Callback3 listener);
+	public abstract void setClickListener(LinkClickCallback listener);
 	
 	public abstract void setUser(MailAddress user, Permissions mandates);
 

@@ -4,7 +4,7 @@ package com.elvovex.lib.clan.ui;
  * Passes a click on to the link's listener with the current user; nothing happens while no
  * listener is set.
  */
-class UserLinkClickHandler implements Callback3 {
+class UserLinkClickHandler implements LinkClickCallback {
 	
 	final UserLink link;
 	

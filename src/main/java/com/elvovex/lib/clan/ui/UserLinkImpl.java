@@ -39,7 +39,7 @@ public class UserLinkImpl extends UserLinkBase {
 	 * Throws a NullPointerException if setCompact has not created the button yet.
 	 */
 	@Override
-	public void setClickListener(Callback3 listener) {
+	public void setClickListener(LinkClickCallback listener) {
 		// forward clicks on the text...
 		text.setListener(new UserLinkTextListener(this, listener));
 	}

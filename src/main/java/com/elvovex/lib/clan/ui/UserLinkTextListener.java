@@ -7,8 +7,8 @@ import com.elvovex.lib.text.editor.field.UrlHandler;
  */
 class UserLinkTextListener implements UrlHandler {
 	final UserLinkImpl owner;
-	final Callback3 listener;
-	UserLinkTextListener(UserLinkImpl owner, Callback3 listener) {
+	final LinkClickCallback listener;
+	UserLinkTextListener(UserLinkImpl owner, LinkClickCallback listener) {
 		this.owner = owner;
 		this.listener = listener;
 	}

@@ -3,6 +3,6 @@ package com.elvovex.lib.clan.ui;
 /**
  * Single no-argument callback with no result.
  */
-public interface Callback3 {
+public interface LinkClickCallback {
 	void execute();
 }
