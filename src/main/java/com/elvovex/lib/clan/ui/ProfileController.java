@@ -11,7 +11,7 @@ import com.elvovex.lib.delegate.ViewHost;
 public class ProfileController extends DelegatingView {
 
 	// retain listener
-	Callback4 listener;
+	ChangeCallback listener;
 	
 	@Override
 	public ViewHost getDelegate() {
@@ -44,7 +44,7 @@ public class ProfileController extends DelegatingView {
 	 * Stored only. The adapter reads this field when it forwards events, so it can be replaced at
 	 * any time.
 	 */
-	public void setListener(Callback4 listener) {
+	public void setListener(ChangeCallback listener) {
 		this.listener = listener;
 	}
 

@@ -3,7 +3,7 @@ package com.elvovex.lib.clan.ui;
 /**
  * Runs the owner's listener update.
  */
-class UserListAction implements Callback4 {
+class UserListAction implements ChangeCallback {
 	final ClanRolePanel owner;
 	UserListAction(ClanRolePanel owner) {
 		this.owner = owner;

@@ -4,7 +4,7 @@ package com.elvovex.lib.clan.ui;
  * This callback interface is used to specify an operation that should
  * be executed upon a successful change.
  */
-public interface Callback4 {
+public interface ChangeCallback {
 
 	/**
 	 * Perform the operation/callback.
