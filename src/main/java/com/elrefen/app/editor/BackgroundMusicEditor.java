@@ -19,7 +19,7 @@ import com.elvovex.lib.core.gui.element.type.ButtonState;
 public class BackgroundMusicEditor extends BaseDialog {
     private Button2 addButton;
     /**
-     * Package-visible for SelectionListener2 and the music actions.
+     * Package-visible for MusicSelectionListener and the music actions.
      */
     Button2 modifyButton, removeButton;
     private DirectorEdit session;
@@ -33,7 +33,7 @@ public class BackgroundMusicEditor extends BaseDialog {
         setContent(Ui.createSized(layout, 480, 400));
         
         musicList = new ItemList(50);
-        musicList.setListener(new SelectionListener2(this));
+        musicList.setListener(new MusicSelectionListener(this));
         layout.addExpanding(new ScrollBar(Orientation.VERTICAL, Boolean.FALSE, musicList));
         
         addButton = new Button2(Messages.translate("Add[i18n]: Add")+"...");

@@ -6,9 +6,9 @@ import com.elvovex.lib.core.gui.element.type.ButtonState;
 /**
  * Enables modify and remove only while the music list reports a selection.
  */
-class SelectionListener2 implements ValueListener {
+class MusicSelectionListener implements ValueListener {
     final BackgroundMusicEditor editor;
-    SelectionListener2(BackgroundMusicEditor editor) {
+    MusicSelectionListener(BackgroundMusicEditor editor) {
         this.editor = editor;
     }
     
