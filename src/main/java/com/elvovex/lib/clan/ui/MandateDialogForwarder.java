@@ -5,7 +5,7 @@ import com.elvovex.lib.account.access.Member;
 /**
  * Maps view events onto dialog listener calls: clear becomes refresh, deselect becomes edit.
  */
-class MandateDialogForwarder implements SelectionListener2 {
+class MandateDialogForwarder implements MemberSelectionListener {
 
 	final MandateDialog owner;
 	

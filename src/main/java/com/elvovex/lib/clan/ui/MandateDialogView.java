@@ -37,7 +37,7 @@ public class MandateDialogView extends MandateDialogViewBase {
 	
     private SingleSelect frame;
 	
-    SelectionListener2 listener;
+    MemberSelectionListener listener;
 
     
     public MandateDialogView() {
@@ -69,7 +69,7 @@ public class MandateDialogView extends MandateDialogViewBase {
     
     
     @Override
-    public void setListener(SelectionListener2 listener) {
+    public void setListener(MemberSelectionListener listener) {
     	this.listener = listener;
     }
 

@@ -25,7 +25,7 @@ public abstract class MandateDialogViewBase extends Painter {
 	
 	public abstract void reload();
 	
-	public abstract void setListener(SelectionListener2 callback);
+	public abstract void setListener(MemberSelectionListener callback);
 	public abstract void setFilter(UserManager callback);
 	
 	public abstract void setEnabled(Member user, boolean enabled);

@@ -2,7 +2,7 @@ package com.elvovex.lib.clan.ui;
 
 import com.elvovex.lib.account.access.Member;
 
-public interface SelectionListener2 {
+public interface MemberSelectionListener {
 
 	/**
 	 * Removes every selected member.
