@@ -9,7 +9,7 @@ import com.elvovex.lib.ui.widget2.DimensionListener;
 import com.elvovex.lib.ui.widget2.ImageView;
 
 /**
- * Does the same as IconPickListener2 but leaves the colour choice unchanged.
+ * Does the same as NationIconPickListener but leaves the colour choice unchanged.
  */
 class DefaultIconListener implements DimensionListener {
 

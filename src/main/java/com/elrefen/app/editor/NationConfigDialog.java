@@ -77,7 +77,7 @@ public class NationConfigDialog extends BaseDialog {
 		// The default icon is shown first and is replaced below when an existing nation has its
 		// own.
 		iconView.setImage(((GameSettings)GameApp.getContext().getSettings()).getDefaultIcon());
-		iconView.setListener(new IconPickListener2(this, iconView, colorView, colorChooser));
+		iconView.setListener(new NationIconPickListener(this, iconView, colorView, colorChooser));
 		layout.append2(Ui.createRow(".-", Ui.createFixedWidth(Ui.createCell(new TextLine(Messages.translate("Icon[i18n]: Icon") + " (32x32px)")), 160), Ui.createCell(iconView)));
 		if (nation != null) {
 			iconView.setImage(director.getServices().getBundle(nation).getPrimary());

@@ -14,14 +14,14 @@ import com.elvovex.lib.ui.widget2.ImageView;
  * Runs after an icon image is loaded. It stores the icon file root in the settings, refreshes both
  * previews from the settings, and picks a colour from the image.
  */
-class IconPickListener2 implements DimensionListener {
+class NationIconPickListener implements DimensionListener {
 
 	final NationConfigDialog owner;
 	final ImageView iconView;
 	final ImageView colorView;
 	final PopupButton colorChooser;
 	
-	IconPickListener2(NationConfigDialog owner, ImageView iconView, ImageView colorView, PopupButton colorChooser) {
+	NationIconPickListener(NationConfigDialog owner, ImageView iconView, ImageView colorView, PopupButton colorChooser) {
 		this.owner = owner;
 		this.iconView = iconView;
 		this.colorView = colorView;
