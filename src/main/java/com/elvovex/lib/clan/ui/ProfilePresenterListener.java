@@ -1,6 +1,6 @@
 package com.elvovex.lib.clan.ui;
 
-class ProfilePresenterListener implements ReadyListener2 {
+class ProfilePresenterListener implements ReadyListener {
 
 	final ProfilePresenter presenter;
 

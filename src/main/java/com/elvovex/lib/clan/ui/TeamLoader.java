@@ -25,7 +25,7 @@ public abstract class TeamLoader extends Painter {
    * Subclasses load the group data for the given member through the supplied components.
    */
   public abstract void load(Components cache, Member request);
-  public abstract void setReadyListener(ReadyListener2 readyListener2);
+  public abstract void setReadyListener(ReadyListener readyListener2);
   public abstract void show(Member member);
  
 }

@@ -42,7 +42,7 @@ public class UserProfilePanel extends TeamLoader {
     Member user;
     
     // listener for close or message
-    ReadyListener2 listener;
+    ReadyListener listener;
     MessageListener context;
     
     // UI
@@ -100,7 +100,7 @@ public class UserProfilePanel extends TeamLoader {
     }
     
     @Override
-    public void setReadyListener(ReadyListener2 listener) {
+    public void setReadyListener(ReadyListener listener) {
         this.listener = listener;
     }
     

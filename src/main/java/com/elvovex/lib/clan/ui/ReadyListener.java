@@ -1,6 +1,6 @@
 package com.elvovex.lib.clan.ui;
 
-public interface ReadyListener2 {
+public interface ReadyListener {
 
   /**
    * Called when the loader has finished and its content can be shown.
