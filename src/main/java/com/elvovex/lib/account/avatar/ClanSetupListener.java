@@ -1,11 +1,11 @@
 package com.elvovex.lib.account.avatar;
 
-import com.elvovex.lib.clan.ui.DoneListener2;
+import com.elvovex.lib.clan.ui.DoneListener;
 
 /**
  * When setup completes, opens the communication panel for the current account's member.
  */
-class ClanSetupListener implements DoneListener2 {
+class ClanSetupListener implements DoneListener {
 
   final ClanSetupPanel owner;
 

@@ -11,7 +11,7 @@ import com.elvovex.lib.daemon.Components;
  */
 public class ClanSelector extends DelegatingView {
 
-	DoneListener2 listener;
+	DoneListener listener;
 
 	public ClanSelector() {
 		// Resolves the default presenter through the registry.
@@ -42,7 +42,7 @@ public class ClanSelector extends DelegatingView {
 	}
 	
 	/* Sets an optional listener of (clan) selection. */
-	public void setListener(DoneListener2 listener) {
+	public void setListener(DoneListener listener) {
 		this.listener = listener;
 	}
 	

@@ -3,7 +3,7 @@ package com.elvovex.lib.clan.ui;
 /**
  * Reloads the dialog once the profile closes.
  */
-class MandateEditorCloseHandler implements DoneListener2 {
+class MandateEditorCloseHandler implements DoneListener {
 
 	final MandateDialogActions owner;
 	

@@ -12,7 +12,7 @@ import com.elvovex.lib.delegate.Presenter;
 public class ProfilePresenter extends Presenter {
 
 	// retain listener
-	DoneListener2 listener;
+	DoneListener listener;
 	
 	@Override
 	public Painter getRegistry() {
@@ -76,7 +76,7 @@ public class ProfilePresenter extends Presenter {
 	 * May be set after construction. The ready callback reads the field when it fires, and null
 	 * means nobody is notified.
 	 */
-	public void setListener(DoneListener2 listener) {
+	public void setListener(DoneListener listener) {
 		this.listener = listener;
 	}
 

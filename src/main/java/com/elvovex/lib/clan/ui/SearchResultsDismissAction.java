@@ -3,7 +3,7 @@ package com.elvovex.lib.clan.ui;
 /**
  * Reloads the search dialog once the profile view is done.
  */
-class SearchResultsDismissAction implements DoneListener2 {
+class SearchResultsDismissAction implements DoneListener {
 	
 	final SearchResultsAction action;
 	

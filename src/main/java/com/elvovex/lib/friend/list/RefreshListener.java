@@ -1,12 +1,12 @@
 package com.elvovex.lib.friend.list;
 
-import com.elvovex.lib.clan.ui.DoneListener2;
+import com.elvovex.lib.clan.ui.DoneListener;
 
 /**
  * Listener for refresh request after edit.
  * 
  */
-class RefreshListener implements DoneListener2 {
+class RefreshListener implements DoneListener {
 
     final UnblockListener parent;
     

@@ -1,6 +1,6 @@
 package com.elvovex.lib.clan.ui;
 
-public interface DoneListener2 {
+public interface DoneListener {
 
   /**
    * Called once the work it was registered for has finished.
