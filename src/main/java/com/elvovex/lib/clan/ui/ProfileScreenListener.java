@@ -3,7 +3,7 @@ package com.elvovex.lib.clan.ui;
 /**
  * Passes refresh requests to the screen's listener, if one is set.
  */
-class ProfileScreenListener implements SettingsListener2 {
+class ProfileScreenListener implements SettingsRefreshListener {
 	final ProfileScreen owner;
 
 	ProfileScreenListener(final ProfileScreen owner) {

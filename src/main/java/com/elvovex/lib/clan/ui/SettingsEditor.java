@@ -23,7 +23,7 @@ public class SettingsEditor extends SettingsEditorBase {
 	
 	SelectGroup updateDialog;
 
-	SettingsListener2 listener;
+	SettingsRefreshListener listener;
 
 	public SettingsEditor() {
 		this(Registry.DEFAULT);
@@ -58,7 +58,7 @@ public class SettingsEditor extends SettingsEditorBase {
 	}
 	
 	@Override
-	public void setListener(SettingsListener2 listener) {
+	public void setListener(SettingsRefreshListener listener) {
 		this.listener = listener;
 	}
 	

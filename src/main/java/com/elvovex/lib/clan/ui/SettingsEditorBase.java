@@ -22,7 +22,7 @@ public abstract class SettingsEditorBase extends Painter {
 	/**
 	 * The listener is told to refresh after a successful update.
 	 */
-	public abstract void setListener(SettingsListener2 listener);
+	public abstract void setListener(SettingsRefreshListener listener);
 	
 	/**
 	 * Loads a profile into the editor for the given user's connection.

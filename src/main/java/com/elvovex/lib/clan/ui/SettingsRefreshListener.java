@@ -3,7 +3,7 @@ package com.elvovex.lib.clan.ui;
 /**
  * Told after settings were saved successfully, so the caller can reload.
  */
-public interface SettingsListener2 {
+public interface SettingsRefreshListener {
 
 	void onRefresh();
 	
