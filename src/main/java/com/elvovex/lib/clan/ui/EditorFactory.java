@@ -3,7 +3,7 @@ package com.elvovex.lib.clan.ui;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ScopedResolver;
 
-class EditorFactory extends EditorFactoryBase2 {
+class EditorFactory extends ProfileEditorFactoryBase {
 	
 	@SuppressWarnings("hiding")
 	final EditorType type;

@@ -11,7 +11,7 @@ final class EditorType extends Key {
 		return getBuilder();
 	}
 	
-	public EditorFactoryBase2 getBuilder() {
+	public ProfileEditorFactoryBase getBuilder() {
 		return new EditorFactory(this);
 	}
 

@@ -4,9 +4,9 @@ import com.elvovex.lib.delegate.Binding;
 import com.elvovex.lib.delegate.Key;
 
 /** Base binding for the key ProfileEditorBase.KEY. */
-public abstract class EditorFactoryBase2 implements Binding {
+public abstract class ProfileEditorFactoryBase implements Binding {
 
-	public EditorFactoryBase2() {
+	public ProfileEditorFactoryBase() {
 	}
 
 	@Override
