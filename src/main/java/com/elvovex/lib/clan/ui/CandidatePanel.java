@@ -26,7 +26,7 @@ public class CandidatePanel extends CandidateViewBase {
 	private WeightedLinearLayout layout = Ui.createColumn(3);
 	private RequestListView requestList = new RequestListView((UserListBase)resolve(UserListBase.factory));
 	private SearchUser detail;
-	private UserListController2 memberList;
+	private MemberListController memberList;
 	private Element requestsPanel;
 	private Element emptyPanel;
 
@@ -41,7 +41,7 @@ public class CandidatePanel extends CandidateViewBase {
 		detail = new SearchUser((SearchUserBase)resolve(SearchUserBase.FACTORY));
 		
 		// create list wrapper.
-		memberList = new UserListController2((UserListModel)resolve(UserListModel.PROVIDER));
+		memberList = new MemberListController((UserListModel)resolve(UserListModel.PROVIDER));
 		// Clicks in the member list open a profile the same way as clicks in the request list.
 		memberList.setListener(new CandidateRequestListener(this));
 		requestsPanel = new TextBox(Messages.translate("CandidateRequests[i18n]: Candidate Requests"), new ScrollBar(getContext().getDecoder(), memberList));

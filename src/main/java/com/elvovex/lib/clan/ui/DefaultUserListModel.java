@@ -40,7 +40,7 @@ public class DefaultUserListModel extends UserListModel {
     Map loadedKeys = new HashMap(4);
     Components connection;
     Member key;
-    UserSelectionListener2 selectionListener;
+    SelectionChangeListener selectionListener;
 
     Label emptyMessage = new Label(Messages.translate("norequests[i18n]: no requests"));
     WeightedLinearLayout items = new UserItemList(this, 128);
@@ -59,7 +59,7 @@ public class DefaultUserListModel extends UserListModel {
     }
 
     @Override
-    public void setSelectionListener(UserSelectionListener2 listener) {
+    public void setSelectionListener(SelectionChangeListener listener) {
         this.selectionListener = listener;
     }
 

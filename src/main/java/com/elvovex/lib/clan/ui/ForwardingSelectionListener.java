@@ -5,11 +5,11 @@ import com.elvovex.lib.account.access.Member;
 /**
  * Passes model selection events to the owner's current listener, looked up again on each event.
  */
-class ForwardingSelectionListener implements UserSelectionListener2 {
+class ForwardingSelectionListener implements SelectionChangeListener {
     
-    final UserListController2 owner;
+    final MemberListController owner;
     
-    ForwardingSelectionListener(UserListController2 owner) {
+    ForwardingSelectionListener(MemberListController owner) {
         this.owner = owner;
     }
     

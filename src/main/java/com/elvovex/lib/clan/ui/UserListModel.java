@@ -24,7 +24,7 @@ public abstract class UserListModel extends ViewHost {
     public abstract void setConnection(Components connection);
 
     
-    public abstract void setSelectionListener(UserSelectionListener2 listener);
+    public abstract void setSelectionListener(SelectionChangeListener listener);
 
     public abstract void setKey(Member key);
 

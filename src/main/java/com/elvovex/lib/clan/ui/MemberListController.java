@@ -9,7 +9,7 @@ import com.elvovex.lib.account.access.Member;
  * Thin controller over a UserListModel; the model owns the rows and loading, and this class only
  * holds the outside listener.
  */
-public class UserListController2 extends DelegatingView {
+public class MemberListController extends DelegatingView {
 
     UserListListener listener; // the listener
     
@@ -19,11 +19,11 @@ public class UserListController2 extends DelegatingView {
         return getModel();
     }
 
-    public UserListController2() {
+    public MemberListController() {
         this((UserListModel)RESOLVER.resolve(UserListModel.PROVIDER));
     }
     
-    public UserListController2(UserListModel model) {
+    public MemberListController(UserListModel model) {
         super(model);
 
         // Model selections reach the listener through the forwarder, so the listener can be set or

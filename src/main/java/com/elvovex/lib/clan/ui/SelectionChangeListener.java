@@ -5,7 +5,7 @@ import com.elvovex.lib.account.access.Member;
 /**
  * Model-side selection callback forwarded to the controller's listener.
  */
-public interface UserSelectionListener2 {
+public interface SelectionChangeListener {
     
     public void onSelectionChanged(Member userId);
 
