@@ -12,10 +12,10 @@ import com.elvovex.lib.account.access.MailBox;
  */
 class UserInfoCallback extends ThreadedCallback {
     
-    final ProfileLoadCallback2 loadCallback;
+    final UserProfileLoadCallback loadCallback;
     final Pair info;
     
-    UserInfoCallback(ProfileLoadCallback2 loadCallback, Pair info) {
+    UserInfoCallback(UserProfileLoadCallback loadCallback, Pair info) {
         super();
         this.loadCallback = loadCallback;
         this.info = info;

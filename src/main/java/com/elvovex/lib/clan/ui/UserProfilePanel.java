@@ -122,7 +122,7 @@ public class UserProfilePanel extends TeamLoader {
         actionBar.addExpanding(loadingButton);
         
         // load profile
-        session.getConnection().getMemberService().fetch(new ProfileLoadCallback2(this), user);
+        session.getConnection().getMemberService().fetch(new UserProfileLoadCallback(this), user);
     }
     
     /**
@@ -262,7 +262,7 @@ public class UserProfilePanel extends TeamLoader {
         if (user.getType().isTeam()) {
             // requests
             RequestListView requests = new RequestListView((UserListBase)resolve(UserListBase.factory));
-            requests.setListener(new ProfileUpdateListener2(this)); // show profile on click
+            requests.setListener(new ShowProfileListener(this)); // show profile on click
             requests.setConnection(this.session);
             requests.setGroup(user);
             // Starts disabled; RequestListView decides when it is enabled.

@@ -5,11 +5,11 @@ import com.elvovex.lib.account.access.Member;
 /**
  * Used by a team's request list to open the profile of a clicked requester.
  */
-class ProfileUpdateListener2 implements UserSelectionListener {
+class ShowProfileListener implements UserSelectionListener {
     
     final UserProfilePanel panel;
     
-    ProfileUpdateListener2(UserProfilePanel panel) {
+    ShowProfileListener(UserProfilePanel panel) {
         this.panel = panel;
     }
 

@@ -8,11 +8,11 @@ import com.elvovex.lib.suid.Pair;
 /**
  * The callback once we have loaded the user name/account/profile.
  */
-class ProfileLoadCallback2 implements Callback {
+class UserProfileLoadCallback implements Callback {
     
     final UserProfilePanel panel;
     
-    ProfileLoadCallback2(UserProfilePanel panel) {
+    UserProfileLoadCallback(UserProfilePanel panel) {
         this.panel = panel;
     }
     
