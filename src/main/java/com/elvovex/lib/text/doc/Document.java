@@ -2,7 +2,7 @@ package com.elvovex.lib.text.doc;
 
 import com.elvovex.lib.boot.app.config.core.Retainable;
 import com.elvovex.lib.ui.media.Picture;
-import com.elvovex.lib.i18n.context.Context2;
+import com.elvovex.lib.i18n.context.PictureBlock;
 import com.elvovex.lib.i18n.context.Drawable;
 import com.elvovex.lib.i18n.context.Icon;
 import com.elvovex.lib.i18n.context.ListBlock;
@@ -168,7 +168,7 @@ public final class Document implements Retainable {
 	
 	/** Adds a picture at the end of the document. */	
 	public Document addPicture(Picture picture, String reference) {
-		return add(((Context2)Context2.create().parseText(reference)).setSource(picture));
+		return add(((PictureBlock)PictureBlock.create().parseText(reference)).setSource(picture));
 	}
 	
 	public Drawable getElement(int index) {

@@ -7,7 +7,7 @@ import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.text.doc.Document;
 import com.elvovex.lib.i18n.context.Blank;
-import com.elvovex.lib.i18n.context.Context2;
+import com.elvovex.lib.i18n.context.PictureBlock;
 import com.elvovex.lib.i18n.context.Drawable;
 import com.elvovex.lib.i18n.context.Icon;
 import com.elvovex.lib.i18n.context.ListBlock;
@@ -299,8 +299,8 @@ public class DocumentLayout implements Tray {
                     yy -= height;
                     yy -= codeInsets.getBottom(); // bottom spacing!
                 }
-                else if (drawable instanceof Context2) {
-                    Context2 picture = (Context2)drawable;
+                else if (drawable instanceof PictureBlock) {
+                    PictureBlock picture = (PictureBlock)drawable;
 
                     // Pictures carry no links. They only advance yy by their padded height, so a
                     // point over a picture falls through to the nodes below and, if none match, to
@@ -391,8 +391,8 @@ public class DocumentLayout implements Tray {
                     Separator note = (Separator)drawable;
                     drawableWidth = codeInsets.getLeft() + codeText.getTextWidth(note.getText()) + codeInsets.getRight();
                 }
-                else if (drawable instanceof Context2) {
-                    Context2 picture = (Context2)drawable;
+                else if (drawable instanceof PictureBlock) {
+                    PictureBlock picture = (PictureBlock)drawable;
                     drawableWidth = pictureInsets.getLeft() + picture.getSource().getWidth2() + pictureInsets.getRight();
                 }
                 else if (drawable instanceof ListBlock) {
@@ -450,8 +450,8 @@ public class DocumentLayout implements Tray {
                     Separator note = (Separator)drawable;
                     drawableWidth = codeInsets.getLeft() + codeText.getPrefixWidth(note.getText(), height) + codeInsets.getRight();
                 }
-                else if (drawable instanceof Context2) {
-                    Context2 picture = (Context2)drawable;
+                else if (drawable instanceof PictureBlock) {
+                    PictureBlock picture = (PictureBlock)drawable;
                     drawableWidth = pictureInsets.getLeft() + picture.getSource().getWidth2() + pictureInsets.getRight();
                 }
                 else if (drawable instanceof ListBlock) {
@@ -507,8 +507,8 @@ public class DocumentLayout implements Tray {
                     Separator note = (Separator)drawable;
                     drawableHeight = codeInsets.getTop() + codeText.getTextHeight(note.getText()) + codeInsets.getBottom();
                 }
-                else if (drawable instanceof Context2) {
-                    Context2 picture = (Context2)drawable;
+                else if (drawable instanceof PictureBlock) {
+                    PictureBlock picture = (PictureBlock)drawable;
                     drawableHeight = pictureInsets.getTop() + picture.getSource().getHeight2() + pictureInsets.getBottom();
                 }
                 else if (drawable instanceof ListBlock) {
@@ -562,8 +562,8 @@ public class DocumentLayout implements Tray {
                     Separator note = (Separator)drawable;
                     drawableHeight = codeInsets.getTop() + codeText.getPrefixHeight(note.getText(), height - codeInsets.getLeft() - codeInsets.getRight()) + codeInsets.getBottom();
                 }
-                else if (drawable instanceof Context2) {
-                    Context2 picture = (Context2)drawable;
+                else if (drawable instanceof PictureBlock) {
+                    PictureBlock picture = (PictureBlock)drawable;
                     drawableHeight = pictureInsets.getTop() + picture.getSource().getHeight2() + pictureInsets.getBottom();
                 }
                 else if (drawable instanceof ListBlock) {
@@ -745,8 +745,8 @@ public class DocumentLayout implements Tray {
 	                y += height;
 	                y += this.codeInsets.getBottom(); // bottom spacing!
 	            }
-	            else if (drawable instanceof Context2) {
-	                Context2 picture = (Context2)drawable;
+	            else if (drawable instanceof PictureBlock) {
+	                PictureBlock picture = (PictureBlock)drawable;
 	                int width = picture.getSource().getWidth2();
 	                int height = picture.getSource().getHeight2();
 	                y += this.pictureInsets.getTop(); // top spacing!

@@ -2,19 +2,19 @@ package com.elvovex.lib.i18n.context;
 
 import com.elvovex.lib.ui.media.Picture;
 
-public final class Context2 extends Element implements Drawable {
+public final class PictureBlock extends Element implements Drawable {
 
 	/** The picture for this block. */
 	private Picture source;
 
-	private Context2() {
+	private PictureBlock() {
 	}
 
 	/**
 	 * Creates a block with no picture yet; call setSource before retain or release.
 	 */
-	public static Context2 create() {
-		Context2 block = new Context2();
+	public static PictureBlock create() {
+		PictureBlock block = new PictureBlock();
 
 		block.source = null;
 
@@ -25,7 +25,7 @@ public final class Context2 extends Element implements Drawable {
 		return source;
 	}
 
-	public Context2 setSource(Picture source) {
+	public PictureBlock setSource(Picture source) {
 		this.source = source;
 		
 		return this;
