@@ -1,8 +1,8 @@
 package com.elrefen.app.map.render;
 
-import com.elvovex.lib.gui.scroll.ScrollListener2;
+import com.elvovex.lib.gui.scroll.VisibleAreaListener;
 
-class ScrollListener implements ScrollListener2 {
+class ScrollListener implements VisibleAreaListener {
 	
 	final MapPanel owner;
 	

@@ -115,7 +115,7 @@ public class ScrollPane2 extends ScrollPane {
     // Drag/flicking.
     
     private DragState state = DragState.NORMAL;
-    private ScrollListener2 listener;
+    private VisibleAreaListener listener;
     private float offsetX, offsetY;
     private double lastTime;
     private float dragX, dragY;
@@ -135,7 +135,7 @@ public class ScrollPane2 extends ScrollPane {
         return state;
     }
     
-    public void setListener(ScrollListener2 newListener) {
+    public void setListener(VisibleAreaListener newListener) {
         listener = newListener;
     }
     

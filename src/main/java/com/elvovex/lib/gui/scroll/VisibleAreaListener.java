@@ -1,6 +1,6 @@
 package com.elvovex.lib.gui.scroll;
 
-public interface ScrollListener2 {
+public interface VisibleAreaListener {
     
     /**
      * x and y are the visible top-left in child coordinates; width and height are the visible area
