@@ -3,7 +3,7 @@ package com.elvovex.lib.text.editor.field;
 /**
  * Turns a release into onClick; a cancel does nothing.
  */
-public abstract class ButtonAdapter implements ButtonListener2 {
+public abstract class ButtonAdapter implements ButtonPressListener {
 	
 	@Override
 	public void onPressedChanged(boolean pressed) {

@@ -20,7 +20,7 @@ import com.elvovex.lib.ui.event.listener.Gear;
  */
 public class ToggleButton2 extends ScrollListElement {
 
-	private ButtonListener2 listener;
+	private ButtonPressListener listener;
 	
 	// content:
 	private ButtonState4 state = ButtonState4.NORMAL;
@@ -85,7 +85,7 @@ public class ToggleButton2 extends ScrollListElement {
 		return getPeer();
 	}
 	
-	public void setListener(ButtonListener2 listener) {
+	public void setListener(ButtonPressListener listener) {
 		this.listener = listener;
 	}
 	

@@ -3,7 +3,7 @@ package com.elvovex.lib.text.editor.field;
 /**
  * Notified with true on press and false on a completed click; an abandoned press gets onCancel.
  */
-public interface ButtonListener2 {
+public interface ButtonPressListener {
 
 	// NOTE: a press really covers "clicked" plus "pressed" changes...
 	// this is confusing
