@@ -19,7 +19,7 @@ import com.elvovex.lib.panel.layout.Insets;
 import com.elvovex.lib.panel.layout.SizeLimit;
 import com.elvovex.lib.skin.ViewSpecParser;
 import com.elvovex.lib.text.bidi.TextDirection;
-import com.elvovex.lib.text.editor.field.ButtonState2;
+import com.elvovex.lib.text.editor.field.TextEditorState;
 import com.elvovex.lib.text.editor.field.GlobalFlag;
 import com.elvovex.lib.text.editor.field.TextEditor;
 import com.elvovex.lib.text.editor.field.TextEditor2;
@@ -37,7 +37,7 @@ public abstract class TextView implements Pipeline {
 	
 	private boolean wrapped;
 	
-	private ButtonState2 lastState;
+	private TextEditorState lastState;
 	private ButtonState lastEnabled;
 	private int lastCursor;
 	private int lastLength;
@@ -343,7 +343,7 @@ public abstract class TextView implements Pipeline {
 				// has changed...
 				ResourceLoader env = model.getPanel().getResourceLoader();
 				if (env != null) {
-					if (model.getState() == ButtonState2.NORMAL) {
+					if (model.getState() == TextEditorState.NORMAL) {
 						// now unlocked: unless not locked...
 						if (lock != null) {
 							env.reset();
@@ -351,7 +351,7 @@ public abstract class TextView implements Pipeline {
 						}
 					} else {
 						// now locked: unless already locked...
-						if (lastState == ButtonState2.NORMAL && lock == null) {
+						if (lastState == TextEditorState.NORMAL && lock == null) {
 							env.setState(caretShape);
 							lock = env;
 						}

@@ -41,7 +41,7 @@ public abstract class TextEditor extends ViewElement {
 	 */
 	private int caret;
 	private int anchor;
-	private ButtonState2 state = ButtonState2.NORMAL;
+	private TextEditorState state = TextEditorState.NORMAL;
 	private int clickCount = 0;
 	/**
 	 * Starting at Long.MIN_VALUE makes the first press always count as a fresh single click.
@@ -521,7 +521,7 @@ public abstract class TextEditor extends ViewElement {
 	
 	/** Returns the button state. Use in paint().
 	 */
-	public final ButtonState2 getState() {
+	public final TextEditorState getState() {
 		return state;
 	}
 	
@@ -592,7 +592,7 @@ public abstract class TextEditor extends ViewElement {
 			// otherwise override for special cases
 				
 		if (getEnabledState() != ButtonState.DISABLED) {
-			if (contains(x, y) || (state == ButtonState2.PRESSED)) {
+			if (contains(x, y) || (state == TextEditorState.PRESSED)) {
 				Panel panel = getPanel();
 				InputState input;
 				if (panel != null) {
@@ -601,12 +601,12 @@ public abstract class TextEditor extends ViewElement {
 					input = InputState.NONE;
 				}
 				
-				if (state != ButtonState2.PRESSED) {
+				if (state != TextEditorState.PRESSED) {
 					if (press || release) {
 						// press down...
 
 						long time = Services.getScreen().getTime();
-						state = ButtonState2.PRESSED;
+						state = TextEditorState.PRESSED;
 						pressOffset = getOwner().getOffsetAt(x, y);
 						clickable = press && (!input.isControl());
 						pressTime = Long.MAX_VALUE;
@@ -643,7 +643,7 @@ public abstract class TextEditor extends ViewElement {
 							getListener().onVisibilityChanged(true, clickable);
 						}
 					} else {			
-						state = ButtonState2.ROLLOVER;
+						state = TextEditorState.ROLLOVER;
 					}		
 				} else {
 					// drag?
@@ -653,7 +653,7 @@ public abstract class TextEditor extends ViewElement {
 					
 					if (!press && !release) {
 						// release (would have been pressed earlier)
-						state = ButtonState2.ROLLOVER;
+						state = TextEditorState.ROLLOVER;
 
 						if (!clickable) {
 							// notify listeners
@@ -689,9 +689,9 @@ public abstract class TextEditor extends ViewElement {
 					}
 				}
 			} else {
-				if (state == ButtonState2.PRESSED) {
+				if (state == TextEditorState.PRESSED) {
 					// just end press state
-					state = ButtonState2.NORMAL;
+					state = TextEditorState.NORMAL;
 					clickable = true;
 					pressTime = Long.MAX_VALUE;
 					
@@ -702,7 +702,7 @@ public abstract class TextEditor extends ViewElement {
 				}
 			}
 		} else {
-			state = ButtonState2.NORMAL;
+			state = TextEditorState.NORMAL;
 			clickable = true;
 			pressTime = Long.MAX_VALUE;
 			
@@ -733,12 +733,12 @@ public abstract class TextEditor extends ViewElement {
 
 		if (getEnabledState() != ButtonState.DISABLED) {
 			// touch screen
-			if (contains(x, y) || (state == ButtonState2.PRESSED)) {
-				if (state != ButtonState2.PRESSED) {
+			if (contains(x, y) || (state == TextEditorState.PRESSED)) {
+				if (state != TextEditorState.PRESSED) {
 					if (measure.getPosition() > 0) {
 						// press down...
 						long time = Services.getScreen().getTime();
-						state = ButtonState2.PRESSED;
+						state = TextEditorState.PRESSED;
 						pressOffset = getOwner().getOffsetAt(x, y);
 						pressX = x;
 						pressY = y;
@@ -763,7 +763,7 @@ public abstract class TextEditor extends ViewElement {
 							getListener().onVisibilityChanged(true, clickable);
 						}
 					} else {			
-						state = ButtonState2.NORMAL;
+						state = TextEditorState.NORMAL;
 					}		
 				} else {
 					//
@@ -786,7 +786,7 @@ public abstract class TextEditor extends ViewElement {
 					//
 					if (measure.getPosition() == 0) {			
 						// release
-						state = ButtonState2.NORMAL;
+						state = TextEditorState.NORMAL;
 						
 						if (!isSelected()) {
 							// activate editor
@@ -825,8 +825,8 @@ public abstract class TextEditor extends ViewElement {
 					}
 				}
 			} else {
-				if (state == ButtonState2.PRESSED) {
-					state = ButtonState2.NORMAL;
+				if (state == TextEditorState.PRESSED) {
+					state = TextEditorState.NORMAL;
 					clickable = true;
 					pressTime = Long.MAX_VALUE;
 					
@@ -837,7 +837,7 @@ public abstract class TextEditor extends ViewElement {
 				}
 			}
 		} else {
-			state = ButtonState2.NORMAL;
+			state = TextEditorState.NORMAL;
 			clickable = true;
 			pressTime = Long.MAX_VALUE;
 
@@ -849,7 +849,7 @@ public abstract class TextEditor extends ViewElement {
 	}
 
 	public void resetPress() {
-		state = ButtonState2.NORMAL;
+		state = TextEditorState.NORMAL;
 	}
 	
 	@Override
@@ -857,7 +857,7 @@ public abstract class TextEditor extends ViewElement {
 		super.draw(timing);
 		
 		// long press without moving?
-		if ((state == ButtonState2.PRESSED) && (pressTime != Long.MAX_VALUE)) {
+		if ((state == TextEditorState.PRESSED) && (pressTime != Long.MAX_VALUE)) {
 			long time = Services.getScreen().getTime();
 			// A long press fires only if the finger stayed within 20 pixels. It cancels the click,
 			// so the release will not also place the caret or open the popup.

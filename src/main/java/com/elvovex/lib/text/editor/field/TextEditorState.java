@@ -3,7 +3,7 @@ package com.elvovex.lib.text.editor.field;
 /**
  * These are used to indicate state changes.
  */
-public enum ButtonState2 {
+public enum TextEditorState {
 
 	/* values */
 
@@ -11,6 +11,6 @@ public enum ButtonState2 {
 	ROLLOVER,
 	PRESSED;
 
-	private static final ButtonState2[] ALL = values();
+	private static final TextEditorState[] ALL = values();
 
 }
