@@ -7,7 +7,7 @@ import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.font.TextLayout;
 import com.elvovex.lib.common.ui.widget.Surface;
-import com.elvovex.lib.text.editor.field.ButtonState3;
+import com.elvovex.lib.text.editor.field.KeyButtonState;
 import com.elvovex.lib.text.editor.field.EditorLayout;
 import com.elvovex.lib.text.editor.field.KeyButton;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
@@ -42,7 +42,7 @@ public class KeyboardKnob implements Tap {
 
    char character;
    private KeyButton model;
-   private ButtonState3 lastState;
+   private KeyButtonState lastState;
    private ButtonState lastKnobState;
    private double startTime;
 

@@ -19,7 +19,7 @@ public final class KeyButton extends ViewElement {
      * keys.
      */
     Knob model;
-    private ButtonState3 state = ButtonState3.NORMAL;
+    private KeyButtonState state = KeyButtonState.NORMAL;
   
     private EditorLayout keyPad;
 
@@ -45,7 +45,7 @@ public final class KeyButton extends ViewElement {
         return model;
     }
     
-    public ButtonState3 getState() {
+    public KeyButtonState getState() {
         return state;
     }
 
@@ -59,7 +59,7 @@ public final class KeyButton extends ViewElement {
 	        if (model.getKey() != null) { // normal key
 	            // Characters are typed on release only, so a press that slides off the button
 	            // types nothing.
-	            if (state != ButtonState3.PRESSED) {
+	            if (state != KeyButtonState.PRESSED) {
 	                keyPad.editor.handler.onCharTyped(keyPad.selection, model.getCharacter());
 	                if (model.getKey() == Key.ENTER && keyPad.editor.handler != null) {
 	                    keyPad.editor.handler.onActivate();
@@ -67,11 +67,11 @@ public final class KeyButton extends ViewElement {
 	            }
 	            // The pressed flag is mirrored into the selection before the listener sees it, so
 	            // the listener reads the current modifier state.
-	            keyPad.selection.setPressed(model.getKey(), state == ButtonState3.PRESSED);
-	            keyPad.editor.handler.onKeyPressed(keyPad.selection, model.getKey(), state == ButtonState3.PRESSED);
+	            keyPad.selection.setPressed(model.getKey(), state == KeyButtonState.PRESSED);
+	            keyPad.editor.handler.onKeyPressed(keyPad.selection, model.getKey(), state == KeyButtonState.PRESSED);
 	
 	            // clear shift unless an arrow key was used
-	            if (state != ButtonState3.PRESSED && keyPad.selection.isShift() && model.getKey() != Key.ARROW_LEFT && model.getKey() != Key.ARROW_RIGHT && model.getKey() != Key.ARROW_UP && model.getKey() != Key.ARROW_DOWN) {
+	            if (state != KeyButtonState.PRESSED && keyPad.selection.isShift() && model.getKey() != Key.ARROW_LEFT && model.getKey() != Key.ARROW_RIGHT && model.getKey() != Key.ARROW_UP && model.getKey() != Key.ARROW_DOWN) {
 	            	keyPad.selection.setShift(false);
 	                keyPad.editor.handler.onKeyPressed(keyPad.selection, Key.SHIFT, false);
 	                keyPad.syncLines();
@@ -80,7 +80,7 @@ public final class KeyButton extends ViewElement {
 	            switch (model.getFunction())
 	            {
 	                case SHIFT:
-	                    if (state != ButtonState3.PRESSED) {
+	                    if (state != KeyButtonState.PRESSED) {
 	                        // Shift cycles off, then one-shot, then lock, then off. The second tap
 	                        // turns one-shot shift into shift lock, and syncLines runs after each
 	                        // change so the key labels follow the new state.
@@ -112,7 +112,7 @@ public final class KeyButton extends ViewElement {
 	                // Switching to the alternate layout drops any shift or shift lock first, so
 	                // the alternate keys never appear shifted.
 	                case ALTER:
-	                    if (state != ButtonState3.PRESSED) {
+	                    if (state != KeyButtonState.PRESSED) {
 	                        if (keyPad.selection.isShift()) { // clear shift
 	                        	keyPad.selection.setShift(false);
 	                            keyPad.editor.handler.onKeyPressed(keyPad.selection, Key.SHIFT, false);
@@ -136,7 +136,7 @@ public final class KeyButton extends ViewElement {
 	                    }
 	                break;
 	                case ELECT:
-	                    if (state != ButtonState3.PRESSED) {
+	                    if (state != KeyButtonState.PRESSED) {
 	                    	if (keyPad.editor.handler != null) {
 	                    		keyPad.editor.handler.onCancel();
 	                    	}
@@ -144,7 +144,7 @@ public final class KeyButton extends ViewElement {
 	                break;
 	                // Close fires on release only, like the other special keys.
 	                case CLOSE:
-	                	if (state != ButtonState3.PRESSED && keyPad.editor.handler != null) {
+	                	if (state != KeyButtonState.PRESSED && keyPad.editor.handler != null) {
 	                		keyPad.editor.handler.onClose();
 	                	}
 	                break;
@@ -162,16 +162,16 @@ public final class KeyButton extends ViewElement {
     public boolean handleKey(boolean keyDown, boolean alt, int keyCode, int keyLocation) {
         if (getEnabledState() != ButtonState.DISABLED) {
             if (contains(keyCode, keyLocation)) {
-                if (state != ButtonState3.PRESSED) {
+                if (state != KeyButtonState.PRESSED) {
                     if (!keyDown && !alt) { // rollover
-                    	state = ButtonState3.ROLLOVER;
+                    	state = KeyButtonState.ROLLOVER;
                     } else { // pressed
-                    	state = ButtonState3.PRESSED;                        
+                    	state = KeyButtonState.PRESSED;                        
                         fireKey();
                     }
                 } else {
                     if (!keyDown && !alt) { // released
-                    	state = ButtonState3.NORMAL;                        
+                    	state = KeyButtonState.NORMAL;                        
                         fireKey();
                         // The view is reset after a completed press so its pressed look does not
                         // linger.
@@ -180,8 +180,8 @@ public final class KeyButton extends ViewElement {
                     }
                 }
             } else {
-            	if (state == ButtonState3.PRESSED) {
-                	state = ButtonState3.NORMAL;
+            	if (state == KeyButtonState.PRESSED) {
+                	state = KeyButtonState.NORMAL;
                 	return false;
                 } else {
                     // unpressed or rollover but no transition
@@ -189,7 +189,7 @@ public final class KeyButton extends ViewElement {
             }
             return true;
         } else {
-            state = ButtonState3.NORMAL;
+            state = KeyButtonState.NORMAL;
             return false;
         }
     }
@@ -197,33 +197,33 @@ public final class KeyButton extends ViewElement {
 	@Override
 	public void onFocusLost() {
 		// Dropping back to NORMAL means a press started before focus was lost fires no release.
-		state = ButtonState3.NORMAL;
+		state = KeyButtonState.NORMAL;
 	}
 
 	@Override
 	public boolean handleMouse(int button, boolean doubleClick, float scroll, int x, int y, Measured clock) {
         if (getEnabledState() != ButtonState.DISABLED) {
             if (contains(x, y)) {
-                if (state != ButtonState3.PRESSED) {
+                if (state != KeyButtonState.PRESSED) {
                     // A positive clock position counts as the button being held down, and zero
                     // counts as released.
                     if (clock.getPosition() > 0) { // pressed
-                    	state = ButtonState3.PRESSED;
+                    	state = KeyButtonState.PRESSED;
                         fireKey();
                     } else { // not pressed
-                    	state = ButtonState3.NORMAL;
+                    	state = KeyButtonState.NORMAL;
                     }
                 } else {
                     if (clock.getPosition() == 0) { // released
-                    	state = ButtonState3.NORMAL;
+                    	state = KeyButtonState.NORMAL;
                         fireKey();
                         getContent().reset();
                     } else { // still pressed
                     }
                 }
             } else {
-            	if (state == ButtonState3.PRESSED) {
-                	state = ButtonState3.NORMAL;
+            	if (state == KeyButtonState.PRESSED) {
+                	state = KeyButtonState.NORMAL;
                 	return false;
                 } else {
                     // unpressed or rollover but no transition
@@ -231,7 +231,7 @@ public final class KeyButton extends ViewElement {
             }
             return true;
         } else {
-            state = ButtonState3.NORMAL;
+            state = KeyButtonState.NORMAL;
             return false;
         }
 	}

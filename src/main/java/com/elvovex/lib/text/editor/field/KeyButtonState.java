@@ -3,7 +3,7 @@ package com.elvovex.lib.text.editor.field;
 /**
  * Various states that a button can be in.
  */
-public enum ButtonState3 {
+public enum KeyButtonState {
 
     /** Normal state. */
 	NORMAL, 
@@ -15,6 +15,6 @@ public enum ButtonState3 {
 	/**
 	 * The array from values() is held once, since every call to values() makes a new array.
 	 */
-	private static final ButtonState3 cachedValues[] = values();
+	private static final KeyButtonState cachedValues[] = values();
 	
 }
