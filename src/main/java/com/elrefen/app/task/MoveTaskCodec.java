@@ -33,7 +33,6 @@ final class MoveTaskCodec extends ObjectSerializer {
      * Nothing beyond the header is read; a new empty task matches what was written.
      */
     protected MoveTask read(SerialDecoder input, int revision) {
-        MoveTask t = new MoveTask();
-        return t;        
+        return new MoveTask();
     }    
 }

@@ -139,8 +139,7 @@ public class SelectBox extends ComponentGroup {
 	 * @return the selected item or null if none.
 	 */
 	public Element getSelected() {
-		Element result = (selectedIndex>=0) ? getChildAt(selectedIndex) : null;
-		return result;
+		return (selectedIndex>=0) ? getChildAt(selectedIndex) : null;
 	}
 	
 	/**

@@ -17,8 +17,7 @@ public class SliderPeerFactory implements KeypadProvider {
 	 * The parser is not read, so every call yields an equivalent empty style.
 	 */
 	public static SliderPeerFactory create(ViewSpecParser parser) {
-		SliderPeerFactory result = new SliderPeerFactory();
-		return result;
+		return new SliderPeerFactory();
 	}
 
 	@Override

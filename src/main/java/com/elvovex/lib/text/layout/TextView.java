@@ -176,8 +176,7 @@ public abstract class TextView implements Pipeline {
 		AppContext context = AppContextHolder.getContext();
 		// Falls back to 1000 when the context is not a ViewSpecParser.
 		if (context instanceof ViewSpecParser) {
-			int flash = ((ViewSpecParser)context).getDefaultDuration();
-			return flash;
+			return ((ViewSpecParser)context).getDefaultDuration();
 		} else {
 			return 1000;
 		}

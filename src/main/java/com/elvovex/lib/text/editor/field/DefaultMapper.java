@@ -21,8 +21,7 @@ final class DefaultMapper implements ValueMapper {
 		if (deltaMax == 0) {
 			return 0;
 		}
-		int scaledValue = stepCount * deltaValue / deltaMax;
-		return scaledValue;
+		return stepCount * deltaValue / deltaMax;
 	}
 
 }
