@@ -13,14 +13,14 @@ import com.elvovex.lib.core.gui.element.type.MessageType;
 class BlockAction extends ButtonAdapter2 {
     
     final UserProfilePanel panel;
-    final Button2 blockButton;
-    final Button2 unblockButton;
+    final Button2 addButton;
+    final Button2 removeButton;
     
-    BlockAction(UserProfilePanel panel, Button2 blockButton, Button2 unblockButton) {
+    BlockAction(UserProfilePanel panel, Button2 addButton, Button2 removeButton) {
         super();
         this.panel = panel;
-        this.blockButton = blockButton;
-        this.unblockButton = unblockButton;
+        this.addButton = addButton;
+        this.removeButton = removeButton;
     }
     
     @Override

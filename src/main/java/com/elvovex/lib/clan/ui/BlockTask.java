@@ -29,9 +29,8 @@ class BlockTask extends ThreadedListener {
     @Override
     public void doDone() {
         progress.close();
-        // The field named blockButton holds the add button, so this re-enables add.
-        choiceListener.action.blockButton.setState(ButtonState.ENABLED);
-        choiceListener.action.unblockButton.setState(ButtonState.DISABLED);
+        choiceListener.action.addButton.setState(ButtonState.ENABLED);
+        choiceListener.action.removeButton.setState(ButtonState.DISABLED);
         choiceListener.action.panel.session.getDisplay().getNotifications().post(Messages.translate("UserBlocked[i18n]: User Blocked"));
     }
     
