@@ -106,14 +106,13 @@ public class PagerView implements Switch {
 
 	/**
 	 * Larger of the normal view width, horizontal padding and minimum width. Example: view 20,
-	 * padding 4+4, minimum 24 gives 24. The local keeps the name stateHeight although it holds
-	 * widths here.
+	 * padding 4+4, minimum 24 gives 24.
 	 */
 	final int measureWidth() {
-		int stateHeight = stateViews[0].getWidth2();
-		int calcHeight = padding.getLeft()+padding.getRight();
-		if (calcHeight > stateHeight) stateHeight = calcHeight;
-		return minimumSize.getWidth() > stateHeight ? minimumSize.getWidth() : stateHeight;
+		int stateWidth = stateViews[0].getWidth2();
+		int calcWidth = padding.getLeft()+padding.getRight();
+		if (calcWidth > stateWidth) stateWidth = calcWidth;
+		return minimumSize.getWidth() > stateWidth ? minimumSize.getWidth() : stateWidth;
 	}
 
 	/**
