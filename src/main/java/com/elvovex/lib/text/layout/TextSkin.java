@@ -21,7 +21,7 @@ import com.elvovex.lib.ui.media.align.Orientation;
 
 /**
  * Skin for option-style items that stores per-position settings from an OptionLayout; renderers it
- * creates read these arrays directly, so index layouts here must match TextRenderer2.
+ * creates read these arrays directly, so index layouts here must match OptionItemRenderer.
  */
 public class TextSkin implements Bay {
 
@@ -165,7 +165,7 @@ public class TextSkin implements Bay {
 
 	@Override
 	public ToggleItemModel getSecondSocket() {
-		return new TextRenderer2(this);
+		return new OptionItemRenderer(this);
 	}
 
 	@Override

@@ -14,7 +14,7 @@ import com.elvovex.lib.ui.media.Picture;
 /**
  * Measures and paints one option item using the owning skin's per-position and per-state tables.
  */
-public class TextRenderer2 implements ToggleItemModel {
+public class OptionItemRenderer implements ToggleItemModel {
 
 	private ToggleItem state;
 
@@ -29,7 +29,7 @@ public class TextRenderer2 implements ToggleItemModel {
 	
 	final TextSkin owner;
 	
-	public TextRenderer2(TextSkin skin) {
+	public OptionItemRenderer(TextSkin skin) {
 		owner = skin;
 	}
 
