@@ -7,7 +7,7 @@ import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.gui.scroll.DragState;
-import com.elvovex.lib.gui.scroll.ScrollPane2;
+import com.elvovex.lib.gui.scroll.TilingScrollPane;
 import com.elvovex.lib.ui.event.handler.Sequence;
 import com.elvovex.lib.skin.TextMetrics;
 import com.elvovex.lib.skin.ViewSpecParser;
@@ -15,7 +15,7 @@ import com.elvovex.lib.panel.layout.Dimension;
 import com.elvovex.lib.panel.layout.Insets;
 
 /**
- * ScrollPane2 layout. This scrollpane2 variant has horizontal and vertical scroll-bars always
+ * TilingScrollPane layout. This scroll pane variant has horizontal and vertical scroll-bars always
  * present (at least in principle). So the content can be directly placed alongside the scrollbars.
  *
  */
@@ -26,7 +26,7 @@ public class FixedScrollBarLayout implements Sequence {
      */
     public static final TextMetrics TYPE = new TextMetrics();
 
-    private ScrollPane2 component;
+    private TilingScrollPane component;
 
     /**
      * Three pictures each, indexed by DragState ordinal in paint.
@@ -76,11 +76,11 @@ public class FixedScrollBarLayout implements Sequence {
 
     @Override
     public void setContent(Surface component) {
-        // Throws ClassCastException if the component is not a ScrollPane2.
-        setScrollPane((ScrollPane2)component);
+        // Throws ClassCastException if the component is not a TilingScrollPane.
+        setScrollPane((TilingScrollPane)component);
     }
 
-    public void setScrollPane(ScrollPane2 component) {
+    public void setScrollPane(TilingScrollPane component) {
         this.component = component;
     }
 

@@ -18,7 +18,7 @@ import com.elvovex.lib.boot.input.Key;
 import com.elvovex.lib.boot.input.ResourceLoader;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.gui.component.Window;
-import com.elvovex.lib.gui.scroll.ScrollPane2;
+import com.elvovex.lib.gui.scroll.TilingScrollPane;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.tutorial.Tutorials;
 import com.elvovex.lib.text.editor.field.TextEditor;
@@ -30,7 +30,7 @@ import com.elvovex.lib.view.layout.ZoomView;
  * Scroll pane holding the zoomable map; converts tile coordinates to pixel scroll offsets and
  * drives smooth and edge/key scrolling.
  */
-public final class MapPanel extends ScrollPane2 {
+public final class MapPanel extends TilingScrollPane {
 
 	/** Initial zoom scale of the map, smaller on compact screens. */
 	public final static float TILE_SIZE = Services.getScreen().isCompact() ? 0.8125f : 7.0f/8.0f ;

@@ -19,7 +19,7 @@ import java.util.Arrays;
  * Scroll pane whose single child can be dragged and flung, and which tiles the child along any
  * axis that is not bounded so the content repeats endlessly.
  */
-public class ScrollPane2 extends ScrollPane {
+public class TilingScrollPane extends ScrollPane {
     
     @Override
     public CompositeView getHost() {
@@ -36,12 +36,12 @@ public class ScrollPane2 extends ScrollPane {
         return getViewport();
     }
     
-    public ScrollPane2(Sequence model, Element element) {
+    public TilingScrollPane(Sequence model, Element element) {
         super(model);
         if (element != null) setChild(element);
     }
     
-    public ScrollPane2() {
+    public TilingScrollPane() {
         this(AppContextHolder.getContext().getEncoder(), null);
     }
     
