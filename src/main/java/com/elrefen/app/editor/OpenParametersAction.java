@@ -19,7 +19,7 @@ class OpenParametersAction extends ButtonAdapter2 {
 
 	@Override
 	public void onClick() {
-		Ui.getScreen().addFrame(new ParametersDialog2(app));
+		Ui.getScreen().addFrame(new BundleParametersDialog(app));
 	}
 
 }

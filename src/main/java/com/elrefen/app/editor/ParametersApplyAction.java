@@ -15,7 +15,7 @@ import com.elvovex.lib.account.PackKey;
  */
 class ParametersApplyAction extends ButtonAdapter2 {
 
-	final ParametersDialog2 parent;
+	final BundleParametersDialog parent;
 	final TextEditor2 packIdField;
 	final DirectorEdit app;
 	final TextEditor2 packOwnerField;
@@ -25,7 +25,7 @@ class ParametersApplyAction extends ButtonAdapter2 {
 	final ToggleButton3 offsetHudsBox;
 	final ToggleButton3 tileColoringBox;
 	
-	ParametersApplyAction(ParametersDialog2 parent, TextEditor2 packIdField,
+	ParametersApplyAction(BundleParametersDialog parent, TextEditor2 packIdField,
 			DirectorEdit app, TextEditor2 packOwnerField,
 			TextEditor2 combatLossField, TextEditor2 commerceField, TextEditor2 taxesField,
 			ToggleButton3 offsetHudsBox, ToggleButton3 tileColoringBox) {

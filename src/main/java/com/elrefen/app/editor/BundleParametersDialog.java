@@ -17,8 +17,8 @@ import com.elvovex.lib.view.layout.WeightedLinearLayout;
  * Dialog for editing the active bundle's rule parameters, plus the bundle ID and owner when the
  * screen is in privileged mode.
  */
-public class ParametersDialog2 extends BaseDialog {
-	public ParametersDialog2(DirectorEdit app) {
+public class BundleParametersDialog extends BaseDialog {
+	public BundleParametersDialog(DirectorEdit app) {
 		super(Messages.translate("Parameters[i18n]: Parameters"));
 
         // create the main layout
