@@ -1,6 +1,5 @@
 package com.elvovex.lib.clan.ui;
 
-import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.editor.field.TextField;
 import com.elvovex.lib.account.access.Member;
@@ -18,10 +17,9 @@ class JoinAction implements SearchSelectListener {
 		// show dialog while loading
 		TextField waitDialog = TextField.create(Messages.translate("joining[i18n]: joining") + "...");
 		
-		// The callback is cast to the general listener type expected by requestJoin.
-		owner.user.getConnection().getClanService().requestJoin((Listener) new JoinCallback(this, waitDialog, dialog),
+		owner.user.getConnection().getClanService().requestJoin(new JoinCallback(this, waitDialog, dialog),
         	joinTarget,
-        	owner.user.getConnection().getClanService().getMember(), (String) null);
+        	owner.user.getConnection().getClanService().getMember(), null);
 	}
 	
 }

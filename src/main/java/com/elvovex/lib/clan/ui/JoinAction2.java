@@ -1,6 +1,5 @@
 package com.elvovex.lib.clan.ui;
 
-import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.ButtonAdapter2;
@@ -26,7 +25,7 @@ class JoinAction2 extends ButtonAdapter2 {
         final TextField progress = TextField.create(Messages.translate("joining[i18n]: joining") + "...");
 
         // join TEAM/CLAN
-        panel.session.getConnection().getMemberService().requestJoin((Listener)new JoinTask(this, progress), panel.user, panel.session.getConnection().getMemberService().getLogin(), (String)null);
+        panel.session.getConnection().getMemberService().requestJoin(new JoinTask(this, progress), panel.user, panel.session.getConnection().getMemberService().getLogin(), null);
     }
 
 }
