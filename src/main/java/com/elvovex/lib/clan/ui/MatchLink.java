@@ -12,14 +12,14 @@ class MatchLink extends TextLine {
 
 	final ResultsBuilder builder;
 	final String[] selected;
-	final String text3;
+	final String label;
 	final Menu menu;
 	
-	MatchLink(ResultsBuilder builder, Index i, CharSequence text, String[] selected, String text3, Menu menu) {
+	MatchLink(ResultsBuilder builder, Index i, CharSequence text, String[] selected, String label, Menu menu) {
 		super(i, text);
 		this.builder = builder;
 		this.selected = selected;
-		this.text3 = text3;
+		this.label = label;
 		this.menu = menu;
 	}
 	
@@ -36,7 +36,7 @@ class MatchLink extends TextLine {
 			if (popup) {
 				// The label is stored before showing the menu so ClipboardAction copies this
 				// header's text.
-				selected[0] = text3;
+				selected[0] = label;
 				// Local x/y are shifted by the absolute origin because the popup is placed on
 				// headerRow.
 				builder.filter.owner.view.headerRow.addFrameAt(menu, getAbsoluteX() + x, getAbsoluteY() + y);

@@ -12,14 +12,14 @@ class NameLink extends TextLine {
 
 	final ResultsBuilder builder;
 	final String[] selected;
-	final String text4;
+	final String label;
 	final Menu menu;
 	
-	NameLink(ResultsBuilder builder, Index i, CharSequence text, String[] selected, String text4, Menu menu) {
+	NameLink(ResultsBuilder builder, Index i, CharSequence text, String[] selected, String label, Menu menu) {
 		super(i, text);
 		this.builder = builder;
 		this.selected = selected;
-		this.text4 = text4;
+		this.label = label;
 		this.menu = menu;
 	}
 	
@@ -36,7 +36,7 @@ class NameLink extends TextLine {
 			if (popup) {
 				// The label is stored before showing the menu so ClipboardAction copies this
 				// header's text.
-				selected[0] = text4;
+				selected[0] = label;
 				builder.filter.owner.view.headerRow.addFrameAt(menu, getAbsoluteX() + x, getAbsoluteY() + y);
 				consumed = true;
 			}
