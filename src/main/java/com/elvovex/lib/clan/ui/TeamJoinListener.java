@@ -10,11 +10,11 @@ import com.elvovex.lib.text.editor.field.Button2;
 class TeamJoinListener extends ThreadedCallback {
 
   final UserProfilePanel owner;
-  final Button2 listener2;
+  final Button2 joinButton;
   
-  TeamJoinListener(final UserProfilePanel owner, final Button2 listener2) {
+  TeamJoinListener(final UserProfilePanel owner, final Button2 joinButton) {
     this.owner = owner;
-    this.listener2 = listener2;
+    this.joinButton = joinButton;
   }
   
   @Override
@@ -32,7 +32,7 @@ class TeamJoinListener extends ThreadedCallback {
     // Enables the button only when the result list is empty; a non-empty list leaves the button in
     // whatever state it had.
     if (data.size() == 0L) {
-      listener2.setState(ButtonState.ENABLED);
+      joinButton.setState(ButtonState.ENABLED);
     }
   }
   
