@@ -21,9 +21,9 @@ import java.util.Set;
 
 public class LoadOutTask extends Task {
 
-    public static final ObjectSerializer CODEC3 = new LoadOutTaskCodec();
-    /** Same as CODEC3. */
-    public static final ObjectSerializer serializer = CODEC3;
+    public static final ObjectSerializer CODEC = new LoadOutTaskCodec();
+    /** Same as CODEC. */
+    public static final ObjectSerializer serializer = CODEC;
 
     
     /**

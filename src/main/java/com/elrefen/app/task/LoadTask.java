@@ -21,9 +21,9 @@ import java.util.Set;
 
 public class LoadTask extends Task {
 
-    public static final ObjectSerializer CODEC2 = new LoadTaskCodec();
-    /** Same as CODEC2. */
-    public static final ObjectSerializer serializer = CODEC2;
+    public static final ObjectSerializer CODEC = new LoadTaskCodec();
+    /** Same as CODEC. */
+    public static final ObjectSerializer serializer = CODEC;
     
     
     /**

@@ -13,9 +13,9 @@ import com.elvovex.lib.a.task.ObjectSerializer;
  */
 public class MoveTask extends Task {
 
-    public static final ObjectSerializer CODEC4 = new MoveTaskCodec();
-    /** Same as CODEC4. */
-    public static final ObjectSerializer serializer = CODEC4;
+    public static final ObjectSerializer CODEC = new MoveTaskCodec();
+    /** Same as CODEC. */
+    public static final ObjectSerializer serializer = CODEC;
     
     public static MoveTask create() {
         return new MoveTask();
