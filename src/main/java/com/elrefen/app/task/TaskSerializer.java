@@ -99,9 +99,9 @@ final class TaskSerializer extends ObjectSerializer {
         } else if (task instanceof LoadOutTask) {
             writer.writeShort((short) LOAD_OUT_TASK);
             LoadOutTask.serializer.writeNullable(writer, (LoadOutTask) task);
-        } else if (task instanceof AssignCTask) {
+        } else if (task instanceof AssignCapturersTask) {
             writer.writeShort((short) ASSIGN_C_TASK);
-            AssignCTask.serializer.writeNullable(writer, (AssignCTask) task);
+            AssignCapturersTask.serializer.writeNullable(writer, (AssignCapturersTask) task);
         } else if (task instanceof AssignExpanders) {
             writer.writeShort((short) ASSIGN_EXPAND_TASK);
             AssignExpanders.serializer.writeNullable(writer, (AssignExpanders) task);
@@ -114,9 +114,9 @@ final class TaskSerializer extends ObjectSerializer {
         } else if (task instanceof AssignBTask) {
             writer.writeShort((short) ASSIGN_B_TASK);
             AssignBTask.serializer.writeNullable(writer, (AssignBTask) task);
-        } else if (task instanceof AssignATask) {
+        } else if (task instanceof AssignSupportsTask) {
             writer.writeShort((short) ASSIGN_A_TASK);
-            AssignATask.serializer.writeNullable(writer, (AssignATask) task);
+            AssignSupportsTask.serializer.writeNullable(writer, (AssignSupportsTask) task);
         } else if (task instanceof AssignUpperTask) {
             writer.writeShort((short) ASSIGN_UPPER_TASK);
             AssignUpperTask.serializer.writeNullable(writer, (AssignUpperTask) task);
@@ -162,7 +162,7 @@ final class TaskSerializer extends ObjectSerializer {
             task = (Task) LoadOutTask.serializer.readNullable(decoder);
             break;
         case ASSIGN_C_TASK:
-            task = (Task) AssignCTask.serializer.readNullable(decoder);
+            task = (Task) AssignCapturersTask.serializer.readNullable(decoder);
             break;
         case ASSIGN_EXPAND_TASK:
             task = (Task) AssignExpanders.serializer.readNullable(decoder);
@@ -177,7 +177,7 @@ final class TaskSerializer extends ObjectSerializer {
             task = (Task) AssignBTask.serializer.readNullable(decoder);
             break;
         case ASSIGN_A_TASK:
-            task = (Task) AssignATask.serializer.readNullable(decoder);
+            task = (Task) AssignSupportsTask.serializer.readNullable(decoder);
             break;
         case ASSIGN_UPPER_TASK:
             task = (Task) AssignUpperTask.serializer.readNullable(decoder);

@@ -5,9 +5,9 @@ import com.elrefen.app.ai.tactical.planning.Heatmap;
 import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.climate.HexPosition;
 import com.elrefen.app.map.WorldMap;
-import com.elrefen.app.task.AssignATask;
+import com.elrefen.app.task.AssignSupportsTask;
 import com.elrefen.app.task.AssignBTask;
-import com.elrefen.app.task.AssignCTask;
+import com.elrefen.app.task.AssignCapturersTask;
 import com.elrefen.app.task.AssignTransport;
 import com.elrefen.app.task.AssignUpperTask;
 import com.elrefen.app.task.LoadOutTask;
@@ -227,13 +227,13 @@ public final class CombatPlan extends Plan {
       // wait steps. Order here is the task order of the plan.
       List<Task> tasks = player.getBoard().getTileAt(location).getTerrain().isPopulated() ? 
         // land
-        Arrays.asList(new Task[] { AssignCTask.create(), 
-          AssignTransport.create(), AssignBTask.create(), AssignATask.create(), 
+        Arrays.asList(new Task[] { AssignCapturersTask.create(), 
+          AssignTransport.create(), AssignBTask.create(), AssignSupportsTask.create(), 
           AssignUpperTask.create(), LoadTask.create(), LoadOutTask.create(), 
           WaitTask.create() }) :
           
         // sea
-        Arrays.asList(new Task[] { AssignBTask.create(), AssignATask.create(), 
+        Arrays.asList(new Task[] { AssignBTask.create(), AssignSupportsTask.create(), 
           AssignUpperTask.create(), WaitTask.create() });
         return tasks;
     } else {  // no combat location...

@@ -13,7 +13,7 @@ import com.elrefen.app.formation.Unit;
 import com.elrefen.app.game.rules.HexDirection;
 import com.elrefen.app.map.Tile;
 import com.elrefen.app.map.WorldMap;
-import com.elrefen.app.task.AssignATask;
+import com.elrefen.app.task.AssignSupportsTask;
 import com.elrefen.app.task.AssignExpanders;
 import com.elrefen.app.task.AssignTransport;
 import com.elrefen.app.task.AssignUpperTask;
@@ -173,7 +173,7 @@ public final class ExpandPlan extends Plan {
     if (this.location != null) {
       // Task order of the plan: gather expanders and transport, load, move, then clear.
       return Arrays.asList(new Task[] { AssignExpanders.create(), AssignTransport.create(),
-                     AssignATask.create(), AssignUpperTask.create(), 
+                     AssignSupportsTask.create(), AssignUpperTask.create(), 
                      LoadTask.create(), LoadOutTask.create(),  
                      MoveTask.create(), ClearAll.create() });
     } else {  // no expand location...

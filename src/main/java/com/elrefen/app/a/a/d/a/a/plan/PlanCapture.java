@@ -4,9 +4,9 @@ import com.elrefen.app.ai.budget.MapSelection;
 import com.elrefen.app.ai.genome.Genome;
 import com.elrefen.app.ai.sorting.BrainUtility;
 import com.elrefen.app.diplomacy.state.RelationsState;
-import com.elrefen.app.task.AssignATask;
+import com.elrefen.app.task.AssignSupportsTask;
 import com.elrefen.app.task.AssignBTask;
-import com.elrefen.app.task.AssignCTask;
+import com.elrefen.app.task.AssignCapturersTask;
 import com.elrefen.app.task.AssignTransport;
 import com.elrefen.app.task.AssignUpperTask;
 import com.elrefen.app.task.ClearAll;
@@ -189,10 +189,10 @@ public final class PlanCapture extends Plan {
 
     // Every capture uses this fixed step order; execute runs them by index.
     List tasks = Arrays.asList( new Task[] {
-            AssignCTask.create(),
+            AssignCapturersTask.create(),
             AssignTransport.create(),
             AssignBTask.create(),
-            AssignATask.create(),
+            AssignSupportsTask.create(),
             AssignUpperTask.create(),
             LoadTask.create(),
             LoadOutTask.create(),
@@ -231,7 +231,7 @@ public final class PlanCapture extends Plan {
 
     // Outside the first step, the plan keeps going while any piece has an empty supply source and
     // fails once none does.
-    if (!(currentStep() instanceof AssignCTask)) {
+    if (!(currentStep() instanceof AssignCapturersTask)) {
       for (int i = 0; i < pieceCount(); i++) {
         Unit source = getPiece(player, i);
         if (source.getSupply().getSource().isEmpty()) {

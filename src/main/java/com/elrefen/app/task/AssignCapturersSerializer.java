@@ -5,18 +5,18 @@ import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
 
 /**
- * Stores no fields; reading always builds a fresh AssignATask.
+ * Stores no fields; reading always builds a fresh AssignCapturersTask.
  */
-final class AssignASerializer extends ObjectSerializer {
+final class AssignCapturersSerializer extends ObjectSerializer {
 
     @Override
     protected void writeBody(final Writer writer, final Object obj) {
-        writeAssignA(writer, (AssignATask) obj);
+        writeAssignCapturers(writer, (AssignCapturersTask) obj);
     }
 
     @Override
     protected Object readBody(final SerialDecoder decoder, final int version) {
-        return readAssignA(decoder, version);
+        return readAssignCapturers(decoder, version);
     }
 
     @Override
@@ -27,15 +27,15 @@ final class AssignASerializer extends ObjectSerializer {
     /**
      * Writes only the count 1.
      */
-    protected void writeAssignA(final Writer writer, final AssignATask obj) {
+    protected void writeAssignCapturers(final Writer writer, final AssignCapturersTask obj) {
         writer.writeCount(1);
     }
 
     /**
      * Reads no fields, so the version is ignored.
      */
-    protected AssignATask readAssignA(final SerialDecoder decoder, final int version) {
-        return new AssignATask();
+    protected AssignCapturersTask readAssignCapturers(final SerialDecoder decoder, final int version) {
+        return new AssignCapturersTask();
     }
 
 }

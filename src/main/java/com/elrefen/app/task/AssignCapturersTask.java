@@ -21,13 +21,13 @@ import java.util.List;
  * Adds capturer units to the plan, sharing the carried capturers across the capture-related
  * contact plans.
  */
-public class AssignCTask extends AbstractAssignTask {
+public class AssignCapturersTask extends AbstractAssignTask {
 
-	public static AssignCTask create() {
-		return new AssignCTask();
+	public static AssignCapturersTask create() {
+		return new AssignCapturersTask();
 	}
 	
-    public static final ObjectSerializer serializer = new AssignCSerializer();
+    public static final ObjectSerializer serializer = new AssignCapturersSerializer();
 
 	@Override
 	public TaskResult execute(final MapSelection selection, final Plan plan) {

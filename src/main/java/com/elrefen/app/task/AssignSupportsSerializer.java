@@ -5,18 +5,18 @@ import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
 
 /**
- * Stores no fields; reading always builds a fresh AssignCTask.
+ * Stores no fields; reading always builds a fresh AssignSupportsTask.
  */
-final class AssignCSerializer extends ObjectSerializer {
+final class AssignSupportsSerializer extends ObjectSerializer {
 
     @Override
     protected void writeBody(final Writer writer, final Object obj) {
-        writeAssignC(writer, (AssignCTask) obj);
+        writeAssignSupports(writer, (AssignSupportsTask) obj);
     }
 
     @Override
     protected Object readBody(final SerialDecoder decoder, final int version) {
-        return readAssignC(decoder, version);
+        return readAssignSupports(decoder, version);
     }
 
     @Override
@@ -27,15 +27,15 @@ final class AssignCSerializer extends ObjectSerializer {
     /**
      * Writes only the count 1.
      */
-    protected void writeAssignC(final Writer writer, final AssignCTask obj) {
+    protected void writeAssignSupports(final Writer writer, final AssignSupportsTask obj) {
         writer.writeCount(1);
     }
 
     /**
      * Reads no fields, so the version is ignored.
      */
-    protected AssignCTask readAssignC(final SerialDecoder decoder, final int version) {
-        return new AssignCTask();
+    protected AssignSupportsTask readAssignSupports(final SerialDecoder decoder, final int version) {
+        return new AssignSupportsTask();
     }
 
 }

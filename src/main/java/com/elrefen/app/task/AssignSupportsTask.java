@@ -14,13 +14,13 @@ import java.util.List;
 /**
  * Makes sure the plan has up to 2 units from the matching schemas that have no garrison.
  */
-public class AssignATask extends AbstractAssignTask {
+public class AssignSupportsTask extends AbstractAssignTask {
 
-	public static AssignATask create() {
-		return new AssignATask();
+	public static AssignSupportsTask create() {
+		return new AssignSupportsTask();
 	}
 	
-    public static final ObjectSerializer serializer = new AssignASerializer();
+    public static final ObjectSerializer serializer = new AssignSupportsSerializer();
 
 	@Override
 	public TaskResult execute(final MapSelection selection, final Plan plan) {
