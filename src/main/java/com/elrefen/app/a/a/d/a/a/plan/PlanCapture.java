@@ -37,7 +37,7 @@ import java.util.List;
  */
 public final class PlanCapture extends Plan {
 
-  public static final ObjectSerializer SERIALIZER2 = new PlanCaptureSerializer();
+  public static final ObjectSerializer SERIALIZER = new PlanCaptureSerializer();
 
   /** Capture target. */
   UnsignedInt target;

@@ -37,7 +37,7 @@ final class PlanSerializer extends ObjectSerializer {
       PlanRogue.CODEC.writeNullable(writer, (PlanRogue) obj);
     } else if (obj instanceof PlanCapture) {
       writer.writeShort((short) 200);
-      PlanCapture.SERIALIZER2.writeNullable(writer, (PlanCapture) obj);
+      PlanCapture.SERIALIZER.writeNullable(writer, (PlanCapture) obj);
     } else if (obj instanceof CombatPlan) {
       writer.writeShort((short) 201);
       CombatPlan.serializer.writeNullable(writer, (CombatPlan) obj);
@@ -82,7 +82,7 @@ final class PlanSerializer extends ObjectSerializer {
         obj = (Plan) PlanRogue.CODEC.readNullable(reader);
         break;
       case 200:
-        obj = (Plan) PlanCapture.SERIALIZER2.readNullable(reader);
+        obj = (Plan) PlanCapture.SERIALIZER.readNullable(reader);
         break;
       case 201:
         obj = (Plan) CombatPlan.serializer.readNullable(reader);
