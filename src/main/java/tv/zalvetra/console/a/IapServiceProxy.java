@@ -10,21 +10,21 @@ import tv.zalvetra.console.api.Purchasable;
 
 /**
  * Proxy for a store service in another process: each call is written into a Parcel in the order
- * b.onTransact reads it and sent with the matching transaction code 1 to 7.
+ * IapServiceStub.onTransact reads it and sent with the matching transaction code 1 to 7.
  */
-class c implements IIapServiceDefinition {
+class IapServiceProxy implements IIapServiceDefinition {
 
     private static final String DESCRIPTOR = "tv.zalvetra.console.internal.IIapServiceDefinition";
 
-    private final IBinder a;
+    private final IBinder remote;
 
-    c(IBinder remote) {
-        this.a = remote;
+    IapServiceProxy(IBinder remote) {
+        this.remote = remote;
     }
 
     @Override
     public IBinder asBinder() {
-        return a;
+        return remote;
     }
 
     @Override
@@ -34,7 +34,7 @@ class c implements IIapServiceDefinition {
     }
 
     @Override
-    public void a(String id, List purchasables, d callback) throws RemoteException {
+    public void a(String id, List purchasables, IListResponseListener callback) throws RemoteException {
         Parcel data = start();
         data.writeString(id);
         data.writeTypedList(purchasables);
@@ -43,7 +43,7 @@ class c implements IIapServiceDefinition {
     }
 
     @Override
-    public void a(String id, Purchasable purchasable, g callback) throws RemoteException {
+    public void a(String id, Purchasable purchasable, IStringResponseListener callback) throws RemoteException {
         Parcel data = start();
         data.writeString(id);
         if (purchasable != null) {
@@ -57,17 +57,17 @@ class c implements IIapServiceDefinition {
     }
 
     @Override
-    public void a(String id, g callback) throws RemoteException {
+    public void a(String id, IStringResponseListener callback) throws RemoteException {
         transactCallback(4, id, callback);
     }
 
     @Override
-    public void b(String id, g callback) throws RemoteException {
+    public void b(String id, IStringResponseListener callback) throws RemoteException {
         transactCallback(5, id, callback);
     }
 
     @Override
-    public void a(String id, int offset, List purchasables, d callback) throws RemoteException {
+    public void a(String id, int offset, List purchasables, IListResponseListener callback) throws RemoteException {
         Parcel data = start();
         data.writeString(id);
         data.writeInt(offset);
@@ -77,11 +77,11 @@ class c implements IIapServiceDefinition {
     }
 
     @Override
-    public void c(String id, g callback) throws RemoteException {
+    public void c(String id, IStringResponseListener callback) throws RemoteException {
         transactCallback(7, id, callback);
     }
 
-    private void transactCallback(int code, String id, g callback) throws RemoteException {
+    private void transactCallback(int code, String id, IStringResponseListener callback) throws RemoteException {
         Parcel data = start();
         data.writeString(id);
         data.writeStrongBinder(callback != null ? callback.asBinder() : null);
@@ -97,7 +97,7 @@ class c implements IIapServiceDefinition {
     private void transact(int code, Parcel data) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            a.transact(code, data, reply, 0);
+            remote.transact(code, data, reply, 0);
             reply.readException();
         } finally {
             reply.recycle();

@@ -7,15 +7,17 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import java.util.List;
+
 /**
- * Binder side of the g callback: onTransact dispatches transaction codes 1 to 3 to the methods of g
+ * Binder side of the IListResponseListener callback: onTransact dispatches transaction codes 1 to 3 to the methods of IListResponseListener
  * in the order they are declared there.
  */
-public abstract class h extends Binder implements g {
+public abstract class ListResponseListenerStub extends Binder implements IListResponseListener {
 
-    static final String DESCRIPTOR = "tv.zalvetra.console.internal.IStringResponseListener";
+    static final String DESCRIPTOR = "tv.zalvetra.console.internal.IListResponseListener";
 
-    public h() {
+    public ListResponseListenerStub() {
         attachInterface(this, DESCRIPTOR);
     }
 
@@ -23,12 +25,12 @@ public abstract class h extends Binder implements g {
      * A null binder gives null. An object from the same process is returned directly; anything
      * else is wrapped in a proxy.
      */
-    public static g a(IBinder iBinder) {
+    public static IListResponseListener asInterface(IBinder iBinder) {
         if (iBinder == null) {
             return null;
         }
         IInterface queryLocalInterface = iBinder.queryLocalInterface(DESCRIPTOR);
-        return (queryLocalInterface instanceof g) ? (g) queryLocalInterface : new Proxy(iBinder);
+        return (queryLocalInterface instanceof IListResponseListener) ? (IListResponseListener) queryLocalInterface : new Proxy(iBinder);
     }
 
     @Override
@@ -41,17 +43,17 @@ public abstract class h extends Binder implements g {
         switch (code) {
             case 1:
                 data.enforceInterface(DESCRIPTOR);
-                a(data.readString());
+                onSuccess(data.readArrayList(getClass().getClassLoader()));
                 reply.writeNoException();
                 return true;
             case 2:
                 data.enforceInterface(DESCRIPTOR);
-                a(data.readInt(), data.readString(), data.readBundle());
+                onFailure(data.readInt(), data.readString(), data.readBundle());
                 reply.writeNoException();
                 return true;
             case 3:
                 data.enforceInterface(DESCRIPTOR);
-                a();
+                onCancel();
                 reply.writeNoException();
                 return true;
             case INTERFACE_TRANSACTION:
@@ -63,7 +65,7 @@ public abstract class h extends Binder implements g {
     }
 
     /** Writes each call into a Parcel in the order onTransact reads it. */
-    private static class Proxy implements g {
+    private static class Proxy implements IListResponseListener {
         private final IBinder remote;
 
         Proxy(IBinder remote) {
@@ -76,15 +78,15 @@ public abstract class h extends Binder implements g {
         }
 
         @Override
-        public void a(String result) throws RemoteException {
+        public void onSuccess(List products) throws RemoteException {
             Parcel data = Parcel.obtain();
             data.writeInterfaceToken(DESCRIPTOR);
-            data.writeString(result);
+            data.writeList(products);
             transact(1, data);
         }
 
         @Override
-        public void a(int errorCode, String errorMessage, Bundle optionalData) throws RemoteException {
+        public void onFailure(int errorCode, String errorMessage, Bundle optionalData) throws RemoteException {
             Parcel data = Parcel.obtain();
             data.writeInterfaceToken(DESCRIPTOR);
             data.writeInt(errorCode);
@@ -94,7 +96,7 @@ public abstract class h extends Binder implements g {
         }
 
         @Override
-        public void a() throws RemoteException {
+        public void onCancel() throws RemoteException {
             Parcel data = Parcel.obtain();
             data.writeInterfaceToken(DESCRIPTOR);
             transact(3, data);

@@ -7,17 +7,15 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import java.util.List;
-
 /**
- * Binder side of the d callback: onTransact dispatches transaction codes 1 to 3 to the methods of d
+ * Binder side of the IStringResponseListener callback: onTransact dispatches transaction codes 1 to 3 to the methods of IStringResponseListener
  * in the order they are declared there.
  */
-public abstract class e extends Binder implements d {
+public abstract class StringResponseListenerStub extends Binder implements IStringResponseListener {
 
-    static final String DESCRIPTOR = "tv.zalvetra.console.internal.IListResponseListener";
+    static final String DESCRIPTOR = "tv.zalvetra.console.internal.IStringResponseListener";
 
-    public e() {
+    public StringResponseListenerStub() {
         attachInterface(this, DESCRIPTOR);
     }
 
@@ -25,12 +23,12 @@ public abstract class e extends Binder implements d {
      * A null binder gives null. An object from the same process is returned directly; anything
      * else is wrapped in a proxy.
      */
-    public static d a(IBinder iBinder) {
+    public static IStringResponseListener asInterface(IBinder iBinder) {
         if (iBinder == null) {
             return null;
         }
         IInterface queryLocalInterface = iBinder.queryLocalInterface(DESCRIPTOR);
-        return (queryLocalInterface instanceof d) ? (d) queryLocalInterface : new Proxy(iBinder);
+        return (queryLocalInterface instanceof IStringResponseListener) ? (IStringResponseListener) queryLocalInterface : new Proxy(iBinder);
     }
 
     @Override
@@ -43,17 +41,17 @@ public abstract class e extends Binder implements d {
         switch (code) {
             case 1:
                 data.enforceInterface(DESCRIPTOR);
-                a(data.readArrayList(getClass().getClassLoader()));
+                onSuccess(data.readString());
                 reply.writeNoException();
                 return true;
             case 2:
                 data.enforceInterface(DESCRIPTOR);
-                a(data.readInt(), data.readString(), data.readBundle());
+                onFailure(data.readInt(), data.readString(), data.readBundle());
                 reply.writeNoException();
                 return true;
             case 3:
                 data.enforceInterface(DESCRIPTOR);
-                a();
+                onCancel();
                 reply.writeNoException();
                 return true;
             case INTERFACE_TRANSACTION:
@@ -65,7 +63,7 @@ public abstract class e extends Binder implements d {
     }
 
     /** Writes each call into a Parcel in the order onTransact reads it. */
-    private static class Proxy implements d {
+    private static class Proxy implements IStringResponseListener {
         private final IBinder remote;
 
         Proxy(IBinder remote) {
@@ -78,15 +76,15 @@ public abstract class e extends Binder implements d {
         }
 
         @Override
-        public void a(List products) throws RemoteException {
+        public void onSuccess(String result) throws RemoteException {
             Parcel data = Parcel.obtain();
             data.writeInterfaceToken(DESCRIPTOR);
-            data.writeList(products);
+            data.writeString(result);
             transact(1, data);
         }
 
         @Override
-        public void a(int errorCode, String errorMessage, Bundle optionalData) throws RemoteException {
+        public void onFailure(int errorCode, String errorMessage, Bundle optionalData) throws RemoteException {
             Parcel data = Parcel.obtain();
             data.writeInterfaceToken(DESCRIPTOR);
             data.writeInt(errorCode);
@@ -96,7 +94,7 @@ public abstract class e extends Binder implements d {
         }
 
         @Override
-        public void a() throws RemoteException {
+        public void onCancel() throws RemoteException {
             Parcel data = Parcel.obtain();
             data.writeInterfaceToken(DESCRIPTOR);
             transact(3, data);

@@ -8,19 +8,19 @@ import android.os.RemoteException;
 
 import tv.zalvetra.console.api.Purchasable;
 
-public abstract class b extends Binder implements IIapServiceDefinition {
+public abstract class IapServiceStub extends Binder implements IIapServiceDefinition {
 
     /**
      * A null binder gives null. An object from the same process is returned directly; anything
-     * else is wrapped in c.
+     * else is wrapped in IapServiceProxy.
      */
-    public static IIapServiceDefinition a(IBinder iBinder) {
+    public static IIapServiceDefinition asInterface(IBinder iBinder) {
         IIapServiceDefinition service;
         if (iBinder == null) {
             service = null;
         } else {
             IInterface queryLocalInterface = iBinder.queryLocalInterface("tv.zalvetra.console.internal.IIapServiceDefinition");
-            service = (queryLocalInterface == null || !(queryLocalInterface instanceof IIapServiceDefinition)) ? new c(iBinder) : (IIapServiceDefinition) queryLocalInterface;
+            service = (queryLocalInterface == null || !(queryLocalInterface instanceof IIapServiceDefinition)) ? new IapServiceProxy(iBinder) : (IIapServiceDefinition) queryLocalInterface;
         }
         return service;
     }
@@ -37,34 +37,34 @@ public abstract class b extends Binder implements IIapServiceDefinition {
                 return true;
             case 2:
                 data.enforceInterface("tv.zalvetra.console.internal.IIapServiceDefinition");
-                a(data.readString(), data.createTypedArrayList(Purchasable.CREATOR), e.a(data.readStrongBinder()));
+                a(data.readString(), data.createTypedArrayList(Purchasable.CREATOR), ListResponseListenerStub.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
                 return true;
             case 3:
                 data.enforceInterface("tv.zalvetra.console.internal.IIapServiceDefinition");
                 // An int flag comes before the Purchasable: nonzero means an object follows, zero
                 // means null is passed.
-                a(data.readString(), data.readInt() != 0 ? (Purchasable) Purchasable.CREATOR.createFromParcel(data) : null, h.a(data.readStrongBinder()));
+                a(data.readString(), data.readInt() != 0 ? (Purchasable) Purchasable.CREATOR.createFromParcel(data) : null, StringResponseListenerStub.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
                 return true;
             case 4:
                 data.enforceInterface("tv.zalvetra.console.internal.IIapServiceDefinition");
-                a(data.readString(), h.a(data.readStrongBinder()));
+                a(data.readString(), StringResponseListenerStub.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
                 return true;
             case 5:
                 data.enforceInterface("tv.zalvetra.console.internal.IIapServiceDefinition");
-                b(data.readString(), h.a(data.readStrongBinder()));
+                b(data.readString(), StringResponseListenerStub.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
                 return true;
             case 6:
                 data.enforceInterface("tv.zalvetra.console.internal.IIapServiceDefinition");
-                a(data.readString(), data.readInt(), data.createTypedArrayList(Purchasable.CREATOR), e.a(data.readStrongBinder()));
+                a(data.readString(), data.readInt(), data.createTypedArrayList(Purchasable.CREATOR), ListResponseListenerStub.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
                 return true;
             case 7:
                 data.enforceInterface("tv.zalvetra.console.internal.IIapServiceDefinition");
-                c(data.readString(), h.a(data.readStrongBinder()));
+                c(data.readString(), StringResponseListenerStub.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
                 return true;
             // This code answers with the descriptor string and does not check the incoming
