@@ -371,7 +371,7 @@ public class CommunityTest {
         assertTrue(bounds(warning) + " in " + bounds(box), MultiplayerLoginTest.within(warning, box.getAbsoluteX(), box.getAbsoluteY(), box.getWidth(), box.getHeight()) && MultiplayerLoginTest.within(warning, 0, 0, 800, 480));
         online.press(unpaid, "Cancel");
         program.renderUntil(unpaid::isClosed);
-        // issue 65.2: she holds 5 coins (the stand-in's payment, set by the test; her next log-in syncs them), opens the
+        // She holds 5 coins (the stand-in's payment, set by the test; her next log-in syncs them), opens the
         // game's lobby from her Slow list, joins it, paying, and disjoins it: the refund dialog stands within the screen,
         // its OK row centred under the amount, and its OK closes it
         online.backToMultiplayerScreen();
@@ -418,7 +418,7 @@ public class CommunityTest {
         program.renderUntil(() -> ModdingTest.texts(Ui.getScreen()).contains("Add Room: "));
         ActionButton add = MultiplayerLoginTest.find(Ui.getScreen(), ActionButton.class).stream()
                 .filter(b -> ReflectionHelpers.getField(b, "callback").getClass().getSimpleName().equals("GamesRefreshAction")).findFirst().get();
-        // Add Room stands at least at its picture's 50x40 cell (issue 58.6)
+        // Add Room stands at least at its picture's 50x40 cell
         Element addRoom = (Element) add.getBase().getKey();
         assertTrue(addRoom.getWidth() + "x" + addRoom.getHeight(), addRoom.getWidth() >= 50 && addRoom.getHeight() >= 40);
         Surface page = top();
