@@ -15,20 +15,17 @@ class GameItemListener implements RoomChangeListener {
 	final JoinState type;
 	final TimeSpeed filter1;
 	final TimeSpeed filter2;
-	/**
-	 * Despite its name this holds the full list's cache, used to find page sets for the chosen
-	 * room.
-	 */
-	final CacheView room;
+	/** The full list's cache, used to find page sets for the chosen room. */
+	final CacheView listCache;
 	
-	GameItemListener(GamesListScreen screen, Room game, boolean rejoin, JoinState type, TimeSpeed filter1, TimeSpeed filter2, CacheView room) {
+	GameItemListener(GamesListScreen screen, Room game, boolean rejoin, JoinState type, TimeSpeed filter1, TimeSpeed filter2, CacheView listCache) {
 		this.screen = screen;
 		this.game = game;
 		this.rejoin = rejoin;
 		this.type = type;
 		this.filter1 = filter1;
 		this.filter2 = filter2;
-		this.room = room;
+		this.listCache = listCache;
 	}
 	
 	@Override
@@ -40,6 +37,6 @@ class GameItemListener implements RoomChangeListener {
 	@Override
 	public void onChangeRoom(PlayRoomManager manager) {
 		//show room:
-		screen.listener.showRoom(manager, room.getPageSet(manager.getRoomSession().getParticipant()));
+		screen.listener.showRoom(manager, listCache.getPageSet(manager.getRoomSession().getParticipant()));
 	}
 }
