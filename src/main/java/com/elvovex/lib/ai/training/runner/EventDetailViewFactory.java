@@ -10,11 +10,11 @@ import com.elvovex.lib.delegate.ScopedResolver;
 /**
  * Builds event detail views using the icons of the shared account screen holder.
  */
-class ImagePanelFactory2 extends EventDetailBaseProvider {
+class EventDetailViewFactory extends EventDetailBaseProvider {
 
 	final LoadingScreen owner;
 
-	ImagePanelFactory2(LoadingScreen owner) {
+	EventDetailViewFactory(LoadingScreen owner) {
 		this.owner = owner;
 	}
 

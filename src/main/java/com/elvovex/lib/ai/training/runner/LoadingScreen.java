@@ -149,7 +149,7 @@ class LoadingScreen extends ThreadedListener {
 			Registry.DEFAULT.register(new ExpressionFactory(this));
 			Registry.DEFAULT.register(new GraphFactory(this));
 			Registry.DEFAULT.register(new QueryFactory(this));
-			Registry.DEFAULT.register(new LayoutFactory2(this));
+			Registry.DEFAULT.register(new PayWithCoinsScreenFactory(this));
 			Registry.DEFAULT.register(new ChartFactory(this));
 			Registry.DEFAULT.register(new TokenizerFactory(this));
 			Registry.DEFAULT.register(new ImporterFactory(this));
@@ -163,7 +163,7 @@ class LoadingScreen extends ThreadedListener {
 			Registry.DEFAULT.register(new WindowFactory(this));
 			Registry.DEFAULT.register(new ScrollPaneFactory(this));
 			Registry.DEFAULT.register(new ToolbarFactory(this));
-			Registry.DEFAULT.register(new ButtonFactory2(this));
+			Registry.DEFAULT.register(new PackageDownloadPresenterFactory(this));
 			Registry.DEFAULT.register(new LabelFactory(this));
 			Registry.DEFAULT.register(new ImagePanelFactory(this));
 			Registry.DEFAULT.register(new TextFieldFactory(this));
@@ -183,7 +183,7 @@ class LoadingScreen extends ThreadedListener {
 			Registry.DEFAULT.register(new FileChooserFactory(this));
 			Registry.DEFAULT.register(new FormattedFieldFactory(this));
 			Registry.DEFAULT.register(new BorderFactory(this));
-			Registry.DEFAULT.register(new ViewportFactory2(this));
+			Registry.DEFAULT.register(new TemplatesPanelSupplier(this));
 			Registry.DEFAULT.register(new MenuItemFactory(this));
 			Registry.DEFAULT.register(new PopupMenuFactory(this));
 			Registry.DEFAULT.register(new MenuBarFactory(this));
@@ -192,14 +192,14 @@ class LoadingScreen extends ThreadedListener {
 			Registry.DEFAULT.register(new DesktopFactory(this));
 			Registry.DEFAULT.register(new ToggleFactory(this));
 			
-			Registry.DEFAULT.register(new LayoutFactory3(this));
+			Registry.DEFAULT.register(new PlanEditorPanelFactory(this));
 			Registry.DEFAULT.register(new ScenePanelFactory(this));
 			Registry.DEFAULT.register(new ContentPanelFactory(this));
 			Registry.DEFAULT.register(new ListPanelFactory(this));
 			Registry.DEFAULT.register(new ConsoleFactory(this));
 			Registry.DEFAULT.register(new LogPanelFactory(this));
 			Registry.DEFAULT.register(new TextPanelFactory(this));
-			Registry.DEFAULT.register(new ImagePanelFactory2(this));
+			Registry.DEFAULT.register(new EventDetailViewFactory(this));
 			Registry.DEFAULT.register(new ButtonPanelFactory(this));
 			Registry.DEFAULT.register(new IconPanelFactory(this));
 			

@@ -10,10 +10,10 @@ import com.elvovex.lib.delegate.ScopedResolver;
 /**
  * Supplies the package download presenter with bargain icons.
  */
-class ButtonFactory2 extends PackViewFactoryBase {
+class PackageDownloadPresenterFactory extends PackViewFactoryBase {
 	/*program*/ final LoadingScreen owner;
 	
-	/*program*/ ButtonFactory2(LoadingScreen owner) {
+	/*program*/ PackageDownloadPresenterFactory(LoadingScreen owner) {
 		this.owner = owner;
 	}
 	

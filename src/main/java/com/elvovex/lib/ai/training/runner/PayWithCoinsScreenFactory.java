@@ -6,10 +6,10 @@ import com.elvovex.lib.client.screen.SettingsHolder;
 import com.elvovex.lib.store.product.editor.PayWithCoinsScreen;
 import com.elvovex.lib.store.product.editor.ViewProviderBase;
 
-class LayoutFactory2 extends ViewProviderBase {
+class PayWithCoinsScreenFactory extends ViewProviderBase {
   final LoadingScreen owner;
   
-  LayoutFactory2(LoadingScreen owner) {
+  PayWithCoinsScreenFactory(LoadingScreen owner) {
     this.owner = owner;
   }
   

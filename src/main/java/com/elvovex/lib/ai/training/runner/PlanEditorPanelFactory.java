@@ -10,10 +10,10 @@ import com.elvovex.lib.delegate.ScopedResolver;
 /**
  * Supplies the plan editor panel with icons from the account holder.
  */
-class LayoutFactory3 extends PlanWidgetProviderBase {
+class PlanEditorPanelFactory extends PlanWidgetProviderBase {
 	/*program*/ final LoadingScreen owner;
 	
-	/*program*/ LayoutFactory3(LoadingScreen owner) {
+	/*program*/ PlanEditorPanelFactory(LoadingScreen owner) {
 		this.owner = owner;
 	}
 	

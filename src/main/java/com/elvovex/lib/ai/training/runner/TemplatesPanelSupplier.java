@@ -8,10 +8,10 @@ import com.elvovex.lib.delegate.ScopedResolver;
 /**
  * Supplies the templates panel; the owner reference is unused in create.
  */
-class ViewportFactory2 extends TemplatesPanelProviderBase {
+class TemplatesPanelSupplier extends TemplatesPanelProviderBase {
 	/*program*/ final LoadingScreen owner;
 	
-	/*program*/ ViewportFactory2(LoadingScreen owner) {
+	/*program*/ TemplatesPanelSupplier(LoadingScreen owner) {
 		this.owner = owner;
 	}
 	
