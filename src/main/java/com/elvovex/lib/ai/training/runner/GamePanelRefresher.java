@@ -12,10 +12,10 @@ import com.elvovex.lib.ui.event.handler.Ticker;
  */
 class GamePanelRefresher extends SkinBox {
 
-  final GamePanel2 panel;
+  final GameHudPanel panel;
   
   
-  GamePanelRefresher(GamePanel2 panel, Ticker content) {
+  GamePanelRefresher(GameHudPanel panel, Ticker content) {
     super(content);
     this.panel = panel;
   }

@@ -205,7 +205,7 @@ public abstract class GamePlayScreen extends MusicScreen {
     content.insert(content.getChildCount()-2, Ui.createTopRight(Ui.createOffset(panel.attach(this, new SwitchPanel(new SlideAnimation(0.5, Compass.NORTH))), (isSmallScreen() ? -6 : 5))));
   }
 
-  protected final void addNorthWidget(GamePanel2 panel) {
+  protected final void addNorthWidget(GameHudPanel panel) {
     content.insert(content.getChildCount()-2, Ui.createTopRight(Ui.createOffset(panel.attach(this, new SwitchPanel(new SlideAnimation(0.5, Compass.NORTH))), (isSmallScreen() ? -6 : 5))));
   }
   

@@ -6,9 +6,9 @@ import com.elvovex.lib.text.editor.field.ButtonAdapter2;
  * Forwards an edit click to the HUD actions held by the owning panel.
  */
 class HudEditAction extends ButtonAdapter2 {
-	final GamePanel2 owner;
+	final GameHudPanel owner;
 	
-	HudEditAction(GamePanel2 owner) {
+	HudEditAction(GameHudPanel owner) {
 		this.owner = owner;
 	}
 	

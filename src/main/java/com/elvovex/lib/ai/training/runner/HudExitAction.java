@@ -6,9 +6,9 @@ import com.elvovex.lib.text.editor.field.ButtonAdapter2;
  * Forwards an exit click to the HUD actions held by the owning panel.
  */
 class HudExitAction extends ButtonAdapter2 {
-	final GamePanel2 owner;
+	final GameHudPanel owner;
 	
-	HudExitAction(GamePanel2 owner) {
+	HudExitAction(GameHudPanel owner) {
 		this.owner = owner;
 	}
 	

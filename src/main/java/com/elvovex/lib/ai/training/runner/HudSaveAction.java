@@ -6,9 +6,9 @@ import com.elvovex.lib.text.editor.field.ButtonAdapter2;
  * Forwards a save click to the HUD actions held by the owning panel.
  */
 class HudSaveAction extends ButtonAdapter2 {
-	final GamePanel2 owner;
+	final GameHudPanel owner;
 	
-	HudSaveAction(GamePanel2 owner) {
+	HudSaveAction(GameHudPanel owner) {
 		this.owner = owner;
 	}
 	

@@ -6,9 +6,9 @@ import com.elvovex.lib.text.editor.field.ButtonAdapter2;
  * Triggers the owning panel's turn label rather than a HUD action.
  */
 class HudTurnAction extends ButtonAdapter2 {
-	final GamePanel2 owner;
+	final GameHudPanel owner;
 	
-	HudTurnAction(GamePanel2 owner) {
+	HudTurnAction(GameHudPanel owner) {
 		this.owner = owner;
 	}
 	

@@ -5,10 +5,10 @@ import com.elvovex.lib.tournament.ui.GameDialogLauncher;
 
 class RedoAction extends ButtonAdapter2 {
   
-  final GamePanel2 panel;
+  final GameHudPanel panel;
   
   
-  RedoAction(GamePanel2 panel) {
+  RedoAction(GameHudPanel panel) {
     this.panel = panel;
   }
 

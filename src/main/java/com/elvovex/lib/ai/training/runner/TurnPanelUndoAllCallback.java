@@ -4,10 +4,10 @@ import com.elvovex.lib.account.avatar.CloseCallback;
 
 class TurnPanelUndoAllCallback implements CloseCallback {
 
-  final GamePanel2 panel;
+  final GameHudPanel panel;
   
   
-  TurnPanelUndoAllCallback(GamePanel2 undoAllPanel) {
+  TurnPanelUndoAllCallback(GameHudPanel undoAllPanel) {
     this.panel = undoAllPanel;
   }
   

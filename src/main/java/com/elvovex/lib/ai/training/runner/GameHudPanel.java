@@ -22,7 +22,7 @@ import com.elvovex.lib.view.layout.WeightedLinearLayout;
 /**
  * Panel shown during a game with the turn countdown and the game buttons.
  */
-public abstract class GamePanel2 extends Page {
+public abstract class GameHudPanel extends Page {
 
   // the owner (container) of this panel
   HudActions owner;
@@ -43,7 +43,7 @@ public abstract class GamePanel2 extends Page {
   private WeightedLinearLayout layout; 
 
   
-  protected GamePanel2(HudActions owner) {
+  protected GameHudPanel(HudActions owner) {
     this.owner = owner;
     
     // turn panel layout
@@ -70,7 +70,7 @@ public abstract class GamePanel2 extends Page {
     turnLabel = new OptionsMenuHolder(SettingsHolder.getCurrent().getOptions());
     turnLabel.setCloseHandler(new TurnPanelUndoAllCallback(this));
     layout.append2(Ui.createItem(new TextLine(Messages.translate("NextTurn[i18n]: Next Turn") + ": ")));
-    countdown = new MediaComponent(new TurnTimeSource2(this), true, true, false);
+    countdown = new MediaComponent(new GameHudTimeSource(this), true, true, false);
     layout.addExpanding(Ui.createSized(Ui.createCentered(countdown), 150, countdown.getPreferredHeight()));
     
     layout.append2(Ui.createVerticalSpacer(11));
@@ -112,7 +112,7 @@ public abstract class GamePanel2 extends Page {
   }
 
   /** The panel as it stands, under the name the game screen's notice handlers read it by. */
-  public final GamePanel2 getCurrent() {
+  public final GameHudPanel getCurrent() {
     return this;
   }
 

@@ -2,13 +2,13 @@ package com.elvovex.lib.ai.training.runner;
 
 import com.elvovex.lib.ui.widget2.TimeSource;
 
-class TurnTimeSource2 implements TimeSource {
+class GameHudTimeSource implements TimeSource {
 
   // the turn panel we work for
-  final GamePanel2 panel;
+  final GameHudPanel panel;
   
   
-  TurnTimeSource2(GamePanel2 turnPanel) {
+  GameHudTimeSource(GameHudPanel turnPanel) {
     this.panel = turnPanel;
   }
   
