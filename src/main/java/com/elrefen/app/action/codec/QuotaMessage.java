@@ -1,7 +1,7 @@
 package com.elrefen.app.action.codec;
 
 import com.elrefen.app.core.game.net.event.Event;
-import com.elrefen.app.command.unit.FortifyAction2;
+import com.elrefen.app.command.unit.ProvinceFortifyAction;
 import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.net.packet.Packet;
@@ -12,7 +12,7 @@ import com.elvovex.lib.suid.UnsignedInt;
 import java.util.List;
 
 /**
- * Event that fortifies a target province. The cost helpers delegate to FortifyAction2.
+ * Event that fortifies a target province. The cost helpers delegate to ProvinceFortifyAction.
  */
 public final class QuotaMessage extends Event {
     public static final ObjectSerializer CODEC = new QuotaCodec();
@@ -44,17 +44,17 @@ public final class QuotaMessage extends Event {
     }
 
     /**
-     * The cost for this province in this game, computed by FortifyAction2 on each call.
+     * The cost for this province in this game, computed by ProvinceFortifyAction on each call.
      */
     public static int quotaFor(GameState game, Province target) {
-        return FortifyAction2.computeCost(game, target);
+        return ProvinceFortifyAction.computeCost(game, target);
     }
 
     /**
      * The base cost, which does not depend on any province.
      */
     public static int defaultQuota() {
-        return FortifyAction2.getBaseCost();
+        return ProvinceFortifyAction.getBaseCost();
     }
 
     /**
@@ -62,7 +62,7 @@ public final class QuotaMessage extends Event {
      */
     @Override protected void onApply(GameState game) {
 
-        FortifyAction2.apply(game,
+        ProvinceFortifyAction.apply(game,
                getTarget(game)
         );
     }
@@ -71,7 +71,7 @@ public final class QuotaMessage extends Event {
     }
 
     @Override protected Packet buildEvent(Province team, GameState game, PathFinder pathFinder, List packets) {
-        return FortifyAction2.create(team, game, pathFinder,
+        return ProvinceFortifyAction.create(team, game, pathFinder,
                 getTarget(game)
         );
     }

@@ -13,7 +13,7 @@ final class FortifyActionSerializer extends ObjectSerializer {
 
 	@Override
 	protected void writeBody(Writer writer, Object object) {
-		write(writer, (FortifyAction2) object);
+		write(writer, (ProvinceFortifyAction) object);
 	}
 
 	@Override
@@ -26,14 +26,14 @@ final class FortifyActionSerializer extends ObjectSerializer {
 		return 1;
 	}
 
-	protected void write(Writer writer, FortifyAction2 action) {
+	protected void write(Writer writer, ProvinceFortifyAction action) {
 		// The count written here is not read back by read.
 		writer.writeCount(1);
 		UnsignedInt.serializer.writeObject(writer, action.unit);
 	}
 
-	protected FortifyAction2 read(SerialDecoder decoder, int version) throws TaskException {
-		FortifyAction2 action = new FortifyAction2();
+	protected ProvinceFortifyAction read(SerialDecoder decoder, int version) throws TaskException {
+		ProvinceFortifyAction action = new ProvinceFortifyAction();
 		// Reads the single unit id written by write.
 		action.unit = (UnsignedInt) UnsignedInt.serializer.readObject(decoder);
 		return action;

@@ -29,7 +29,7 @@ import com.elrefen.app.command.unit.ExploreOrder;
 import com.elrefen.app.command.unit.FlagAction;
 import com.elrefen.app.command.unit.FormationAction;
 import com.elrefen.app.command.unit.FortifyAction;
-import com.elrefen.app.command.unit.FortifyAction2;
+import com.elrefen.app.command.unit.ProvinceFortifyAction;
 import com.elrefen.app.command.unit.Garrison;
 import com.elrefen.app.command.unit.GoToTileOrder;
 import com.elrefen.app.command.unit.LeaderAction;
@@ -146,7 +146,7 @@ final class PacketSerializer extends ObjectSerializer {
             break;
          case 310:
             stream.writeCount(2);
-            FortifyAction2.SERIALIZER.writeNullable(stream, (FortifyAction2) state);
+            ProvinceFortifyAction.SERIALIZER.writeNullable(stream, (ProvinceFortifyAction) state);
             stream.writeCount(1);
             break;
          case 311:
@@ -278,7 +278,7 @@ final class PacketSerializer extends ObjectSerializer {
          case 307: state = (Packet) AssignmentAction.SERIALIZER.readNullable(stream); break;
          case 308: state = (Packet) PolicyAction.SERIALIZER.readNullable(stream); break;
          case 309: state = (Packet) FlagAction.SERIALIZER.readNullable(stream); break;
-         case 310: state = (Packet) FortifyAction2.SERIALIZER.readNullable(stream); break;
+         case 310: state = (Packet) ProvinceFortifyAction.SERIALIZER.readNullable(stream); break;
          case 311: state = (Packet) EntrenchAction.SERIALIZER.readNullable(stream); break;
          case 400: state = (Packet) Encamp.SERIALIZER.readNullable(stream); break;
          case 401: state = (Packet) Movement.MOVEMENT_TYPE.readNullable(stream); break;

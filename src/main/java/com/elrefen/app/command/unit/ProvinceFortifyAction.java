@@ -11,21 +11,21 @@ import com.elvovex.lib.suid.UnsignedInt;
 /**
  * Packet that spends army to fortify the acting province.
  */
-public final class FortifyAction2 extends Packet {
+public final class ProvinceFortifyAction extends Packet {
 	UnsignedInt unit;
 
-	FortifyAction2() {
+	ProvinceFortifyAction() {
 	}
 
-	public static FortifyAction2 create(Province actor, GameState state, PathFinder finder, Province unit) {
-		FortifyAction2 result = null;
+	public static ProvinceFortifyAction create(Province actor, GameState state, PathFinder finder, Province unit) {
+		ProvinceFortifyAction result = null;
 		// Needs the target to be the actor, fortification allowed by the rule set and the province
 		// able to fortify.
 		if (unit != null && (unit.equals(actor)) && state.getRuleSet().allowsFortify() && actor.canFortify(state)) {
 			int cost = computeCost(state, actor);
 			// The cost is checked here, at creation; apply subtracts it again without checking.
 			if (actor.getArmy() >= cost) {
-				result = new FortifyAction2();
+				result = new ProvinceFortifyAction();
 				result.unit = actor.getId();
 			}
 		}
