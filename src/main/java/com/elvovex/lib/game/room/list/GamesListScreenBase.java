@@ -3,12 +3,12 @@ package com.elvovex.lib.game.room.list;
 /**
  * Base for games list screens, created through the FACTORY key.
  */
-public abstract class GamesListScreen2 extends com.elvovex.lib.delegate.ViewHost {
+public abstract class GamesListScreenBase extends com.elvovex.lib.delegate.ViewHost {
 
 	/** Factory key. */
 	public static final com.elvovex.lib.delegate.Key FACTORY = new GamesListScreenFactory(); 
 
-	protected GamesListScreen2(com.elvovex.lib.delegate.Resolver resolver) {
+	protected GamesListScreenBase(com.elvovex.lib.delegate.Resolver resolver) {
 		super(resolver);
 	}
 	

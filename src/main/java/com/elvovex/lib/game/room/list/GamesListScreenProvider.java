@@ -16,7 +16,7 @@ class GamesListScreenProvider extends GamesListScreenHolder {
 		return createScreen(parent);
 	}
 
-	public GamesListScreen2 createScreen(com.elvovex.lib.delegate.Resolver parent) {
+	public GamesListScreenBase createScreen(com.elvovex.lib.delegate.Resolver parent) {
 		// The second argument is passed as null.
 		return new MultiplayerGamesPanel(parent, null);
 	}

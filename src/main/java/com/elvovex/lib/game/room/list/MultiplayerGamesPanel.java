@@ -35,7 +35,7 @@ import com.elvovex.lib.view.layout.WeightedLinearLayout;
 /**
  * The multiplayer games panel for rooms.
  */
-public class MultiplayerGamesPanel extends GamesListScreen2 {
+public class MultiplayerGamesPanel extends GamesListScreenBase {
 
 	private TripleIcons host;
 

@@ -24,9 +24,9 @@ public class RoomController extends DelegatingView {
 	 * @param game the game.
 	 */
 	public RoomController(Room room, CacheView game) {
-		// Resolves the screen from the shared factory by GamesListScreen2.TYPE; the cast fails if
+		// Resolves the screen from the shared factory by GamesListScreenBase.FACTORY; the cast fails if
 		// something else is registered there.
-		this((GamesListScreen2) factory.resolve(GamesListScreen2.FACTORY), room, game);
+		this((GamesListScreenBase) factory.resolve(GamesListScreenBase.FACTORY), room, game);
 	}
 	
 	/**
@@ -35,7 +35,7 @@ public class RoomController extends DelegatingView {
 	 * @param room the room to display inside.
 	 * @param game the game.
 	 */
-	public RoomController(GamesListScreen2 session, Room room, CacheView game) {
+	public RoomController(GamesListScreenBase session, Room room, CacheView game) {
 		super(session);
 		// The listener is added before setRoom so events raised while loading the room are
 		// forwarded.
@@ -43,8 +43,8 @@ public class RoomController extends DelegatingView {
 		session.setRoom(room, game);
 	}
 	
-	public GamesListScreen2 getSession() {
-		return (GamesListScreen2) super.getDelegate(); 
+	public GamesListScreenBase getSession() {
+		return (GamesListScreenBase) super.getDelegate(); 
 	}
 
 

@@ -14,10 +14,10 @@ public class RoomEditDialog extends Presenter {
     }
 
     public RoomEditDialog(com.elvovex.lib.room.cache.Room service, Room room) {
-        // Resolves the editor from the shared registry and casts it to RoomEditorBase2.
-        this((RoomEditorBase2) DelegatingView.registry.resolve(RoomEditorBase2.factory), service, room);
+        // Resolves the editor from the shared registry and casts it to RoomSettingsEditorBase.
+        this((RoomSettingsEditorBase) DelegatingView.registry.resolve(RoomSettingsEditorBase.factory), service, room);
     }
-    public RoomEditDialog(RoomEditorBase2 editor, com.elvovex.lib.room.cache.Room service, Room room) {
+    public RoomEditDialog(RoomSettingsEditorBase editor, com.elvovex.lib.room.cache.Room service, Room room) {
         super(editor);
         // The forwarder is set before setRoom, so settings raised while the room is being set are
         // passed on to this dialog's listener.
@@ -25,8 +25,8 @@ public class RoomEditDialog extends Presenter {
         editor.setRoom(service, room);
     }
 
-    public RoomEditorBase2 getEditor() {
-        return (RoomEditorBase2) super.getRegistry();
+    public RoomSettingsEditorBase getEditor() {
+        return (RoomSettingsEditorBase) super.getRegistry();
     }
 
     RoomReadyListener listener;

@@ -14,7 +14,7 @@ import com.elvovex.lib.room.cache.Room;
 /**
  * Dialog that edits one room's settings, with a single Apply button at index 0.
  */
-public class RoomEditor extends RoomEditorBase2 {
+public class RoomEditor extends RoomSettingsEditorBase {
 	
 	// settings layout
 	RoomBinding roomPanel;

@@ -7,8 +7,8 @@ import com.elvovex.lib.delegate.Resolver;
  * Binding that makes a new RoomEditor for each resolve.
  */
 class RoomEditorCreator extends RoomEditorFactoryBase {
-    final RoomEditorFactory2 factory;
-    RoomEditorCreator(RoomEditorFactory2 factory) {
+    final RoomSettingsEditorFactory factory;
+    RoomEditorCreator(RoomSettingsEditorFactory factory) {
         this.factory = factory;
     }
     
@@ -20,7 +20,7 @@ class RoomEditorCreator extends RoomEditorFactoryBase {
     /**
      * Each call returns a new editor; nothing is cached.
      */
-    public RoomEditorBase2 createEditor(Resolver resolver) {
+    public RoomSettingsEditorBase createEditor(Resolver resolver) {
         return new RoomEditor(resolver);
     }
 }

@@ -12,6 +12,6 @@ public abstract class RoomEditorFactoryBase implements Binding {
 	@SuppressWarnings("unchecked")
     @Override
 	public final Key getKey() {
-		return RoomEditorBase2.factory;
+		return RoomSettingsEditorBase.factory;
 	}
 }

@@ -8,15 +8,15 @@ import com.elvovex.lib.room.cache.Room;
 /*
  * Base for editors that edit the settings of a room.
  */
-public abstract class RoomEditorBase2 extends Painter {
+public abstract class RoomSettingsEditorBase extends Painter {
 
 	/**
 	 * Shared key under which editor implementations are resolved; RoomEditorFactoryBase returns
 	 * this same instance.
 	 */
-	public final static Key factory = new RoomEditorFactory2();
+	public final static Key factory = new RoomSettingsEditorFactory();
 
-	protected RoomEditorBase2(Resolver delegateResolver) {
+	protected RoomSettingsEditorBase(Resolver delegateResolver) {
 		super(delegateResolver);
 	}
 	

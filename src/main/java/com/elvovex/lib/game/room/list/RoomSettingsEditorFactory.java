@@ -6,7 +6,7 @@ import com.elvovex.lib.delegate.Key;
 /**
  * Key whose binding builds RoomEditor instances.
  */
-final class RoomEditorFactory2 extends Key {
+final class RoomSettingsEditorFactory extends Key {
 	
 	@SuppressWarnings("unchecked")
     @Override
