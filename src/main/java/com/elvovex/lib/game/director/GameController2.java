@@ -263,7 +263,7 @@ public abstract class GameController2 extends AbstractGameSession implements Gam
     public final void start() {
         if (getStatus() == DirectorState.SETUP) {
             setStatus(DirectorState.DELAY_INIT);
-            getGameSession().getManager().start(new StartCallback2(this));
+            getGameSession().getManager().start(new StartDoneListener(this));
 
         } else if (getStatus() != DirectorState.DELAY_INIT) {
             Log2.error("Error starting game. Active status doesn't allow starting of game: " + getStatus());

@@ -7,11 +7,11 @@ import com.elvovex.lib.boot.schedule.ThreadedListener;
 /**
  * Completion of the start task: it moves the director on to initialisation.
  */
-class StartCallback2 extends ThreadedListener {
+class StartDoneListener extends ThreadedListener {
 
 	final GameController2 world;
 	
-	StartCallback2(GameController2 world) {
+	StartDoneListener(GameController2 world) {
 		this.world = world;
 	}
 	
