@@ -4,7 +4,7 @@ import com.elrefen.app.menu.play.HomeScreen;
 import com.elvovex.lib.client.screen.Menu;
 import com.elvovex.lib.ai.training.runner.EditorScene;
 import com.elvovex.lib.ai.training.runner.MenuScene;
-import com.elvovex.lib.ai.training.runner.MenuScene2;
+import com.elvovex.lib.ai.training.runner.MenuSceneArt;
 import com.elvovex.lib.ai.training.runner.MenuSceneHolder;
 
 /**
@@ -22,8 +22,8 @@ public final class GameScreen extends EditorScene {
     }
 
     public GameScreen(Menu menu) {
-        // Takes the globally held menu scene, which must be a MenuScene2.
-        super(menu, (MenuScene2)MenuSceneHolder.getCurrent());
+        // Takes the globally held menu scene, which must be a MenuSceneArt.
+        super(menu, (MenuSceneArt)MenuSceneHolder.getCurrent());
     }
 
     /**

@@ -11,7 +11,7 @@ import com.elvovex.lib.client.screen.LoadCallback;
 import com.elvovex.lib.ai.training.runner.EditHudScene;
 import com.elvovex.lib.ai.training.runner.IntroScene;
 import com.elvovex.lib.ai.training.runner.LoadScene;
-import com.elvovex.lib.ai.training.runner.MenuScene2;
+import com.elvovex.lib.ai.training.runner.MenuSceneArt;
 import com.elvovex.lib.ai.training.runner.PlayHud;
 import com.elvovex.lib.account.avatar.XuiTheme;
 
@@ -51,7 +51,7 @@ public final class MapLoadScreen extends IntroScene {
 		ValueHolder skinResult = XuiTheme.createSkin(loader.newCallback());
 		
 		// scenes
-		ValueHolder mainMenuResult = MenuScene2.create(loader.newCallback());
+		ValueHolder mainMenuResult = MenuSceneArt.create(loader.newCallback());
 		ValueHolder waitBoxResult = LoadScene.create(loader.newCallback());
 		ValueHolder gameEditResult = PlayHud.build(loader.newCallback());
 		// When high quality is off, an empty ValueHolder takes the place of the edit scene so

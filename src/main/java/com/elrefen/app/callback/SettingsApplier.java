@@ -10,7 +10,7 @@ import com.elvovex.lib.client.screen.LoadCallback;
 import com.elvovex.lib.ai.training.runner.EditSceneHolder;
 import com.elvovex.lib.ai.training.runner.LoadSceneHolder;
 import com.elvovex.lib.ai.training.runner.LoadSceneState;
-import com.elvovex.lib.ai.training.runner.MenuScene2;
+import com.elvovex.lib.ai.training.runner.MenuSceneArt;
 import com.elvovex.lib.ai.training.runner.MenuSceneHolder;
 import com.elvovex.lib.ai.training.runner.MenuSceneState;
 import com.elvovex.lib.ai.training.runner.OverlaySceneHolder;
@@ -363,10 +363,10 @@ class SettingsApplier implements LoadCallback {
     SoundBank.setCueSlot17((Scalable) this.cueSlot17.value);
     SoundBank.setCueSlot18((Scalable) this.cueSlot18.value);
     // The menu track is taken from the same holder value that was installed as the current menu
-    // scene above, but cast to MenuScene2 instead of MenuSceneState, so the loaded menu scene must
+    // scene above, but cast to MenuSceneArt instead of MenuSceneState, so the loaded menu scene must
     // satisfy both types or this line throws a ClassCastException after the holders and the
     // earlier slots have already been replaced.
-    SoundBank.setMenuTrack(((MenuScene2) this.menuScene.value).getTrack());
+    SoundBank.setMenuTrack(((MenuSceneArt) this.menuScene.value).getTrack());
     SoundBank.setCueSlot2((Scalable) this.cueSlot2.value);
     SoundBank.setCueSlot3((Scalable) this.cueSlot3.value);
     SoundBank.setCueSlot4((Scalable) this.cueSlot4.value);

@@ -45,9 +45,9 @@ extends MenuScene {
 	private TextSurface backIcon;
 
 	/**
-	 * Requires a MenuScene2 model so getEditorModel's cast always succeeds.
+	 * Requires a MenuSceneArt model so getEditorModel's cast always succeeds.
 	 */
-	protected EditorScene(Menu menu, MenuScene2 menuModel) {
+	protected EditorScene(Menu menu, MenuSceneArt menuModel) {
 		super(menu, menuModel);
 	}
 
@@ -56,12 +56,12 @@ extends MenuScene {
 		return getEditorModel();
 	}
 
-	protected MenuScene2 getEditorModel() {
-		return (MenuScene2) super.getModel();
+	protected MenuSceneArt getEditorModel() {
+		return (MenuSceneArt) super.getModel();
 	}
 
 	/** The images and layout of the menu, as getEditorModel. */
-	MenuScene2 getArt() {
+	MenuSceneArt getArt() {
 		return getEditorModel();
 	}
 

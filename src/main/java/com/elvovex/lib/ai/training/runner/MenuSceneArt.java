@@ -11,7 +11,7 @@ import com.elvovex.lib.properties.TypedProperties;
 /**
  * Creates & disposes a menu scene.
  */
-public final class MenuScene2 extends MenuSceneState {
+public final class MenuSceneArt extends MenuSceneState {
 
 	/* default */ TypedProperties config;
 	/* default */ Scalable logo;
@@ -23,7 +23,7 @@ public final class MenuScene2 extends MenuSceneState {
 	/* default */ Scalable panelSide;
 	/* default */ Scalable breadcrumbs;
 	
-	/* default */ MenuScene2() {
+	/* default */ MenuSceneArt() {
 	}
 	
 	/**

@@ -48,16 +48,16 @@ final class MenuSceneLoader implements Listener {
 	@Override
 	public void onDone() {
 		// store result
-		resultNode.value = new MenuScene2();
-		((MenuScene2)resultNode.value).config = (TypedProperties)configNode.value;
-		((MenuScene2)resultNode.value).logo = (Scalable)logoNode.value;
-		((MenuScene2)resultNode.value).logoBranding = (Scalable)logoBrandingNode.value;
-		((MenuScene2)resultNode.value).bgCloud = (Scalable)bgCloudNode.value;
-		((MenuScene2)resultNode.value).bgCastle = (Scalable)bgCastleNode.value;
-		((MenuScene2)resultNode.value).button = (Scalable)buttonNode.value;
-		((MenuScene2)resultNode.value).panelMain = (Scalable)panelMainNode.value;
-		((MenuScene2)resultNode.value).panelSide = (Scalable)panelSideNode.value;
-		((MenuScene2)resultNode.value).breadcrumbs = (Scalable)breadcrumbsNode.value;
+		resultNode.value = new MenuSceneArt();
+		((MenuSceneArt)resultNode.value).config = (TypedProperties)configNode.value;
+		((MenuSceneArt)resultNode.value).logo = (Scalable)logoNode.value;
+		((MenuSceneArt)resultNode.value).logoBranding = (Scalable)logoBrandingNode.value;
+		((MenuSceneArt)resultNode.value).bgCloud = (Scalable)bgCloudNode.value;
+		((MenuSceneArt)resultNode.value).bgCastle = (Scalable)bgCastleNode.value;
+		((MenuSceneArt)resultNode.value).button = (Scalable)buttonNode.value;
+		((MenuSceneArt)resultNode.value).panelMain = (Scalable)panelMainNode.value;
+		((MenuSceneArt)resultNode.value).panelSide = (Scalable)panelSideNode.value;
+		((MenuSceneArt)resultNode.value).breadcrumbs = (Scalable)breadcrumbsNode.value;
 		
 		// success!
 		listener.onSuccess(resultNode.value);
