@@ -28,18 +28,18 @@ import com.elvovex.lib.game.reward.TurnState;
 import com.elvovex.lib.game.result.Ranking;
 import com.elvovex.lib.game.result.Result2;
 import com.elvovex.lib.game.result.Summary;
-import com.elvovex.lib.game.director.GameController2;
+import com.elvovex.lib.game.director.NetworkGameController;
 import com.elvovex.lib.serialization.elements.Alter;
 
 /**
  * Networked game controller: state comes from the controller's preferences, and path finding and
  * visibility are built in prepareWorld.
  */
-public final class MapScreen extends GameController2 implements MapView {
+public final class MapScreen extends NetworkGameController implements MapView {
 
     public static void start(Callback j, WorldData game, com.elvovex.lib.game.store.GameSession preferences) {
         MapScreen session = new MapScreen(game);
-        GameController2.start(j, session, preferences, GameCommandCodec.INSTANCE, GameApp.releaseAudio(), true);
+        NetworkGameController.start(j, session, preferences, GameCommandCodec.INSTANCE, GameApp.releaseAudio(), true);
     }
 
     private MoveRules handler;

@@ -10,9 +10,9 @@ import com.elvovex.lib.boot.schedule.ThreadedCallback;
  */
 class AccountUpdateCallback extends ThreadedCallback {
 
-	final GameController2 world;
+	final NetworkGameController world;
 	
-	AccountUpdateCallback(GameController2 world) {
+	AccountUpdateCallback(NetworkGameController world) {
 		this.world = world;
 	}
 	/** On success... */

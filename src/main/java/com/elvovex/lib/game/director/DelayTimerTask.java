@@ -6,9 +6,9 @@ import com.elvovex.lib.boot.schedule.DelayedTask;
  * Calls owner.delayElapsed() once the given delay has passed.
  */
 class DelayTimerTask extends DelayedTask {
-	final GameController2 owner;
+	final NetworkGameController owner;
 
-	DelayTimerTask(GameController2 owner, long delay) {
+	DelayTimerTask(NetworkGameController owner, long delay) {
 		super(delay);
 		this.owner = owner;
 	}

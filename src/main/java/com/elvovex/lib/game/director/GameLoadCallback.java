@@ -14,10 +14,10 @@ import com.elvovex.lib.game.store.GameSession;
 final class GameLoadCallback extends ThreadedCallback {
 
     final GameSession world;
-    final GameController2 controller;
+    final NetworkGameController controller;
     final Callback callback;
 
-    GameLoadCallback(GameSession world, GameController2 controller, Callback callback) {
+    GameLoadCallback(GameSession world, NetworkGameController controller, Callback callback) {
         this.world = world;
         this.controller = controller;
         this.callback = callback;

@@ -10,9 +10,9 @@ import com.elvovex.lib.a.task.TaskException;
  */
 class InputSubmitCallback extends ThreadedListener {
 
-    final GameController2 controller;
+    final NetworkGameController controller;
 
-    InputSubmitCallback(GameController2 controller) {
+    InputSubmitCallback(NetworkGameController controller) {
         this.controller = controller;
     }
 

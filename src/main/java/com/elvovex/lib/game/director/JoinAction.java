@@ -9,11 +9,11 @@ import com.elvovex.lib.tournament.ui.JoinGameListener;
  */
 class JoinAction implements JoinGameListener {
 	
-	final GameController2 world;
+	final NetworkGameController world;
 	final String name;
 	final Summary entry;
 	
-	JoinAction(GameController2 world, String name, Summary entry) {
+	JoinAction(NetworkGameController world, String name, Summary entry) {
 		this.world = world;
 		this.name = name;
 		this.entry = entry;
@@ -29,13 +29,13 @@ class JoinAction implements JoinGameListener {
 		// set as currently joining
 		world.setStatus(DirectorState.DELAY_JOIN);
 		// join world
-		Member human = (((GameController2)world).getGameSession().getWorld().getUserManager().isLoggedIn() ? ((GameController2)world).getGameSession().getWorld().getUserManager().getIdentity() : null);
+		Member human = (((NetworkGameController)world).getGameSession().getWorld().getUserManager().isLoggedIn() ? ((NetworkGameController)world).getGameSession().getWorld().getUserManager().getIdentity() : null);
 		String worldName = name;
 		// The member is null when nobody is logged in, and the applied entry is null when entry is
 		// null.
 		world.worldScheduler.submit(
 				new JoinCallback(this),
-				((GameController2)world).alterApplier.createJoin(world.getGameSession().getWorld().getUserManager().getUser(), entry != null ? ((GameController2)world).toKey(entry) : null, human, worldName),
-				((GameController2)world).loadAsync);
+				((NetworkGameController)world).alterApplier.createJoin(world.getGameSession().getWorld().getUserManager().getUser(), entry != null ? ((NetworkGameController)world).toKey(entry) : null, human, worldName),
+				((NetworkGameController)world).loadAsync);
 	}
 }

@@ -28,10 +28,10 @@ class JoinCallback extends ThreadedListener {
 		
 		Log2.debug("Successfully joined.");
 		
-		((GameController2)action.world).updateTask.getData().getGames().reload(Listener.NOOP, true);
+		((NetworkGameController)action.world).updateTask.getData().getGames().reload(Listener.NOOP, true);
 
 		// startup item (after startup, will call close)
-		StartupItem.showIfNeeded(new JoinCompletedCallback(this), ((GameController2)action.world).getHuman(), ((GameController2)action.world).updateTask.getSettings(), ((GameController2)action.world).getGameSession().getManager().getRoomInfo());
+		StartupItem.showIfNeeded(new JoinCompletedCallback(this), ((NetworkGameController)action.world).getHuman(), ((NetworkGameController)action.world).updateTask.getSettings(), ((NetworkGameController)action.world).getGameSession().getManager().getRoomInfo());
 	}
 	
 	/**
@@ -39,7 +39,7 @@ class JoinCallback extends ThreadedListener {
 	 */
 	@Override
 	public void doError(TaskException exception) {
-		GameController2.reportError(action.world, exception, true);
+		NetworkGameController.reportError(action.world, exception, true);
 	}
 
 }

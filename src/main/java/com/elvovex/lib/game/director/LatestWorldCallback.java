@@ -13,9 +13,9 @@ import com.elvovex.lib.suid.KeyList;
  */
 class LatestWorldCallback extends ThreadedCallback {
 	
-	final GameController2 world;
+	final NetworkGameController world;
 	
-	LatestWorldCallback(GameController2 world) {
+	LatestWorldCallback(NetworkGameController world) {
 		this.world = world;
 	}
 	/** On success... */
@@ -62,6 +62,6 @@ class LatestWorldCallback extends ThreadedCallback {
 		// oopsie, could not load latest world
 		Log2.debug("Error loading latest world.", exception);
 		world.pendingStatus = world.getStatus();
-		GameController2.refreshStatus(world);
+		NetworkGameController.refreshStatus(world);
 	}
 }

@@ -6,9 +6,9 @@ import com.elvovex.lib.boot.schedule.Action;
  * Its run only calls owner.tick(), the same as OwnerUpdateTask.
  */
 class OwnerStopTask implements Action {
-	final GameController2 owner;
+	final NetworkGameController owner;
 
-	OwnerStopTask(GameController2 owner) {
+	OwnerStopTask(NetworkGameController owner) {
 		this.owner = owner;
 	}
 

@@ -6,9 +6,9 @@ import com.elvovex.lib.boot.schedule.Action;
  * Scheduled action that advances the owner by one tick.
  */
 class OwnerUpdateTask implements Action {
-	final GameController2 owner;
+	final NetworkGameController owner;
 
-	OwnerUpdateTask(GameController2 owner) {
+	OwnerUpdateTask(NetworkGameController owner) {
 		this.owner = owner;
 	}
 

@@ -6,9 +6,9 @@ import com.elvovex.lib.tournament.ui.DisjoinListener;
  * Listener that leaves the world asynchronously after the disjoin dialog finishes.
  */
 class QuitAction implements DisjoinListener {
-	final GameController2 world;
+	final NetworkGameController world;
 	
-	QuitAction(GameController2 world) {
+	QuitAction(NetworkGameController world) {
 		this.world = world;
 	}
 	
@@ -21,7 +21,7 @@ class QuitAction implements DisjoinListener {
 		// leave world async
 		world.worldScheduler.submit(
 				new QuitCallback(this),
-				((GameController2)world).alterApplier.createKick(world.getHuman()),
-				((GameController2)world).loadAsync);
+				((NetworkGameController)world).alterApplier.createKick(world.getHuman()),
+				((NetworkGameController)world).loadAsync);
 	}
 }

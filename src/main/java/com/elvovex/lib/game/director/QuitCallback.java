@@ -25,12 +25,12 @@ class QuitCallback extends ThreadedListener {
 	public void doDone() {
 		
 		Log2.debug("Successfully dis-joined.");
-		((GameController2)action.world).updateTask.getData().getGames().reload(Listener.NOOP, true);
+		((NetworkGameController)action.world).updateTask.getData().getGames().reload(Listener.NOOP, true);
 	}
 	
 	@Override
 	public void doError(TaskException exception) {
-		GameController2.reportError(action.world, exception, true);
+		NetworkGameController.reportError(action.world, exception, true);
 	}
 
 }

@@ -9,9 +9,9 @@ import com.elvovex.lib.boot.schedule.ThreadedListener;
  */
 class StartDoneListener extends ThreadedListener {
 
-	final GameController2 world;
+	final NetworkGameController world;
 	
-	StartDoneListener(GameController2 world) {
+	StartDoneListener(NetworkGameController world) {
 		this.world = world;
 	}
 	
@@ -26,12 +26,12 @@ class StartDoneListener extends ThreadedListener {
 		
 		// okay, from here now initialize
 		world.pendingStatus = DirectorState.DELAY_INIT;
-		GameController2.refreshStatus(world);
+		NetworkGameController.refreshStatus(world);
 	}
 	
 	@Override
 	public void doError(TaskException exception) {
-		GameController2.reportError(world, exception, true);
+		NetworkGameController.reportError(world, exception, true);
 	}
 
 }

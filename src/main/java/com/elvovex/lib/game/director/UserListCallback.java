@@ -56,7 +56,7 @@ class UserListCallback extends ThreadedCallback {
 		// from an earlier session remains.
 		loader.world.joinedGame = null;
 		loader.world.activeSession = null;
-		GameController2.finishLoad(loader.world);
+		NetworkGameController.finishLoad(loader.world);
 	}
 	
 	/**
@@ -67,6 +67,6 @@ class UserListCallback extends ThreadedCallback {
 		// oopsie, could not load the user list
 		Log2.debug("Error loading user list.", exception);
 		loader.world.pendingStatus = loader.world.getStatus();
-		GameController2.refreshStatus(loader.world);
+		NetworkGameController.refreshStatus(loader.world);
 	}
 }

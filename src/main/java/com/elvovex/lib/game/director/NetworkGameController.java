@@ -41,7 +41,7 @@ import com.elvovex.lib.tournament.ui.JoinGameDialog;
  * Drives the director status machine: loads the world, polls alters from the scheduler and moves
  * between SETUP, ENTRY, BREAK and DELAY states.
  */
-public abstract class GameController2 extends AbstractGameSession implements GameSessionView {
+public abstract class NetworkGameController extends AbstractGameSession implements GameSessionView {
 
     Components updateTask;
     boolean loadAsync;
@@ -64,12 +64,12 @@ public abstract class GameController2 extends AbstractGameSession implements Gam
      */
     final Timed retryTask = new DelayTimerTask(this, 10 * 1000);
 
-    protected GameController2() {
+    protected NetworkGameController() {
     }
 
     protected static void start(
             Callback callback, 
-            GameController2 controller, 
+            NetworkGameController controller, 
             GameSession world, 
             AlterDispatcher alterApplier,
             Components updateTask, 
@@ -554,17 +554,17 @@ public abstract class GameController2 extends AbstractGameSession implements Gam
     }
 
     /** Recomputes the status once a (re)load or an action is through. */
-    static void refreshStatus(GameController2 controller) {
+    static void refreshStatus(NetworkGameController controller) {
         controller.updateStatus();
     }
 
     /** Finishes a world load: the status follows from the newly loaded world state. */
-    static void finishLoad(GameController2 controller) {
+    static void finishLoad(NetworkGameController controller) {
         controller.updateStatus();
     }
 
     /** Refreshes the status and reports the error (complete: the action is over). */
-    static void reportError(GameController2 controller, TaskException reason, boolean complete) {
+    static void reportError(NetworkGameController controller, TaskException reason, boolean complete) {
         controller.scheduleAction(reason, complete);
     }
 
