@@ -37,8 +37,7 @@ public final class MilitaryAlliance extends Packet {
 	 */
 	public static MilitaryAlliance create(Province source, GameState state, PathFinder pathFinder, UnsignedInt firstLocation, Province second,
 			Settlement settlement, int strength, int duration, boolean active) {
-		MilitaryAlliance msg = null;
-		return msg;
+		return null;
 	}
 
 	@Override

@@ -140,8 +140,7 @@ public final class DemandModel {
     }
 
     public static String formatPrice(int price) {
-        String str = DecimalFormatter.UNSIGNED_1.format(price);
-        return str;
+        return DecimalFormatter.UNSIGNED_1.format(price);
     }
 
     /**
@@ -201,8 +200,7 @@ public final class DemandModel {
      */
     public int computeTotal(Settlement character, boolean isShortTerm, int amount) {
         int price = computePrice(character, isShortTerm);
-        int total = (price * amount) / 10;
-        return total;
+        return (price * amount) / 10;
     }
 
     /**

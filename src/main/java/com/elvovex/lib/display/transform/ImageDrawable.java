@@ -65,8 +65,7 @@ public class ImageDrawable extends AbstractTextSurface {
 
 	@Override
 	public int getWidth2() {
-		int width2 = width;
-		return width2;
+		return width;
 	}
 
 	@Override
@@ -74,21 +73,18 @@ public class ImageDrawable extends AbstractTextSurface {
 		// Scales proportionally only when shrinking; for example width=100, height=50 and a height
 		// of 25 gives 100*25/50=50. It never grows past the region width. A zero region height
 		// divides by zero when the request is smaller.
-		int width2 = height >= this.height ? width : width*height/this.height;
-		return width2;
+		return height >= this.height ? width : width*height/this.height;
 	}
 
 	@Override
 	public int getHeight2() {
-		int height2 = height;
-		return height2;
+		return height;
 	}
 
 	@Override
 	public int getHeightAt(int width) {
 		// Mirror of getWidthAt; a zero region width divides by zero when the request is smaller.
-		int height2 = width >= this.width ? height : height*width/this.width;
-		return height2;
+		return width >= this.width ? height : height*width/this.width;
 	}
 
 	@Override

@@ -18,8 +18,7 @@ public final class EmptyMessage {
 
 	/** Creates a new empty message. */
 	public static EmptyMessage create() {
-		EmptyMessage result = new EmptyMessage();
-		return result;
+		return new EmptyMessage();
 	}
 	
 	/**

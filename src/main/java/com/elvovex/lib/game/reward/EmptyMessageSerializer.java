@@ -34,8 +34,7 @@ final class EmptyMessageSerializer extends ObjectSerializer {
 	 * Nothing is read beyond the version, which mirrors write.
 	 */
 	protected EmptyMessage read(SerialDecoder stream, int version) {
-		EmptyMessage result = new EmptyMessage(); 
-		return result;
+		return new EmptyMessage();
     }
 
 }

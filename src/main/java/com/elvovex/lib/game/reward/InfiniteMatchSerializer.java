@@ -34,8 +34,7 @@ final class InfiniteMatchSerializer extends ObjectSerializer {
 	 */
 	protected InfiniteMatch read(SerialDecoder in, int version) {
 		// read value
-		InfiniteMatch result = new InfiniteMatch();
-		return result;
+		return new InfiniteMatch();
 	}
 	
 }

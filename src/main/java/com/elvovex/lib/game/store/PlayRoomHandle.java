@@ -274,8 +274,7 @@ public final class PlayRoomHandle implements Authentication {
 	}
 
 	public GameSession newPager(Message parent) {
-		GameSession pager = new GameSession(this, parent);
-		return pager;
+		return new GameSession(this, parent);
 	}
 
 }

@@ -23,8 +23,7 @@ class BackgroundFactory extends ComponentFactory {
 	@Override
 	public ScopedResolver bind(Resolver resolver) {
 		// The banner image is read from the holder when each picker is created.
-		SpinnerPicker widget = new SpinnerPicker(new BannerIcon(AccountScreenHolder.getInstance().getBannerImage()));
-		return widget;
+		return new SpinnerPicker(new BannerIcon(AccountScreenHolder.getInstance().getBannerImage()));
 	}
 	
 }

@@ -20,8 +20,7 @@ class BlankFactory extends AbstractAudioPlayerProvider {
 	@Override
 	public ScopedResolver bind(Resolver resolver) {
 		// Each call returns a new, unshared view.
-		AudioPlayerView view = new AudioPlayerView();
-		return view;
+		return new AudioPlayerView();
 	}
 	
 }

@@ -23,8 +23,7 @@ class ButtonFactory extends BasePanelFactory {
 	@Override
 	public ScopedResolver bind(Resolver resolver) {
 		// A new button icon wraps the holder's current image for each panel.
-		IconView annotator = new IconView(new ButtonIcon(AccountScreenHolder.getInstance().getButtonImage()));
-		return annotator;
+		return new IconView(new ButtonIcon(AccountScreenHolder.getInstance().getButtonImage()));
 	}
 	
 }

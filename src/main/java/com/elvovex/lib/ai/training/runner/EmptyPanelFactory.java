@@ -19,8 +19,7 @@ class EmptyPanelFactory extends TextAreaPeerBase {
 	
 	@Override
 	public ScopedResolver bind(Resolver resolver) {
-		TextAreaImpl impl = new TextAreaImpl();
-		return impl;
+		return new TextAreaImpl();
 	}
 	
 }

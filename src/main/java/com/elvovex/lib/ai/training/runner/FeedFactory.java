@@ -23,8 +23,7 @@ class FeedFactory extends RatingControlSupplier {
 	@Override
 	public ScopedResolver bind(Resolver resolver) {
 		// A new icon set is built from the holder's images on every call.
-		RatingVoteControl control = new RatingVoteControl(new RatingIcons(AccountScreenHolder.getInstance().getRatingImages()));
-		return control;
+		return new RatingVoteControl(new RatingIcons(AccountScreenHolder.getInstance().getRatingImages()));
 	}
 	
 }

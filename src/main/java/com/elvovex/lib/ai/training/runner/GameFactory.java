@@ -22,8 +22,7 @@ class GameFactory extends MenuFactoryBase {
 	public ScopedResolver bind(Resolver resolver) {
 		// Each panel uses the settings holder current at this moment, so later holder changes do
 		// not reach panels already created.
-		SettingsPanel panel = new SettingsPanel(resolver);
-		return panel;
+		return new SettingsPanel(resolver);
 	}
 	
 }

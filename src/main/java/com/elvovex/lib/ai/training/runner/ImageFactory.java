@@ -23,8 +23,7 @@ class ImageFactory extends PresenterFactoryBase {
 	@Override
 	public ScopedResolver bind(Resolver resolver) {
 		// The background images are read from the holder on every call.
-		CopyableSelectionPresenter presenter = new CopyableSelectionPresenter(new Backgrounds(AccountScreenHolder.getInstance().getBackgroundImages()));
-		return presenter;
+		return new CopyableSelectionPresenter(new Backgrounds(AccountScreenHolder.getInstance().getBackgroundImages()));
 	}
 	
 }

@@ -25,8 +25,7 @@ class LayoutFactory extends ActionButtonPeerBase {
 	public ScopedResolver bind(Resolver resolver) {
 		// Both icon sets are read from the holder on every call, so an image change is picked up
 		// by the next button created.
-		ActionButtonImpl button = new ActionButtonImpl(new FolderIcon(AccountScreenHolder.getInstance().getFolderImage()), new EnumIcons(AccountScreenHolder.getInstance().getEnumImages()));
-		return button;	
+		return new ActionButtonImpl(new FolderIcon(AccountScreenHolder.getInstance().getFolderImage()), new EnumIcons(AccountScreenHolder.getInstance().getEnumImages()));
 	}
 	
 }

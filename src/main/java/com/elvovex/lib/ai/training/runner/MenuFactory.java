@@ -20,8 +20,7 @@ class MenuFactory extends LoaderProvider {
 	@Override
 	public ScopedResolver bind(Resolver resolver) {
 		// The listener reaches the scene through this factory's owner.
-		UserProfilePanel impl = new UserProfilePanel(new MenuListener(this));
-		return impl;
+		return new UserProfilePanel(new MenuListener(this));
 	}
 	
 }

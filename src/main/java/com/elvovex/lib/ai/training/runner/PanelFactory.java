@@ -23,8 +23,7 @@ class PanelFactory extends ViewDescriptorBase {
 	@Override
 	public ScopedResolver bind(Resolver resolver) {
 		// The tutorials are read from the holder each time a dialog is created.
-		IntroductionTutorial dialog = new IntroductionTutorial(new TutorialHolder(AccountScreenHolder.getInstance().getTutorials()));
-		return dialog;
+		return new IntroductionTutorial(new TutorialHolder(AccountScreenHolder.getInstance().getTutorials()));
 	}
 	
 }

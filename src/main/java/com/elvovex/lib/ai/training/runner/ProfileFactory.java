@@ -19,8 +19,7 @@ class ProfileFactory extends PromoPageFactoryProvider {
 	
 	@Override
 	public ScopedResolver bind(Resolver resolver) {
-		ProductSearchView searchView = new ProductSearchView();
-		return searchView;
+		return new ProductSearchView();
 	}
 	
 }

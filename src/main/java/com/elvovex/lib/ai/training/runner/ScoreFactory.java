@@ -23,8 +23,7 @@ class ScoreFactory extends AwardsViewCreatorBase {
 	@Override
 	public ScopedResolver bind(Resolver resolver) {
 		// The score images are read from the holder each time a view is created.
-		AwardsView impl = new AwardsView(new TripleIcons(AccountScreenHolder.getInstance().getScoreImages()));
-		return impl;
+		return new AwardsView(new TripleIcons(AccountScreenHolder.getInstance().getScoreImages()));
 	}
 	
 }

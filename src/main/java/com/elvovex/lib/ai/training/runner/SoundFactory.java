@@ -19,8 +19,7 @@ class SoundFactory extends AbstractAccountScreenFactory {
 	
 	@Override
 	public ScopedResolver bind(Resolver resolver) {
-		LoginPanel impl = new LoginPanel();
-		return impl;	
+		return new LoginPanel();
 	}
 	
 }

@@ -21,8 +21,7 @@ class TextFactory extends PanelPeerCreator {
 	@Override
 	public ScopedResolver bind(Resolver resolver) {
 		// The settings holder is looked up anew on every call.
-		DefaultPanelPeer widget = new DefaultPanelPeer(SettingsHolder.getCurrent());
-		return widget;
+		return new DefaultPanelPeer(SettingsHolder.getCurrent());
 	}
 	
 }

@@ -21,8 +21,7 @@ class TextInputFactory extends EditorFactoryBase {
 	@Override
 	public ScopedResolver bind(Resolver resolver) {
 		// Each panel gets its own listener, tied to this factory.
-		AccountPanel panel = new AccountPanel(new TextInputListener(this));
-		return panel;
+		return new AccountPanel(new TextInputListener(this));
 	}
 	
 }

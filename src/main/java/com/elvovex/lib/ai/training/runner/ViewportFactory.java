@@ -23,8 +23,7 @@ class ViewportFactory extends AbstractPlaybackViewProvider {
 	@Override
 	public ScopedResolver bind(Resolver resolver) {
 		// The lock image is read from the holder each time a view is created.
-		PlaybackView impl = new PlaybackView(new LockIcon(AccountScreenHolder.getInstance().getLockImage()));
-		return impl;
+		return new PlaybackView(new LockIcon(AccountScreenHolder.getInstance().getLockImage()));
 	}
 	
 }
