@@ -127,7 +127,7 @@ public final class Building implements Ref {
 					if (((Integer)costs.get(settlement)) > 0 && amount == 0) amount = 1;
 				}
 				
-				province.setAmount(settlement, province.getAmount(settlement) - (int)amount);
+				province.setAmount(settlement, province.getAmount(settlement) - amount);
 			}
 		}
 	}

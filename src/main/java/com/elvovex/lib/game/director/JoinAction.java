@@ -29,13 +29,13 @@ class JoinAction implements JoinGameListener {
 		// set as currently joining
 		world.setStatus(DirectorState.DELAY_JOIN);
 		// join world
-		Member human = (((NetworkGameController)world).getGameSession().getWorld().getUserManager().isLoggedIn() ? ((NetworkGameController)world).getGameSession().getWorld().getUserManager().getIdentity() : null);
+		Member human = (world.getGameSession().getWorld().getUserManager().isLoggedIn() ? world.getGameSession().getWorld().getUserManager().getIdentity() : null);
 		String worldName = name;
 		// The member is null when nobody is logged in, and the applied entry is null when entry is
 		// null.
 		world.worldScheduler.submit(
 				new JoinCallback(this),
-				((NetworkGameController)world).alterApplier.createJoin(world.getGameSession().getWorld().getUserManager().getUser(), entry != null ? ((NetworkGameController)world).toKey(entry) : null, human, worldName),
-				((NetworkGameController)world).loadAsync);
+				world.alterApplier.createJoin(world.getGameSession().getWorld().getUserManager().getUser(), entry != null ? world.toKey(entry) : null, human, worldName),
+				world.loadAsync);
 	}
 }

@@ -21,7 +21,7 @@ class QuitAction implements DisjoinListener {
 		// leave world async
 		world.worldScheduler.submit(
 				new QuitCallback(this),
-				((NetworkGameController)world).alterApplier.createKick(world.getHuman()),
-				((NetworkGameController)world).loadAsync);
+				world.alterApplier.createKick(world.getHuman()),
+				world.loadAsync);
 	}
 }
