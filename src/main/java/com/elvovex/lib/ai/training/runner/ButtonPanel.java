@@ -69,7 +69,7 @@ public abstract class ButtonPanel extends Page {
   protected final Element createContent() {
     // content
     Scalable availableWindow = getOwner().getDisplay().getScalable();
-    SkinBox d1 = new ButtonPanelFrame(this, new ViewPanel(
+    SkinBox frame = new ButtonPanelFrame(this, new ViewPanel(
       new ViewPanelStyle(Insets.of(0,
                                    0,
                                    9,
@@ -157,9 +157,9 @@ public abstract class ButtonPanel extends Page {
       buttonGroup.append2(Ui.createTrailing(undoAllButton));
     }
     buttonGroup.append2(Ui.createVerticalSpacer(14));
-    d1.setChild(buttonGroup);    
+    frame.setChild(buttonGroup);    
     
-    return Ui.createSized(Ui.createFrame(d1), 350, 99);
+    return Ui.createSized(Ui.createFrame(frame), 350, 99);
   }
 
   @Override

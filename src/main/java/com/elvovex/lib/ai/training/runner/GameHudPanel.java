@@ -57,7 +57,7 @@ public abstract class GameHudPanel extends Page {
   protected final Element createContent() {
     // content
     Scalable availableWindow = getOwner().getDisplay().getScalableLarge();
-    SkinBox d1 = new GamePanelRefresher(this,
+    SkinBox frame = new GamePanelRefresher(this,
       new ViewPanel(
         new ViewPanelStyle(
           Insets.of(25, 15, 0, 7),
@@ -97,8 +97,8 @@ public abstract class GameHudPanel extends Page {
     options.setListener(new HudTurnAction(this));
     layout.append2(Ui.createCentered(new ClickableLabel(options, Messages.translate("GameOptionsPanel[i18n]: Game options panel."))));
     
-    d1.setChild(Ui.createLayoutElement(layout));
-    return d1;
+    frame.setChild(Ui.createLayoutElement(layout));
+    return frame;
   }
 
   @Override
