@@ -151,7 +151,7 @@ public class DiagonalLabel extends DelegatingDrawable {
     	        // draw the text, rotated by 45 degrees
     	        graphics.translate(gapl + x + gaps, y);
     	        graphics.rotate((float) Math.PI / 4);
-    	        font.drawText(graphics, this.text, this.style, Alignment.CENTRED, Alignment.POPULAR, - (int) (width / 4), 0, width, height);
+    	        font.drawText(graphics, this.text, this.style, Alignment.CENTRED, Alignment.POPULAR, - (width / 4), 0, width, height);
     	        // The rotation and translation are undone in reverse order so later drawing on the
     	        // same graphics is not affected.
     	        graphics.endRotate();

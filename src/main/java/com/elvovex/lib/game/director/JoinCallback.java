@@ -28,10 +28,10 @@ class JoinCallback extends ThreadedListener {
 		
 		Log2.debug("Successfully joined.");
 		
-		((NetworkGameController)action.world).updateTask.getData().getGames().reload(Listener.NOOP, true);
+		action.world.updateTask.getData().getGames().reload(Listener.NOOP, true);
 
 		// startup item (after startup, will call close)
-		StartupItem.showIfNeeded(new JoinCompletedCallback(this), ((NetworkGameController)action.world).getHuman(), ((NetworkGameController)action.world).updateTask.getSettings(), ((NetworkGameController)action.world).getGameSession().getManager().getRoomInfo());
+		StartupItem.showIfNeeded(new JoinCompletedCallback(this), action.world.getHuman(), action.world.updateTask.getSettings(), action.world.getGameSession().getManager().getRoomInfo());
 	}
 	
 	/**

@@ -25,7 +25,7 @@ class QuitCallback extends ThreadedListener {
 	public void doDone() {
 		
 		Log2.debug("Successfully dis-joined.");
-		((NetworkGameController)action.world).updateTask.getData().getGames().reload(Listener.NOOP, true);
+		action.world.updateTask.getData().getGames().reload(Listener.NOOP, true);
 	}
 	
 	@Override

@@ -20,7 +20,7 @@ class GameConfirmListener implements Callback {
 		// Only the first dialog option exits the editor's context; any other option does nothing.
 		if (option == 0) {
 			// first option confirmed
-			((MenuScreen)parent.editor).context.refresh();
+			parent.editor.context.refresh();
 		} else {
 			// nothing
 		}
