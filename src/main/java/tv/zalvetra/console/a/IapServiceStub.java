@@ -44,7 +44,7 @@ public abstract class IapServiceStub extends Binder implements IIapServiceDefini
                 data.enforceInterface("tv.zalvetra.console.internal.IIapServiceDefinition");
                 // An int flag comes before the Purchasable: nonzero means an object follows, zero
                 // means null is passed.
-                a(data.readString(), data.readInt() != 0 ? (Purchasable) Purchasable.CREATOR.createFromParcel(data) : null, StringResponseListenerStub.asInterface(data.readStrongBinder()));
+                a(data.readString(), data.readInt() != 0 ? Purchasable.CREATOR.createFromParcel(data) : null, StringResponseListenerStub.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
                 return true;
             case 4:
@@ -69,7 +69,7 @@ public abstract class IapServiceStub extends Binder implements IIapServiceDefini
                 return true;
             // This code answers with the descriptor string and does not check the incoming
             // descriptor.
-            case 1598968902:
+            case INTERFACE_TRANSACTION:
                 reply.writeString("tv.zalvetra.console.internal.IIapServiceDefinition");
                 return true;
             default:
