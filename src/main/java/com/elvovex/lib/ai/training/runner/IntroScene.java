@@ -132,11 +132,11 @@ public abstract class IntroScene extends TrainingTaskBase {
 		ResourceLoader loader = new ResourceLoader();
 		ValueHolder imageHolder = (doImage ? loader.loadResourceDeferred(Services.getCatalog().getData("scn_init.png")) : new ValueHolder());
 		ValueHolder soundHolder = (doImage ? loader.loadResourceAltDeferred(Services.getCatalog().getData("scn_init.mp3")) : new ValueHolder());
-		ValueHolder imageHolder2 = loader.loadResourceDeferred(Services.getCatalog().getScaledData("scn_init.png", true));
-		ValueHolder soundHolder2 = loader.loadResourceAltDeferred(Services.getCatalog().getScaledData("scn_init.mp3", true));
+		ValueHolder scaledImageHolder = loader.loadResourceDeferred(Services.getCatalog().getScaledData("scn_init.png", true));
+		ValueHolder scaledSoundHolder = loader.loadResourceAltDeferred(Services.getCatalog().getScaledData("scn_init.mp3", true));
 		
 		// IntroLoader fills the media fields and sets nextTime when these four loads finish.
-		loader.setProgressListener(new IntroLoader(this, imageHolder, soundHolder, imageHolder2, soundHolder2));
+		loader.setProgressListener(new IntroLoader(this, imageHolder, soundHolder, scaledImageHolder, scaledSoundHolder));
 		
 		return root;
 	}

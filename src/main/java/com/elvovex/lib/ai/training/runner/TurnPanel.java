@@ -114,7 +114,7 @@ public abstract class TurnPanel extends Page {
 		TurnTimeSource timeSource = new TurnTimeSource(this);
 		// Both time views share one source, so they always show the same value.
 		MediaComponent timeText = new MediaComponent(timeSource, true, false, false);
-		MediaComponent timeText2 = new MediaComponent(timeSource, true, false, false);
+		MediaComponent bottomTimeText = new MediaComponent(timeSource, true, false, false);
 
 		// sliding layouts
 		StrategyLayout stuffRightLayout = new StrategyLayout(new SlideAnimation(0.5, Compass.WEST));
@@ -151,7 +151,7 @@ public abstract class TurnPanel extends Page {
 		// Widths here come from the panel width because the bottom panel is rotated 270 degrees
 		// and fitted to getPanelWidth().
 		bottomPanel.placeChild(timeLabel, 71, 11, getPanelWidth() - 70, 25);
-		bottomPanel.placeChild(timeText2, 70, 32, getPanelWidth() - 70, 25);
+		bottomPanel.placeChild(bottomTimeText, 70, 32, getPanelWidth() - 70, 25);
 
 		cornerTopBox.setChild(Ui.fitted(topPanel, getPanelHeight()));
 		cornerBottomBox.setChild(Ui.stack("...", Ui.offset(Ui.centered(Ui.padded(Ui.sized(showTopButton, 37, 37), 4)), 0, 0, 32, -42), Ui.gap(4), Ui.rotated(Ui.fitted(bottomPanel, getPanelWidth()), Rotation.DEG_270)));

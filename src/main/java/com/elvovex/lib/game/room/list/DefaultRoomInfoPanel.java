@@ -55,13 +55,13 @@ public class DefaultRoomInfoPanel extends RoomInfoPanel {
 			}
 			
 			// This changes the skin's label style in place, making its colour 1.25x brighter.
-			LabelSkin style2 =  (LabelSkin)getSkin().getLabelSkin();
-			style2.setColor(ColorMath.scaleRgb(style2.getColor(), 1.25f));
+			LabelSkin labelSkin =  getSkin().getLabelSkin();
+			labelSkin.setColor(ColorMath.scaleRgb(labelSkin.getColor(), 1.25f));
 
 			// Separator and link row become empty placeholders when there is no website, so the
 			// column layout keeps its shape.
 			layout.addExpanding(Ui.panel(Ui.column(".....",
-				new TextLine(style2, StringDecorated.parse(new StringBuilder("{BOLD}").append(Messages.translate(room.getName())).append("{/BOLD}").toString())),
+				new TextLine(labelSkin, StringDecorated.parse(new StringBuilder("{BOLD}").append(Messages.translate(room.getName())).append("{/BOLD}").toString())),
 				new OrientedBox(getSkin().getSeparatorSkin(), Orientation.HORIZONTAL),
 				Ui.wrap(new TextLine(getSkin().getLabelSkin(), Messages.translate(room.getInfo()))),
 				website != null ? new OrientedBox(getSkin().getSeparatorSkin(), Orientation.HORIZONTAL) : Ui.createSpacer(0),
