@@ -419,7 +419,7 @@ public class CommunityTest {
         ActionButton add = MultiplayerLoginTest.find(Ui.getScreen(), ActionButton.class).stream()
                 .filter(b -> ReflectionHelpers.getField(b, "callback").getClass().getSimpleName().equals("GamesRefreshAction")).findFirst().get();
         // Add Room stands at least at its picture's 50x40 cell
-        Element addRoom = (Element) add.getBase().getKey();
+        Element addRoom = add.getBase().getKey();
         assertTrue(addRoom.getWidth() + "x" + addRoom.getHeight(), addRoom.getWidth() >= 50 && addRoom.getHeight() >= 40);
         Surface page = top();
         tap(addRoom);
@@ -713,7 +713,7 @@ public class CommunityTest {
             Object callback = ReflectionHelpers.getField(button, "callback");
             if (callback != null && callback.getClass().getSimpleName().equals(name)) {
                 assertEquals(Visibility.VISIBLE, button.getVisibility());
-                tap((Element) button.getBase().getKey());
+                tap(button.getBase().getKey());
                 program.renderUntil(() -> top() != before);
                 return;
             }

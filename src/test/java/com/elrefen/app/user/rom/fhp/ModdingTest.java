@@ -332,7 +332,7 @@ public class ModdingTest {
             // the set's parts combine: three bodies and two heads; on the Head tab he picks the second (yellow) head
             program.renderUntil(() -> texts(avatar).contains("Combinations: 6"));
             SelectBox tabs = MultiplayerLoginTest.find(avatar, SelectBox.class).get(0);
-            tap((Element) ReflectionHelpers.<RadioGroup>getField(tabs, "items").getChildAt(1));
+            tap(ReflectionHelpers.<RadioGroup>getField(tabs, "items").getChildAt(1));
             program.renderUntil(() -> tabs.getSelectedIndex() == 1);
             List<ToggleButton2> heads = new ArrayList<>();
             for (ToggleButton2 part : MultiplayerLoginTest.find(avatar, ToggleButton2.class)) {

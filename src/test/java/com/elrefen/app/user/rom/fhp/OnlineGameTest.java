@@ -552,7 +552,7 @@ public class OnlineGameTest {
     String logs(LogsPanel row) throws Exception {
         LinkButton tab = ReflectionHelpers.getField(row, "logsTab");
         tapShown(tab);
-        ShadowApplication device = Shadows.shadowOf((Application) RuntimeEnvironment.getApplication());
+        ShadowApplication device = Shadows.shadowOf(RuntimeEnvironment.getApplication());
         program.renderUntil(() -> device.peekNextStartedActivity() != null);
         Intent opened = device.getNextStartedActivity();
         assertEquals(Intent.ACTION_EDIT, opened.getAction());
