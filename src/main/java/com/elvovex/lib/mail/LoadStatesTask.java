@@ -16,18 +16,18 @@ class LoadStatesTask extends ThreadedListener {
 
 	final LoadTopicsTask parent;
 	/**
-	 * Holds the count/state results; despite the name these are added to the post list.
+	 * Holds the count/state results; these are added to the post list.
 	 */
-	final SettableValueHolder removed;
+	final SettableValueHolder states;
 	/**
 	 * Holds the fetched topics; passed to applyLoaded as the topic list.
 	 */
-	final SettableValueHolder added;
+	final SettableValueHolder topics;
 	
-	LoadStatesTask(LoadTopicsTask parent, SettableValueHolder removed, SettableValueHolder added) {
+	LoadStatesTask(LoadTopicsTask parent, SettableValueHolder states, SettableValueHolder topics) {
 		this.parent = parent;
-		this.removed = removed;
-		this.added = added;
+		this.states = states;
+		this.topics = topics;
 	}
 	
 	@Override
@@ -37,12 +37,12 @@ class LoadStatesTask extends ThreadedListener {
 	@Override
 	public void doDone() {
 		// check if we have loaded countList?
-		if (removed.value != null) {
-			for(int i=0; i<((KeyedList) removed.value).size(); i++) {
-				((KeyedList) parent.before.value).add(((KeyedList) removed.value).get(i));
+		if (states.value != null) {
+			for(int i=0; i<((KeyedList) states.value).size(); i++) {
+				((KeyedList) parent.before.value).add(((KeyedList) states.value).get(i));
 			}
 		}
-		parent.cache.applyLoaded((KeyedList) added.value, (KeyedList) parent.before.value, (KeyedList) parent.after.value);
+		parent.cache.applyLoaded((KeyedList) topics.value, (KeyedList) parent.before.value, (KeyedList) parent.after.value);
 	}
 	
 	@Override
