@@ -23,11 +23,8 @@ public class JoinGameDialog extends Presenter {
 		show(listener, components.getConnection().getPackCache(), components.getMenu(), components.getConnection().getCashService(), components.getDialogs(), components.getUndoManager(), gameContext);
 	}
 
-	/**
-	 * Parameter names do not match their types; pass arguments by position as the types require.
-	 */
-	public static void show(JoinGameListener listener, PackCache session, BundleRepository rules, CashService tableInfo, GameCoinCatalog betInfo, AccountController dialogHost, PlayRoomHandle gameContext) {
-		JoinGameDialog dialog = new JoinGameDialog(session, rules, tableInfo, betInfo, dialogHost, gameContext);
+	public static void show(JoinGameListener listener, PackCache packCache, BundleRepository bundleRepository, CashService cashService, GameCoinCatalog coinCatalog, AccountController dialogHost, PlayRoomHandle gameContext) {
+		JoinGameDialog dialog = new JoinGameDialog(packCache, bundleRepository, cashService, coinCatalog, dialogHost, gameContext);
 		// The listener is set before show, so a confirmation that arrives right away still reaches
 		// it.
 		dialog.setListener(listener);
@@ -42,19 +39,19 @@ public class JoinGameDialog extends Presenter {
 		return getView();
 	}
 	
-	public JoinGameDialog(PackCache session, BundleRepository rules, CashService tableInfo, GameCoinCatalog betInfo, AccountController dialogHost, PlayRoomHandle gameContext) {
+	public JoinGameDialog(PackCache packCache, BundleRepository bundleRepository, CashService cashService, GameCoinCatalog coinCatalog, AccountController dialogHost, PlayRoomHandle gameContext) {
 		// Resolves the platform join view; the cast fails if the binding yields another type.
-		this((JoinGameViewBase)DelegatingView.resolver.resolve(JoinGameViewBase.factory), session, rules, tableInfo, betInfo, dialogHost, gameContext);
+		this((JoinGameViewBase)DelegatingView.resolver.resolve(JoinGameViewBase.factory), packCache, bundleRepository, cashService, coinCatalog, dialogHost, gameContext);
 	}
 	
-	public JoinGameDialog(JoinGameViewBase view, PackCache session, BundleRepository rules, CashService tableInfo, GameCoinCatalog betInfo, AccountController dialogHost, PlayRoomHandle gameContext) {
+	public JoinGameDialog(JoinGameViewBase view, PackCache packCache, BundleRepository bundleRepository, CashService cashService, GameCoinCatalog coinCatalog, AccountController dialogHost, PlayRoomHandle gameContext) {
 		super(view);
 		
 		// setup the callback for the view
 		view.setListener(new JoinGameDialogCallback(this));
 		
 		// setup the window with the given session objects
-		view.setup(session, rules, tableInfo, betInfo, dialogHost, gameContext);
+		view.setup(packCache, bundleRepository, cashService, coinCatalog, dialogHost, gameContext);
 	}
 
 	public JoinGameViewBase getView() {

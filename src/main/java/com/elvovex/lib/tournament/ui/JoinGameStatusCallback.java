@@ -44,7 +44,7 @@ class JoinGameStatusCallback implements Callback {
 			parent.waitLabel.hide();
 			// Listener continues only when the purchase is accepted; no other outcome is handled
 			// here.
-			ProductLoader2.loadProducts(parent.view.betInfo.getStore(), new JoinGameRebetCallback(this), parent.betTable);
+			ProductLoader2.loadProducts(parent.view.coinCatalog.getStore(), new JoinGameRebetCallback(this), parent.betTable);
 		}
 	}
 }

@@ -24,10 +24,10 @@ public class JoinGameView extends JoinGameViewBase {
 	JoinGameViewCallback listener;
 	
 	// the objects that are needed for join
-	private PackCache session;
-	private BundleRepository rules;
-	private CashService tableInfo;
-	GameCoinCatalog betInfo;
+	private PackCache packCache;
+	private BundleRepository bundleRepository;
+	private CashService cashService;
+	GameCoinCatalog coinCatalog;
 	
 	// the container hosting dialogs
 	private AccountController dialogHost;
@@ -58,12 +58,12 @@ public class JoinGameView extends JoinGameViewBase {
 	}
 
 	/**
-	 * Requires listener, betInfo and gameContext to be set; called after any coin cost is
+	 * Requires listener, coinCatalog and gameContext to be set; called after any coin cost is
 	 * confirmed.
 	 */
 	final void checkJoin() {
 		// check here if the user needs to confirm a membership
-		ProductGroup betTable = betInfo.getMembershipOffer();
+		ProductGroup betTable = coinCatalog.getMembershipOffer();
 		// Without a membership offer the join goes ahead with no permission lookup.
 		if (betTable == null) {
 			// we have no membership offer: call the listener callback
@@ -88,11 +88,11 @@ public class JoinGameView extends JoinGameViewBase {
 	}
 
 	@Override
-	public void setup(PackCache session, BundleRepository rules, CashService tableInfo, 	GameCoinCatalog betInfo, AccountController dialogHost, PlayRoomHandle gameContext) {
-		this.session = session;
-		this.rules = rules;
-		this.tableInfo = tableInfo;
-		this.betInfo = betInfo;
+	public void setup(PackCache packCache, BundleRepository bundleRepository, CashService cashService, 	GameCoinCatalog coinCatalog, AccountController dialogHost, PlayRoomHandle gameContext) {
+		this.packCache = packCache;
+		this.bundleRepository = bundleRepository;
+		this.cashService = cashService;
+		this.coinCatalog = coinCatalog;
 		this.dialogHost = dialogHost;
 		this.gameContext = gameContext;
 	}

@@ -30,5 +30,5 @@ public abstract class JoinGameViewBase extends Painter {
 	/**
 	 * Called once from the dialog constructor; values are only stored until update runs.
 	 */
-	public abstract void setup(PackCache session, BundleRepository rules, CashService tableInfo, GameCoinCatalog betInfo, AccountController dialogHost, PlayRoomHandle gameContext);
+	public abstract void setup(PackCache packCache, BundleRepository bundleRepository, CashService cashService, GameCoinCatalog coinCatalog, AccountController dialogHost, PlayRoomHandle gameContext);
 }
