@@ -39,7 +39,7 @@ class JoinGameCallback extends ThreadedListener {
 		// The reload result is ignored through the no-op listener.
 		this.parent.owner.tournament.getData().getGames().reload(Listener.NOOP, true);
   	  
-		StartupItem.prepare(new JoinGameListener2(this), this.parent.owner.event.getKey(), this.parent.owner.tournament.getKey(), this.parent.owner.event.getTopic());
+		StartupItem.prepare(new StartupIgnoreCallback(this), this.parent.owner.event.getKey(), this.parent.owner.tournament.getKey(), this.parent.owner.event.getTopic());
 	}
 	
 	@Override

@@ -5,11 +5,11 @@ import com.elvovex.lib.account.avatar.ServerCallback;
 /**
  * Startup preparation needs a callback, but nothing follows on completion.
  */
-class JoinGameListener2 implements ServerCallback {
+class StartupIgnoreCallback implements ServerCallback {
 
 	final JoinGameCallback parent;
 	
-	JoinGameListener2(JoinGameCallback parent) {
+	StartupIgnoreCallback(JoinGameCallback parent) {
 		this.parent = parent;
 	}
 
