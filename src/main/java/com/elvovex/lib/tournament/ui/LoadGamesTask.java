@@ -24,6 +24,6 @@ class LoadGamesTask extends com.elvovex.lib.text.editor.field.ButtonAdapter2 {
 
 	@Override
 	public void onClick() {
-		com.elvovex.lib.game.room.list.RoomListDialog.open(new JoinCallback2(this), owner.newGameButton, primaryFilter, secondaryFilter, cache);
+		com.elvovex.lib.game.room.list.RoomListDialog.open(new OpenPickedRoomListener(this), owner.newGameButton, primaryFilter, secondaryFilter, cache);
 	}
 }

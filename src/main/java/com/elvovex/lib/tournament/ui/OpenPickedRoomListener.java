@@ -3,9 +3,9 @@ package com.elvovex.lib.tournament.ui;
 /**
  * Opens the room picked in the dialog with no tournament and no game.
  */
-class JoinCallback2 implements com.elvovex.lib.game.room.list.RoomListener {
+class OpenPickedRoomListener implements com.elvovex.lib.game.room.list.RoomListener {
 
-	JoinCallback2(LoadGamesTask loadGamesTask) {
+	OpenPickedRoomListener(LoadGamesTask loadGamesTask) {
 		owner = loadGamesTask;
 	}
 
