@@ -246,7 +246,7 @@ public class GameListView2 extends GamesListBase {
 				mapList.add(packKey);
 			}
 			mapDropdown.setSelectedIndex(0);
-			mapDropdown.setChangeListener(new RefreshTask2(this));
+			mapDropdown.setChangeListener(new FilterChangeListener(this));
 
 			searchField = new TextEditor2(getBase().getResources(), "", 20);
 			searchField.setHint(Messages.translate("Search[i18n]: Search") + "...");
