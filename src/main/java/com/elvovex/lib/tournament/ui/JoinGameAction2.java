@@ -31,7 +31,7 @@ class JoinGameAction2 implements com.elvovex.lib.ui.widget2.ActionCallback {
   @Override
   public void run() {
     // execute
-    com.elvovex.lib.b.f.g.ordering.DownloadRequirement.requireDownload(new com.elvovex.lib.tournament.ui.JoinGameCallback2(this), display, query, list, session, options, game.getMeta().getCost(), game.getMeta().getPackVersion());
+    com.elvovex.lib.b.f.g.ordering.DownloadRequirement.requireDownload(new com.elvovex.lib.tournament.ui.JoinDownloadCallback(this), display, query, list, session, options, game.getMeta().getCost(), game.getMeta().getPackVersion());
   }
   
 }

@@ -3,12 +3,12 @@ package com.elvovex.lib.tournament.ui;
 /**
  * Called after the download requirement is met; it hands the game to the view's listener.
  */
-class JoinGameCallback2 implements com.elvovex.lib.b.f.g.ordering.BundleCallback {
+class JoinDownloadCallback implements com.elvovex.lib.b.f.g.ordering.BundleCallback {
 
   final com.elvovex.lib.tournament.ui.JoinGameAction2 parent;
   
   /** Constructor. */
-  JoinGameCallback2(com.elvovex.lib.tournament.ui.JoinGameAction2 parent) {
+  JoinDownloadCallback(com.elvovex.lib.tournament.ui.JoinGameAction2 parent) {
     this.parent = parent;
   }
 
