@@ -12,11 +12,11 @@ import com.elvovex.lib.ui.Ui;
  */
 class DisjoinGameCallback extends ThreadedListener {
 
-	final DisjoinGameAction2 parent;
+	final DisjoinConfirmedListener parent;
 	
 	final TextField dialog;
 	
-	DisjoinGameCallback(DisjoinGameAction2 parent, TextField dialog) {
+	DisjoinGameCallback(DisjoinConfirmedListener parent, TextField dialog) {
 		this.parent = parent;
 		this.dialog = dialog;
 	}

@@ -156,7 +156,7 @@ public class EnrollmentPanel extends GameWindowBase {
 	}
 
 	final void openRoster() {
-		DisjoinGameAction.startFromParts(new DisjoinGameAction2(this),
+		DisjoinGameAction.startFromParts(new DisjoinConfirmedListener(this),
 				tournament.getConnection().getPackCache(), tournament.getMenu(), tournament.getConnection().getCashService(), tournament.getDialogs(), tournament.getStatusBar(), tournament.getUndoManager(),
 				event);
 	}

@@ -6,11 +6,11 @@ import com.elvovex.lib.text.editor.field.TextField;
 /**
  * Leaves the event after the user has confirmed.
  */
-class DisjoinGameAction2 implements DisjoinListener {
+class DisjoinConfirmedListener implements DisjoinListener {
 
 	final EnrollmentPanel owner;
 	
-	DisjoinGameAction2(EnrollmentPanel owner) {
+	DisjoinConfirmedListener(EnrollmentPanel owner) {
 		this.owner = owner;
 	}
 	
