@@ -23,8 +23,8 @@ class TileRenderJob extends DelayedTask {
 
     @Override
     public void run() {
-        // Any exception, including bad colour codes, is reported together with the task's error
-        // code instead of being thrown.
+        // Any exception, including bad colour codes, is reported together with the task's line
+        // number instead of being thrown.
         try {
             Bitmap base = (Bitmap) this.owner.baseLayer.value;
             Bitmap over = this.owner.overlayLayer != null ? (Bitmap) this.owner.overlayLayer.value : null;
@@ -46,9 +46,9 @@ class TileRenderJob extends DelayedTask {
             int height = base.getHeight();
             Bitmap backdrop;
             Bitmap shadowCanvas;
-            // Tint canvases exist only when the palette has a battle; a shadow tint canvas is also
+            // Tint canvases exist only when the schema has a battle; a shadow tint canvas is also
             // only made when there is a shadow layer.
-            if (this.owner.palette.hasBattle()) {
+            if (this.owner.schema.hasBattle()) {
                 backdrop = Bitmap.create(width, height);
                 if (shade != null) {
                     shadowCanvas = Bitmap.create(width, height);
@@ -191,13 +191,13 @@ class TileRenderJob extends DelayedTask {
             Placement mskImg;
             Placement shadImg;
             Placement shadMskImg;
-            // With five or more palette codes, codes from index 5 on are joined with spaces into
+            // With five or more line tokens, tokens from index 5 on are joined with spaces into
             // an animation spec. With exactly five the spec is empty.
-            if (this.owner.paletteCodes.length >= 5) {
+            if (this.owner.lineTokens.length >= 5) {
                 StringBuilder ins = new StringBuilder(256);
-                for (int i2 = 5; i2 < this.owner.paletteCodes.length; i2++) {
-                    ins.append(this.owner.paletteCodes[i2]);
-                    if (i2 < this.owner.paletteCodes.length - 1) {
+                for (int i2 = 5; i2 < this.owner.lineTokens.length; i2++) {
+                    ins.append(this.owner.lineTokens[i2]);
+                    if (i2 < this.owner.lineTokens.length - 1) {
                         ins.append(' ');
                     }
                 }
@@ -226,21 +226,21 @@ class TileRenderJob extends DelayedTask {
                     }
                 }
                 // Any of these may receive null for a missing layer.
-                unitImg = MapIncludeLoader.extractImage(alpha, this.owner.tileWidth, this.owner.tileHeight);
-                mskImg = MapIncludeLoader.extractImage(anim, this.owner.tileWidth, this.owner.tileHeight);
-                shadImg = MapIncludeLoader.extractImage(aShad, this.owner.tileWidth, this.owner.tileHeight);
-                shadMskImg = MapIncludeLoader.extractImage(amIn, this.owner.tileWidth, this.owner.tileHeight);
+                unitImg = MapIncludeLoader.extractImage(alpha, this.owner.tileX, this.owner.tileY);
+                mskImg = MapIncludeLoader.extractImage(anim, this.owner.tileX, this.owner.tileY);
+                shadImg = MapIncludeLoader.extractImage(aShad, this.owner.tileX, this.owner.tileY);
+                shadMskImg = MapIncludeLoader.extractImage(amIn, this.owner.tileX, this.owner.tileY);
             } else {
-                unitImg = MapIncludeLoader.extractBootImage(unitImage, this.owner.tileWidth, this.owner.tileHeight);
-                mskImg = MapIncludeLoader.extractBootImage(unitMask, this.owner.tileWidth, this.owner.tileHeight);
-                shadImg = MapIncludeLoader.extractBootImage(unitShadow, this.owner.tileWidth, this.owner.tileHeight);
-                shadMskImg = MapIncludeLoader.extractBootImage(unitShadowMask, this.owner.tileWidth, this.owner.tileHeight);
+                unitImg = MapIncludeLoader.extractBootImage(unitImage, this.owner.tileX, this.owner.tileY);
+                mskImg = MapIncludeLoader.extractBootImage(unitMask, this.owner.tileX, this.owner.tileY);
+                shadImg = MapIncludeLoader.extractBootImage(unitShadow, this.owner.tileX, this.owner.tileY);
+                shadMskImg = MapIncludeLoader.extractBootImage(unitShadowMask, this.owner.tileX, this.owner.tileY);
             }
             // The graphic is stored before the owner is told this load is done.
-            this.owner.tileSink.setGraphic(colors, Formation.create(unitImg, mskImg, shadImg, shadMskImg, this.owner.useMask, this.owner.useBorder, this.owner.cellX, this.owner.cellY, this.owner.shadeA, this.owner.shadeB, this.owner.lightA, this.owner.lightB, this.owner.flip, this.owner.variantA, this.owner.variantB, this.owner.variantC));
+            this.owner.graphics.setGraphic(colors, Formation.create(unitImg, mskImg, shadImg, shadMskImg, this.owner.annexed, this.owner.limited, this.owner.interval, this.owner.range, this.owner.asLand, this.owner.beachDownsurge, this.owner.terrainHigh, this.owner.terrainLow, this.owner.orientate, this.owner.maxTemp, this.owner.minTemp, this.owner.minWater));
             this.owner.owner.finishIfDone();
         } catch (final Exception ex) {
-            ModuleConfigParser.reportError(this.owner.owner, new TaskException(ex, "Error encountered."), this.owner.errorCode);
+            ModuleConfigParser.reportError(this.owner.owner, new TaskException(ex, "Error encountered."), this.owner.lineNo);
         }
     }
 }

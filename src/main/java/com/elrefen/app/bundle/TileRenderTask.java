@@ -24,59 +24,59 @@ class TileRenderTask extends ThreadedListener {
     final ValueHolder shadowLayer;
     final ValueHolder highlightLayer;
     final String[] colorCodes;
-    final ComputerPosition palette;
+    final ComputerPosition schema;
     final HsbColor effects;
     final ColorFilter postFilter;
-    final String[] paletteCodes;
-    final int tileWidth;
-    final int tileHeight;
-    final PieceGraphics tileSink;
-    final boolean useMask;
-    final boolean useBorder;
-    final int cellX;
-    final int cellY;
-    final int shadeA;
-    final int shadeB;
-    final int lightA;
-    final int lightB;
-    final boolean flip;
-    final int variantA;
-    final int variantB;
-    final int variantC;
+    final String[] lineTokens;
+    final int tileX;
+    final int tileY;
+    final PieceGraphics graphics;
+    final boolean annexed;
+    final boolean limited;
+    final int interval;
+    final int range;
+    final int asLand;
+    final int beachDownsurge;
+    final int terrainHigh;
+    final int terrainLow;
+    final boolean orientate;
+    final int maxTemp;
+    final int minTemp;
+    final int minWater;
     /**
-     * Passed on when reporting a render failure, so the failure can be told apart.
+     * The config line number, passed on when reporting a render failure.
      */
-    final int errorCode;
+    final int lineNo;
 
     final ModuleConfigParser owner;
 
-    TileRenderTask(final ModuleConfigParser owner, final ValueHolder baseLayer, final ValueHolder overlayLayer, final ValueHolder shadowLayer, final ValueHolder highlightLayer, final String[] colorCodes, final ComputerPosition palette, final HsbColor effects, final ColorFilter postFilter, final String[] paletteCodes, final int tileWidth, final int tileHeight, final PieceGraphics tileSink, final boolean useMask, final boolean useBorder, final int cellX, final int cellY, final int shadeA, final int shadeB, final int lightA, final int lightB, final boolean flip, final int variantA, final int variantB, final int variantC, final int errorCode) {
+    TileRenderTask(final ModuleConfigParser owner, final ValueHolder baseLayer, final ValueHolder overlayLayer, final ValueHolder shadowLayer, final ValueHolder highlightLayer, final String[] colorCodes, final ComputerPosition schema, final HsbColor effects, final ColorFilter postFilter, final String[] lineTokens, final int tileX, final int tileY, final PieceGraphics graphics, final boolean annexed, final boolean limited, final int interval, final int range, final int asLand, final int beachDownsurge, final int terrainHigh, final int terrainLow, final boolean orientate, final int maxTemp, final int minTemp, final int minWater, final int lineNo) {
         this.owner = owner;
         this.baseLayer = baseLayer;
         this.overlayLayer = overlayLayer;
         this.shadowLayer = shadowLayer;
         this.highlightLayer = highlightLayer;
         this.colorCodes = colorCodes;
-        this.palette = palette;
+        this.schema = schema;
         this.effects = effects;
         this.postFilter = postFilter;
-        this.paletteCodes = paletteCodes;
-        this.tileWidth = tileWidth;
-        this.tileHeight = tileHeight;
-        this.tileSink = tileSink;
-        this.useMask = useMask;
-        this.useBorder = useBorder;
-        this.cellX = cellX;
-        this.cellY = cellY;
-        this.shadeA = shadeA;
-        this.shadeB = shadeB;
-        this.lightA = lightA;
-        this.lightB = lightB;
-        this.flip = flip;
-        this.variantA = variantA;
-        this.variantB = variantB;
-        this.variantC = variantC;
-        this.errorCode = errorCode;
+        this.lineTokens = lineTokens;
+        this.tileX = tileX;
+        this.tileY = tileY;
+        this.graphics = graphics;
+        this.annexed = annexed;
+        this.limited = limited;
+        this.interval = interval;
+        this.range = range;
+        this.asLand = asLand;
+        this.beachDownsurge = beachDownsurge;
+        this.terrainHigh = terrainHigh;
+        this.terrainLow = terrainLow;
+        this.orientate = orientate;
+        this.maxTemp = maxTemp;
+        this.minTemp = minTemp;
+        this.minWater = minWater;
+        this.lineNo = lineNo;
     }
 
     @Override
