@@ -1262,8 +1262,8 @@ final class ModuleConfigParser implements Callback {
 
 			HsbColor hsb = new HsbColor();
 			ComputerPosition schema = null;
-			PieceGraphics grafic = null;
-			ActionGraphics pathetic = null;
+			PieceGraphics graphics = null;
+			ActionGraphics sounds = null;
 			TileMap map = null;
 
 			// table counts the planar rows already read for the current area, from 0 to 9. It is
@@ -1303,17 +1303,17 @@ final class ModuleConfigParser implements Callback {
 					else schema = ComputerPosition.create(name, slogan);
 				}
 				else if (line.startsWith("schema-end!")) {
-					game.addSchema(schema, grafic, pathetic, map);
+					game.addSchema(schema, graphics, sounds, map);
 					schema = null;
-					grafic = null;
-					pathetic = null;
+					graphics = null;
+					sounds = null;
 					map = null;
 					table = 0;
 				}
 				else if (line.startsWith("spec:")) {
 					// The spec block is only valid inside a schema, before its view. The check is
 					// the only thing done here.
-					if (schema == null || grafic != null) { fail("Invalid: " + line);continue; }
+					if (schema == null || graphics != null) { fail("Invalid: " + line);continue; }
 				}
 				else if (line.startsWith("spec-end!")) {
 					try {
@@ -1324,7 +1324,7 @@ final class ModuleConfigParser implements Callback {
 					}
 				}
 				else if (line.startsWith("view:")) {
-					if (schema == null || grafic != null) fail("Invalid: " + line);
+					if (schema == null || graphics != null) fail("Invalid: " + line);
 					final String[] param = line.substring(line.indexOf(':')+1).trim().split(" ");
 
 					Aspect[] aspect;
@@ -1348,17 +1348,17 @@ final class ModuleConfigParser implements Callback {
 							else fail("Aspect name not found: " + value);
 						}
 					}
-					grafic = PieceGraphics.create(aspect);
+					graphics = PieceGraphics.create(aspect);
 				}
 				else if (line.startsWith("view-end!")) {
-					if (grafic == null) { fail("Invalid: " + line);continue; }
+					if (graphics == null) { fail("Invalid: " + line);continue; }
 				}
 				else if (line.startsWith("hear:")) {
-					if (schema == null || pathetic != null) fail("Invalid: " + line);
-					pathetic = ActionGraphics.create();
+					if (schema == null || sounds != null) fail("Invalid: " + line);
+					sounds = ActionGraphics.create();
 				}
 				else if (line.startsWith("hear-end!")) {
-					if (pathetic == null) { fail("Invalid: " + line);continue; }
+					if (sounds == null) { fail("Invalid: " + line);continue; }
 				}
 				else if (line.startsWith("area:")) {
 					if (schema == null || map != null) fail("Invalid: " + line);
@@ -1370,7 +1370,7 @@ final class ModuleConfigParser implements Callback {
 				}
 
 				// specification of the schema's components (before view, sounds and area)
-				else if (schema != null && grafic == null && pathetic == null && map == null) {
+				else if (schema != null && graphics == null && sounds == null && map == null) {
 					if (line.startsWith("pos:")) {
 						TypedProperties prop = lookupProperties(line);
 						String altitude = prop.getString("altitude", Elevation.BASE.getLabel());
@@ -1772,10 +1772,10 @@ final class ModuleConfigParser implements Callback {
 				}
 
 				// inside the view: one graphics line per entry
-				else if (schema != null && grafic != null && pathetic == null && map == null) {
+				else if (schema != null && graphics != null && sounds == null && map == null) {
 					// The text before ':' is split at '-' into the key parts. The key itself, for
 					// example "a-b", is passed to the render task unchanged.
-					String[] param2 = line.substring(0, line.indexOf(':')).trim().split("-");
+					String[] colorCodes = line.substring(0, line.indexOf(':')).trim().split("-");
 					String[] param = line.substring(line.indexOf(':')+1).trim().split(" ");
 
 					// The line number is copied here because the render task finishes after
@@ -1863,60 +1863,60 @@ final class ModuleConfigParser implements Callback {
 					ValueHolder imageA = frameA != null ? loader.holderFor(frameA) : null;
 					
 					loader.start(new TileRenderTask(
-							this, imageD, imageC, imageB, imageA, param2, schema, hsb, filter3, param, tileX, tileY,
-							grafic, annexed, limited, interval, range, asLand, beach_downsurge, terrainHigh, terrainLow,
+							this, imageD, imageC, imageB, imageA, colorCodes, schema, hsb, filter3, param, tileX, tileY,
+							graphics, annexed, limited, interval, range, asLand, beach_downsurge, terrainHigh, terrainLow,
 							orientate, maxTemp, minTemp, minWater, lineNo));
 				}
 
 				// inside the sounds: effect per action
-				else if (schema != null && grafic != null && pathetic != null && map == null) {
+				else if (schema != null && graphics != null && sounds != null && map == null) {
 					if (line.startsWith("create:")) {
 						// Effect numbers in the config start at 1. A value of 0 or a missing value
 						// means no effect is set. The same rule applies to every action below.
 						int effectIndex = lookupProperties(line).getInt("effect", 0) - 1;
-						if (effectIndex >= 0) pathetic.setEffect(ActionType.CREATE, game.findEffect(UnsignedInt.of(effectIndex + 1)));
+						if (effectIndex >= 0) sounds.setEffect(ActionType.CREATE, game.findEffect(UnsignedInt.of(effectIndex + 1)));
 					}
 					else if (line.startsWith("remove:")) {
 						int effectIndex = lookupProperties(line).getInt("effect", 0) - 1;
-						if (effectIndex >= 0) pathetic.setEffect(ActionType.REMOVE, game.findEffect(UnsignedInt.of(effectIndex + 1)));
+						if (effectIndex >= 0) sounds.setEffect(ActionType.REMOVE, game.findEffect(UnsignedInt.of(effectIndex + 1)));
 					}
 					else if (line.startsWith("revamp:")) {
 						int effectIndex = lookupProperties(line).getInt("effect", 0) - 1;
-						if (effectIndex >= 0) pathetic.setEffect(ActionType.REVAMP, game.findEffect(UnsignedInt.of(effectIndex + 1)));
+						if (effectIndex >= 0) sounds.setEffect(ActionType.REVAMP, game.findEffect(UnsignedInt.of(effectIndex + 1)));
 					}
 					else if (line.startsWith("select:")) {
 						int effectIndex = lookupProperties(line).getInt("effect", 0) - 1;
-						if (effectIndex >= 0) pathetic.setEffect(ActionType.SELECT, game.findEffect(UnsignedInt.of(effectIndex + 1)));
+						if (effectIndex >= 0) sounds.setEffect(ActionType.SELECT, game.findEffect(UnsignedInt.of(effectIndex + 1)));
 					}
 					else if (line.startsWith("motion:")) {
 						int effectIndex = lookupProperties(line).getInt("effect", 0) - 1;
-						if (effectIndex >= 0) pathetic.setEffect(ActionType.MOTION, game.findEffect(UnsignedInt.of(effectIndex + 1)));
+						if (effectIndex >= 0) sounds.setEffect(ActionType.MOTION, game.findEffect(UnsignedInt.of(effectIndex + 1)));
 					}
 					else if (line.startsWith("combat:")) {
 						int effectIndex = lookupProperties(line).getInt("effect", 0) - 1;
-						if (effectIndex >= 0) pathetic.setEffect(ActionType.COMBAT, game.findEffect(UnsignedInt.of(effectIndex + 1)));
+						if (effectIndex >= 0) sounds.setEffect(ActionType.COMBAT, game.findEffect(UnsignedInt.of(effectIndex + 1)));
 					}
 					else if (line.startsWith("impact:")) {
 						int effectIndex = lookupProperties(line).getInt("effect", 0) - 1;
-						if (effectIndex >= 0) pathetic.setEffect(ActionType.IMPACT, game.findEffect(UnsignedInt.of(effectIndex + 1)));
+						if (effectIndex >= 0) sounds.setEffect(ActionType.IMPACT, game.findEffect(UnsignedInt.of(effectIndex + 1)));
 					}
 					else if (line.startsWith("defeat:")) {
 						int effectIndex = lookupProperties(line).getInt("effect", 0) - 1;
-						if (effectIndex >= 0) pathetic.setEffect(ActionType.DEFEAT, game.findEffect(UnsignedInt.of(effectIndex + 1)));
+						if (effectIndex >= 0) sounds.setEffect(ActionType.DEFEAT, game.findEffect(UnsignedInt.of(effectIndex + 1)));
 					}
 					else if (line.startsWith("invade:")) {
 						int effectIndex = lookupProperties(line).getInt("effect", 0) - 1;
-						if (effectIndex >= 0) pathetic.setEffect(ActionType.INVADE, game.findEffect(UnsignedInt.of(effectIndex + 1)));
+						if (effectIndex >= 0) sounds.setEffect(ActionType.INVADE, game.findEffect(UnsignedInt.of(effectIndex + 1)));
 					}
 					else if (line.startsWith("output:")) {
 						int effectIndex = lookupProperties(line).getInt("effect", 0) - 1;
-						if (effectIndex >= 0) pathetic.setEffect(ActionType.OUTPUT, game.findEffect(UnsignedInt.of(effectIndex + 1)));
+						if (effectIndex >= 0) sounds.setEffect(ActionType.OUTPUT, game.findEffect(UnsignedInt.of(effectIndex + 1)));
 					}
 					else { fail("Invalid: " + line); continue; }
 				}
 
 				// inside the area: 9 rows of 18 planar IDs, then objekts
-				else if (schema != null && grafic != null && pathetic != null && map != null) {
+				else if (schema != null && graphics != null && sounds != null && map != null) {
 					// The first nine lines of an area are grid rows of 18 space-separated planar
 					// IDs. Digits are parsed by hand, so a short row gives ID 0 for the missing
 					// cells, and a non-digit character produces a wrong value without any error.
