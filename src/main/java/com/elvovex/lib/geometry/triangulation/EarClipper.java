@@ -115,7 +115,7 @@ public final class EarClipper {
         int middle = ((Integer) indices.get(center)).intValue();
         int upper = ((Integer) indices.get(nextIndex(center))).intValue();
 
-        return triangleOrient((Vector2) vertices.get((int) lower), (Vector2) vertices.get((int) middle), (Vector2) vertices.get((int) upper));
+        return triangleOrient((Vector2) vertices.get(lower), (Vector2) vertices.get(middle), (Vector2) vertices.get(upper));
     }
 
     /**
