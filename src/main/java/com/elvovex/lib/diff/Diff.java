@@ -18,7 +18,7 @@ public class Diff {
 	// Display a human-readable version of this Diff.
 	@Override public String toString() {
 		// Newlines show as pilcrows so a multi-line diff prints on one line.
-		String prettyText = this.text.replace('\n', (char) '\u00b6');
+		String prettyText = this.text.replace('\n', '\u00b6');
 		return "Diff(" + this.kind + ",\"" + prettyText + "\")";
 	}
 
