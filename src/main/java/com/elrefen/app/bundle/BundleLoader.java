@@ -127,13 +127,11 @@ public final class BundleLoader extends BundleStore {
         final Writer output = new Writer(rawOutput);
 
         // write map setups
-        final MapSetup defaultMapEntry = MapSetup.fromMapData(bundle);
-        MapSetup.SERIALIZER.writeNullable(output, defaultMapEntry);
+        MapSetup.SERIALIZER.writeNullable(output, MapSetup.fromMapData(bundle));
 
         output.begin();
         // The second map setup is built with the flag set, after the default one.
-        final MapSetup currentMapEntry = MapSetup.fromMapData(bundle, true);
-        MapSetup.SERIALIZER.writeNullable(output, currentMapEntry);
+        MapSetup.SERIALIZER.writeNullable(output, MapSetup.fromMapData(bundle, true));
 
         // write rules
         output.begin();
@@ -166,8 +164,7 @@ public final class BundleLoader extends BundleStore {
         output.begin();
         {
             // The default unit's entry comes first, ahead of the indexed matter entries.
-            final ServicePair placeholderEntry2 = worldData.getMatterData(worldData.getDefaultUnit());
-            ServicePair.CODEC.writeNullable(output, placeholderEntry2);
+            ServicePair.CODEC.writeNullable(output, worldData.getMatterData(worldData.getDefaultUnit()));
 
             for (int i = 0; i < worldData.matterCount(); i++) {
                 ServicePair.CODEC.writeNullable(output, worldData.getMatterData(worldData.getMatter(i)));
@@ -218,8 +215,7 @@ public final class BundleLoader extends BundleStore {
         {
             // The root nation's entry is written before the indexed nations. The same pattern is
             // used for leagues.
-            final ServiceBundle rootEntry2 = worldData.getNationData(worldData.getRootNation());
-            ServiceBundle.serializer.writeNullable(output, rootEntry2);
+            ServiceBundle.serializer.writeNullable(output, worldData.getNationData(worldData.getRootNation()));
 
             for (int i = 0; i < worldData.nationCount(); i++) {
                 ServiceBundle.serializer.writeNullable(output, worldData.getNationData(worldData.getNation(i)));
@@ -227,8 +223,7 @@ public final class BundleLoader extends BundleStore {
 
             // write leagues
             output.begin();
-            final Negotiation rootEntry3 = worldData.getLeagueData(worldData.getRootLeague());
-            Negotiation.SERIALIZER.writeNullable(output, rootEntry3);
+            Negotiation.SERIALIZER.writeNullable(output, worldData.getLeagueData(worldData.getRootLeague()));
 
             for (int i = 0; i < worldData.leagueCount(); i++) {
                 Negotiation.SERIALIZER.writeNullable(output, worldData.getLeagueData(worldData.getLeague(i)));

@@ -101,8 +101,7 @@ class ImageSplitHandler implements Callback {
 					} else {
 						// A null pack result keeps the unpacked animation.
 						if (packed == null) packed = animation;
-						Film film = Film.fromData(packed, Interpolation.INT_SMOOTH);
-						pict = Pict.fromSource(film);
+						pict = Pict.fromSource(Film.fromData(packed, Interpolation.INT_SMOOTH));
 					}
 				} else {
 					view.prepare();

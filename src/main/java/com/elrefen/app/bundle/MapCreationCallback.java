@@ -40,8 +40,7 @@ class MapCreationCallback extends ThreadedCallback {
 	public void createMap(WorldData worldData) {
 		try {
 			// The preview image is an 80 by 80 bitmap filled with one color.
-			Bitmap bitmap = Bitmap.createFilled(80, 80, 0xff800000);
-			Pict image = Pict.fromBitmap(bitmap);
+			Pict image = Pict.fromBitmap(Bitmap.createFilled(80, 80, 0xff800000));
 			Version version = new Version(1);
 			String laguage = Services.getScreen().getSettings().getLanguage();
 			Rank bandwidth = Rank.ZERO;

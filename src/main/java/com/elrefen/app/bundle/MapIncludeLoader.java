@@ -90,8 +90,7 @@ public final class MapIncludeLoader extends OptionParser {
 				if (cleared == null) cleared = animation;
 				Pair pos = cleared.crop();
 				IntPoint offset = (IntPoint)pos.getSecond();
-				Film film = Film.fromData((Animation)pos.getFirst(), Interpolation.INT_SMOOTH);
-				Pict pict = Pict.fromSource(film);
+				Pict pict = Pict.fromSource(Film.fromData((Animation)pos.getFirst(), Interpolation.INT_SMOOTH));
 				// The crop offset moves the placement, e.g. x 10 with offset 3 places at 13.
 				return Placement.create(pict, x + offset.getX(), y + offset.getY());
 			}

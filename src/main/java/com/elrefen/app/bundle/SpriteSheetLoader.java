@@ -80,8 +80,7 @@ class SpriteSheetLoader implements Callback {
                     tileImages[index] = null;
                 } else {
                     // A null pack result falls back to the unpacked animation.
-                    Film film = Film.fromData(packed == null ? animation : packed, Interpolation.INT_SMOOTH);
-                    tileImages[index] = Pict.fromSource(film);
+                    tileImages[index] = Pict.fromSource(Film.fromData(packed == null ? animation : packed, Interpolation.INT_SMOOTH));
                 }
             } else {
                 BitmapView trimmed = slice.trim();

@@ -85,8 +85,7 @@ class TileGridHandler implements Callback {
 					picts[i] = null;
 				} else {
 					if (packed == null) packed = animation;
-					Film film = Film.fromData(packed, Interpolation.INT_SMOOTH);
-					picts[i] = Pict.fromSource(film);
+					picts[i] = Pict.fromSource(Film.fromData(packed, Interpolation.INT_SMOOTH));
 				}
 			} else {
 				view = view.trim();
