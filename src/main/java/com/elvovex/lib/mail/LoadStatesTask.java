@@ -57,8 +57,7 @@ class LoadStatesTask extends ThreadedListener {
 		
 		if (list != null) {
 			for(int i=0; i<list.size(); i++) {
-				Listener listener = (Listener) list.get(i);
-				listener.onError(e);
+				((Listener) list.get(i)).onError(e);
 			}
 		}
 	}

@@ -236,8 +236,7 @@ public class TopicCache extends AsyncWrapper {
 		
 		if (list2 != null) {
 			for(int i=0; i<list2.size(); i++) {
-				Listener listener = (Listener) list2.get(i);
-				listener.onDone();
+				((Listener) list2.get(i)).onDone();
 			}
 		}
 	}
