@@ -39,8 +39,7 @@ class JoinGameCheckCallback extends ThreadedCallback {
 
 	@Override
 	public void doSuccess(Object permissionsObj) {
-		Permissions permissions = (Permissions)permissionsObj;
-		onAccountChecked(permissions);
+		onAccountChecked((Permissions)permissionsObj);
 	}
 	
 	/**

@@ -42,8 +42,7 @@ public class ReportWindowController extends Presenter {
 	}
 
 	public static void sendReport(Components game, Member member, GameSession icons) {
-		ReportWindowController popUp = new ReportWindowController(game, member, icons);
-		popUp.show();
+		new ReportWindowController(game, member, icons).show();
 	}
 	
 	/**
