@@ -52,8 +52,7 @@ enum RainPattern {
 		int rain1 = rainfallPercent[right];
 		
 		// interpolate
-		int rainChance = (rain0*(5-mod)+rain1*mod)/5;
-		return rainChance; 
+		return (rain0*(5-mod)+rain1*mod)/5;
 	}
 
 }

@@ -40,8 +40,7 @@ final class AnchorCodec extends ObjectSerializer {
 	protected Anchor readAnchor(SerialDecoder decoder, int type) throws TaskException {
 		// Arguments are evaluated left to right, so version is read before owner, as they were
 		// written.
-		Anchor anchor = new Anchor((Version)Version.CODEC.readNullable(decoder), (Member)Member.serializer.readNullable(decoder));
-		return anchor;
+		return new Anchor((Version)Version.CODEC.readNullable(decoder), (Member)Member.serializer.readNullable(decoder));
 	}
 
 }

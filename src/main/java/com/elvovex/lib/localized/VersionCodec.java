@@ -36,8 +36,7 @@ final class VersionCodec extends ObjectSerializer {
 	
 	protected Version readVersion(SerialDecoder decoder, int type) throws TaskException {
 		// A null id is passed straight to the constructor.
-		Version version = new Version((Suid)Suid.SERIALIZER.readNullable(decoder));
-		return version;
+		return new Version((Suid)Suid.SERIALIZER.readNullable(decoder));
 	}
 
 }

@@ -49,8 +49,7 @@ public class TypedProperties implements PropertyMap {
    */
   public static TypedProperties load(Data file, CharsetBase charset) throws TaskException {
     // synchronous load
-    String content = ResourceLoader.loadText(file, charset);
-    return TypedProperties.parse(content);
+    return TypedProperties.parse(ResourceLoader.loadText(file, charset));
   }
 
   /**

@@ -21,8 +21,7 @@ public final class FileStore {
    * The session id is not used by this method.
    */
   public static FileStore create(int sessionId) {
-    FileStore file = new FileStore();
-    return file;
+    return new FileStore();
   }
 
   public static ValueHolder loadFile(final Callback callback, Handle handle) {

@@ -19,8 +19,7 @@ public class CoinsDialog extends Presenter {
     }
     
     public static void show2() {
-    	CoinsDialog d = new CoinsDialog();
-    	d.show();
+    	new CoinsDialog().show();
     }
     
     @Override
