@@ -111,7 +111,7 @@ public final class BundleLoader extends BundleStore {
     private static void startLoad(final LoadMode mode, final UnsignedInt scenario, final Callback result, final Data reader, final boolean tileInfo, final boolean generateInfo) {
         Log2.info("Loading " + mode + " from " + reader.toString());
         DataReader.wrap(LimitedReader.of(AsyncByteReader.create(reader.openStream())))
-                .subscribe(new BundleLoader2(mode, scenario, result, tileInfo, generateInfo));
+                .subscribe(new BundleReceiver(mode, scenario, result, tileInfo, generateInfo));
     }
 
     public void saveBundle(final Callback callback, final Campaign bundle, final Handle path) {

@@ -5,9 +5,9 @@ import com.elvovex.lib.boot.schedule.DelayedTask;
 
 class ComponentRefresher extends DelayedTask {
 
-	final BundleLoader2 owner;
+	final BundleReceiver owner;
 	
-	ComponentRefresher(BundleLoader2 owner) {
+	ComponentRefresher(BundleReceiver owner) {
 		super();
 		this.owner = owner;
 	}

@@ -5,9 +5,9 @@ import com.elvovex.lib.boot.schedule.DelayedTask;
 
 class ElementRefresher extends DelayedTask {
 
-	final BundleLoader2 owner;
+	final BundleReceiver owner;
 	
-	ElementRefresher(BundleLoader2 owner) {
+	ElementRefresher(BundleReceiver owner) {
 		super();
 		this.owner = owner;
 	}

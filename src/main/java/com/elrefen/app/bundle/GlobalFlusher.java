@@ -4,9 +4,9 @@ import com.elvovex.lib.boot.schedule.DelayedTask;
 
 class GlobalFlusher extends DelayedTask {
 
-	final BundleLoader2 owner;
+	final BundleReceiver owner;
 	
-	GlobalFlusher(BundleLoader2 owner) {
+	GlobalFlusher(BundleReceiver owner) {
 		super();
 		this.owner = owner;
 	}

@@ -5,9 +5,9 @@ import com.elvovex.lib.boot.schedule.DelayedTask;
 
 class GroupRefresher extends DelayedTask {
 
-	final BundleLoader2 owner;
+	final BundleReceiver owner;
 	
-	GroupRefresher(BundleLoader2 owner) {
+	GroupRefresher(BundleReceiver owner) {
 		super();
 		this.owner = owner;
 	}

@@ -4,9 +4,9 @@ import com.elvovex.lib.boot.schedule.DelayedTask;
 
 class HostFlusher extends DelayedTask {
 
-	final BundleLoader2 owner;
+	final BundleReceiver owner;
 	
-	HostFlusher(BundleLoader2 owner) {
+	HostFlusher(BundleReceiver owner) {
 		super();
 		this.owner = owner;
 	}

@@ -5,9 +5,9 @@ import com.elvovex.lib.boot.schedule.DelayedTask;
 
 class ItemRefresher extends DelayedTask {
 
-	final BundleLoader2 owner;
+	final BundleReceiver owner;
 	
-	ItemRefresher(BundleLoader2 owner) {
+	ItemRefresher(BundleReceiver owner) {
 		super();
 		this.owner = owner;
 	}

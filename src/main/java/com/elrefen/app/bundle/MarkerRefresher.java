@@ -5,9 +5,9 @@ import com.elvovex.lib.boot.schedule.DelayedTask;
 
 class MarkerRefresher extends DelayedTask {
 
-	final BundleLoader2 owner;
+	final BundleReceiver owner;
 	
-	MarkerRefresher(BundleLoader2 owner) {
+	MarkerRefresher(BundleReceiver owner) {
 		super();
 		this.owner = owner;
 	}

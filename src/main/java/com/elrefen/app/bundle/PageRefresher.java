@@ -5,9 +5,9 @@ import com.elvovex.lib.boot.schedule.DelayedTask;
 
 class PageRefresher extends DelayedTask {
 
-	final BundleLoader2 owner;
+	final BundleReceiver owner;
 
-	PageRefresher(BundleLoader2 owner) {
+	PageRefresher(BundleReceiver owner) {
 		super();
 		this.owner = owner;
 	}

@@ -4,9 +4,9 @@ import com.elvovex.lib.boot.schedule.DelayedTask;
 
 class SlotRefresher extends DelayedTask {
 
-	final BundleLoader2 owner;
+	final BundleReceiver owner;
 
-	SlotRefresher(BundleLoader2 owner) {
+	SlotRefresher(BundleReceiver owner) {
 		super();
 		this.owner = owner;
 	}

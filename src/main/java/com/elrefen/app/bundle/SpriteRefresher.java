@@ -5,9 +5,9 @@ import com.elvovex.lib.boot.schedule.DelayedTask;
 
 class SpriteRefresher extends DelayedTask {
 
-	final BundleLoader2 owner;
+	final BundleReceiver owner;
 	
-	SpriteRefresher(BundleLoader2 owner) {
+	SpriteRefresher(BundleReceiver owner) {
 		super();
 		this.owner = owner;
 	}

@@ -10,9 +10,9 @@ import com.elvovex.lib.boot.schedule.DelayedTask;
  */
 class StartBuildingTask extends DelayedTask {
 
-	   final BundleLoader2 loader;
+	   final BundleReceiver loader;
 	   
-	   StartBuildingTask(BundleLoader2 loader) {
+	   StartBuildingTask(BundleReceiver loader) {
 		   this.loader = loader;
 	   }
 	   

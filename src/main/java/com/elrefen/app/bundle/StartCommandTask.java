@@ -9,9 +9,9 @@ import com.elvovex.lib.boot.schedule.DelayedTask;
  */
 class StartCommandTask extends DelayedTask {
 
-	   final BundleLoader2 loader;
+	   final BundleReceiver loader;
 	   
-	   StartCommandTask(BundleLoader2 loader) {
+	   StartCommandTask(BundleReceiver loader) {
 		   this.loader = loader;
 	   }
 	   

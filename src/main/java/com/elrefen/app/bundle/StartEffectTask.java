@@ -8,9 +8,9 @@ import com.elvovex.lib.boot.schedule.DelayedTask;
  */
 class StartEffectTask extends DelayedTask {
 
-	   final BundleLoader2 loader;
+	   final BundleReceiver loader;
 	   
-	   StartEffectTask(BundleLoader2 loader) {
+	   StartEffectTask(BundleReceiver loader) {
 		   this.loader = loader;
 	   }
 	   

@@ -9,9 +9,9 @@ import com.elvovex.lib.boot.schedule.DelayedTask;
  */
 class StartFormationTask extends DelayedTask {
 
-	   final BundleLoader2 loader;
+	   final BundleReceiver loader;
 	   
-	   StartFormationTask(BundleLoader2 loader) {
+	   StartFormationTask(BundleReceiver loader) {
 		   this.loader = loader;
 	   }
 	   

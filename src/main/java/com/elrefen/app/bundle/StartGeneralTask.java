@@ -9,9 +9,9 @@ import com.elvovex.lib.boot.schedule.DelayedTask;
  */
 class StartGeneralTask extends DelayedTask {
 
-	   final BundleLoader2 loader;
+	   final BundleReceiver loader;
 	   
-	   StartGeneralTask(BundleLoader2 loader) {
+	   StartGeneralTask(BundleReceiver loader) {
 		   this.loader = loader;
 	   }
 	   

@@ -9,9 +9,9 @@ import com.elvovex.lib.boot.schedule.DelayedTask;
  */
 class StartProjectileTask extends DelayedTask {
 
-	   final BundleLoader2 loader;
+	   final BundleReceiver loader;
 	   
-	   StartProjectileTask(BundleLoader2 loader) {
+	   StartProjectileTask(BundleReceiver loader) {
 		   this.loader = loader;
 	   }
 	   

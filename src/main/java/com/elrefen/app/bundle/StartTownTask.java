@@ -9,9 +9,9 @@ import com.elvovex.lib.boot.schedule.DelayedTask;
  */
 class StartTownTask extends DelayedTask {
 
-	   final BundleLoader2 loader;
+	   final BundleReceiver loader;
 	   
-	   StartTownTask(BundleLoader2 loader) {
+	   StartTownTask(BundleReceiver loader) {
 		   this.loader = loader;
 	   }
 	   

@@ -8,9 +8,9 @@ import com.elvovex.lib.boot.schedule.DelayedTask;
  */
 class StartUnitTask extends DelayedTask {
 
-	   final BundleLoader2 loader;
+	   final BundleReceiver loader;
 	   
-	   StartUnitTask(BundleLoader2 loader) {
+	   StartUnitTask(BundleReceiver loader) {
 		   this.loader = loader;
 	   }
 	   

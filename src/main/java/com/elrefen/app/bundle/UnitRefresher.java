@@ -5,9 +5,9 @@ import com.elvovex.lib.boot.schedule.DelayedTask;
 
 class UnitRefresher extends DelayedTask {
 
-	final BundleLoader2 owner;
+	final BundleReceiver owner;
 	
-	UnitRefresher(BundleLoader2 owner) {
+	UnitRefresher(BundleReceiver owner) {
 		super();
 		this.owner = owner;
 	}

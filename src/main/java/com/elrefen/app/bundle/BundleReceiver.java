@@ -39,7 +39,7 @@ import java.util.Map;
  * Receives a bundle stream one part per call and walks a fixed part sequence. partStep picks the
  * decoder for each call, so parts must arrive in written order.
  */
-class BundleLoader2 implements Receiver {
+class BundleReceiver implements Receiver {
 
 	   // various parts
 	   Map pieceSounds;
@@ -100,7 +100,7 @@ class BundleLoader2 implements Receiver {
 		   readPart((DataReader) input);
 	   }
 	   
-	   public BundleLoader2(LoadMode mode, UnsignedInt target, Callback callback, boolean runOnMain, boolean activate) {
+	   public BundleReceiver(LoadMode mode, UnsignedInt target, Callback callback, boolean runOnMain, boolean activate) {
 		   this.mode = mode;
 		   this.target = target;
 		   this.callback = callback;
