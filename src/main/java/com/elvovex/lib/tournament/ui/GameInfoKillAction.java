@@ -8,10 +8,10 @@ import com.elvovex.lib.ui.widget2.ActionCallback;
  * first.
  */
 class GameInfoKillAction implements ActionCallback {
-	final GameInfoPanel2 panel;
+	final SavedGamePanel panel;
 	final WorldHandle gameInfo;
 	
-	GameInfoKillAction(GameInfoPanel2 panel, WorldHandle gameInfo) {
+	GameInfoKillAction(SavedGamePanel panel, WorldHandle gameInfo) {
 		this.panel = panel;
 		this.gameInfo = gameInfo;
 	}

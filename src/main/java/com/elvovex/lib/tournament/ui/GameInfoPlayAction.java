@@ -10,11 +10,11 @@ import com.elvovex.lib.ui.widget2.ActionCallback;
  * DownloadRequirement.
  */
 class GameInfoPlayAction implements ActionCallback {
-	final GameInfoPanel2 panel;
+	final SavedGamePanel panel;
 	final WorldHandle gameInfo;
 	final World gameDetails;
 	
-	GameInfoPlayAction(GameInfoPanel2 panel, WorldHandle gameInfo, World gameDetails) {
+	GameInfoPlayAction(SavedGamePanel panel, WorldHandle gameInfo, World gameDetails) {
 		this.panel = panel;
 		this.gameInfo = gameInfo;
 		this.gameDetails = gameDetails;

@@ -20,7 +20,7 @@ class SavedGameViewCreator extends SavedGameViewProvider {
 
   public SavedGamesViewBase createView(Resolver registry) {
     // The second constructor argument is always passed as null.
-    return new GameInfoPanel2(registry, null);
+    return new SavedGamePanel(registry, null);
   }
   
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.ai.training.runner;
 
 import com.elvovex.lib.account.avatar.AccountScreenHolder;
-import com.elvovex.lib.tournament.ui.GameInfoPanel2;
+import com.elvovex.lib.tournament.ui.SavedGamePanel;
 import com.elvovex.lib.tournament.ui.IconSet;
 import com.elvovex.lib.tournament.ui.SavedGameViewProvider;
 import com.elvovex.lib.delegate.Resolver;
@@ -20,6 +20,6 @@ class ProgressBarFactory extends SavedGameViewProvider {
 	@Override
 	public ScopedResolver bind(Resolver delegate) {
 		// The icon source is read from the account holder on every call rather than held here.
-		return new GameInfoPanel2(new IconSet(AccountScreenHolder.getInstance().getIconSource()));
+		return new SavedGamePanel(new IconSet(AccountScreenHolder.getInstance().getIconSource()));
 	}
 }

@@ -24,7 +24,7 @@ import com.elvovex.lib.color.ColorMath;
 /**
  * Panel showing one saved game: icon, name, path, last time, and play and delete buttons.
  */
-public class GameInfoPanel2 extends SavedGamesViewBase {
+public class SavedGamePanel extends SavedGamesViewBase {
 	SavedGameListener listener;
 	PackCache packCache;
 	BundleRepository bundles;
@@ -35,11 +35,11 @@ public class GameInfoPanel2 extends SavedGamesViewBase {
 	private IconSet owner;
 	private IconBox panel;
 
-	public GameInfoPanel2(IconSet owner) {
+	public SavedGamePanel(IconSet owner) {
 		this(Registry.DEFAULT, owner);
 	}
 
-	public GameInfoPanel2(Resolver registry, IconSet owner) {
+	public SavedGamePanel(Resolver registry, IconSet owner) {
 		super(registry);
 		this.owner = owner;
 		this.panel = new IconBox(getBase().getPanelStyle());
