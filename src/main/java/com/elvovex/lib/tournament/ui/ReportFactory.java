@@ -20,7 +20,7 @@ class ReportFactory extends AbstractReportFactory {
 	 * The scope is passed straight to the new panel; each bind creates a fresh instance.
 	 */
 	public WorldAction create(Resolver scope) {
-		return new GameInfoPanel3(scope);
+		return new GameInfoWindow(scope);
 	}
 	
 }

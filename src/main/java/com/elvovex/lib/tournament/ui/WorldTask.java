@@ -9,10 +9,10 @@ import com.elvovex.lib.text.editor.field.ButtonAdapter2;
  */
 class WorldTask extends ButtonAdapter2 {
 
-	final GameInfoPanel3 owner;
+	final GameInfoWindow owner;
 	final GameSession world;
 	
-	WorldTask(final GameInfoPanel3 owner, final GameSession world) {
+	WorldTask(final GameInfoWindow owner, final GameSession world) {
 		this.owner = owner;
 		this.world = world;
 	}

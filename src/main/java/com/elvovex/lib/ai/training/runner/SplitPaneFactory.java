@@ -1,7 +1,7 @@
 package com.elvovex.lib.ai.training.runner;
 
 import com.elvovex.lib.tournament.ui.AbstractReportFactory;
-import com.elvovex.lib.tournament.ui.GameInfoPanel3;
+import com.elvovex.lib.tournament.ui.GameInfoWindow;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ScopedResolver;
 
@@ -18,6 +18,6 @@ class SplitPaneFactory extends AbstractReportFactory {
 	@Override
 	public ScopedResolver bind(Resolver delegate) {
 		// A new panel per call; the delegate is ignored.
-		return new GameInfoPanel3();
+		return new GameInfoWindow();
 	}
 }

@@ -22,17 +22,17 @@ import com.elvovex.lib.game.store.GameSession;
  * Scrollable game info window: status or form panels on the left, a wall feed on the right, and
  * reports at the bottom.
  */
-public class GameInfoPanel3 extends WorldAction {
+public class GameInfoWindow extends WorldAction {
 	
 	private WeightedLinearLayout leftPanel;
 	private WeightedLinearLayout rightPanel;
 	
 	private SingleSelect scroll;
 	
-	public GameInfoPanel3() {
+	public GameInfoWindow() {
 		this(Registry.DEFAULT);
 	}
-	public GameInfoPanel3(Resolver host) {
+	public GameInfoWindow(Resolver host) {
 		super(host);
 	
 		WeightedLinearLayout layout = Ui.createColumn(4);
