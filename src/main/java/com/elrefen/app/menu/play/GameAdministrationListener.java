@@ -7,12 +7,12 @@ import com.elvovex.lib.forum.model.Topic;
 import com.elvovex.lib.game.store.GameSession;
 import com.elvovex.lib.game.store.PlayRoomHandle;
 import com.elvovex.lib.game.store.PlayRoomManager;
-import com.elvovex.lib.tournament.ui.GameEventListener2;
+import com.elvovex.lib.tournament.ui.GameChangeListener;
 
 /**
  * Opens a lobby or a running game for the topic a user picked.
  */
-class GameAdministrationListener implements GameEventListener2 {
+class GameAdministrationListener implements GameChangeListener {
 	
 	//owner
 	final GameAdministrationPage owner;

@@ -7,13 +7,13 @@ import com.elvovex.lib.forum.model.Topic;
 import com.elvovex.lib.game.store.GameSession;
 import com.elvovex.lib.game.store.PlayRoomHandle;
 import com.elvovex.lib.game.store.PlayRoomManager;
-import com.elvovex.lib.tournament.ui.GameEventListener2;
+import com.elvovex.lib.tournament.ui.GameChangeListener;
 
 /**
  * Handles game selection in ObserveGameMenu; only the detailed callback is expected from this
  * list.
  */
-class GameListingListener implements GameEventListener2 {
+class GameListingListener implements GameChangeListener {
 
 	final ObserveGameMenu menu;
 	final PlayRoomHandle model;

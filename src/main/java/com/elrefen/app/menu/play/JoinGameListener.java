@@ -6,12 +6,12 @@ import com.elvovex.lib.forum.model.Message;
 import com.elvovex.lib.forum.model.Topic;
 import com.elvovex.lib.game.store.PlayRoomHandle;
 import com.elvovex.lib.game.store.PlayRoomManager;
-import com.elvovex.lib.tournament.ui.GameEventListener2;
+import com.elvovex.lib.tournament.ui.GameChangeListener;
 
 /**
  * Picks where to go when a listed game is chosen.
  */
-class JoinGameListener implements GameEventListener2 {
+class JoinGameListener implements GameChangeListener {
     final JoinGameMenu owner;
     JoinGameListener(JoinGameMenu owner) {
         this.owner = owner;

@@ -6,12 +6,12 @@ import com.elvovex.lib.forum.model.Message;
 import com.elvovex.lib.forum.model.Topic;
 import com.elvovex.lib.game.store.GameSession;
 import com.elvovex.lib.game.store.PlayRoomManager;
-import com.elvovex.lib.tournament.ui.GameEventListener2;
+import com.elvovex.lib.tournament.ui.GameChangeListener;
 
 /**
  * Opening an entry goes to its lobby; the detailed event opens the match itself.
  */
-class JoinedGameListener implements GameEventListener2 {
+class JoinedGameListener implements GameChangeListener {
     final JoinedGameMenu owner;
     JoinedGameListener(JoinedGameMenu owner) {
         this.owner = owner;

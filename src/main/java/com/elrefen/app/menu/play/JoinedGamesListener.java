@@ -7,12 +7,12 @@ import com.elvovex.lib.forum.model.Topic;
 import com.elvovex.lib.game.store.GameSession;
 import com.elvovex.lib.game.store.PlayRoomHandle;
 import com.elvovex.lib.game.store.PlayRoomManager;
-import com.elvovex.lib.tournament.ui.GameEventListener2;
+import com.elvovex.lib.tournament.ui.GameChangeListener;
 
 /**
  * Same navigation as JoinedGameListener: the lobby on a change, the match on a detailed event.
  */
-class JoinedGamesListener implements GameEventListener2 {
+class JoinedGamesListener implements GameChangeListener {
     final JoinedGamesMenu owner;
     JoinedGamesListener(JoinedGamesMenu owner) {
         this.owner = owner;

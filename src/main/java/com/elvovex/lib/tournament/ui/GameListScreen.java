@@ -22,7 +22,7 @@ public class GameListScreen extends DelegatingView {
 	
 	//GameListScreen
 	
-	GameEventListener2 listener; 
+	GameChangeListener listener; 
 	
 	/**
 	 * Creates a play screen using the default registry.
@@ -50,7 +50,7 @@ public class GameListScreen extends DelegatingView {
 	/**
 	 * Sets the game selection listener.
 	 */
-	public void setListener(GameEventListener2 listener) {
+	public void setListener(GameChangeListener listener) {
 		this.listener = listener;
 	}
 

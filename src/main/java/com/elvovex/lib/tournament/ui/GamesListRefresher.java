@@ -8,7 +8,7 @@ import com.elvovex.lib.game.store.PlayRoomManager;
  * On any game change, refreshes the panel and then notifies the view's listener. A null listener
  * throws here.
  */
-class GamesListRefresher implements GameEventListener2 {
+class GamesListRefresher implements GameChangeListener {
 	final GamesListView view;
 
 	GamesListRefresher(GamesListView view) {

@@ -8,7 +8,7 @@ import com.elvovex.lib.game.store.PlayRoomManager;
  * Receives change notifications for a game, either without or with the message that caused the
  * change.
  */
-public interface GameEventListener2 {
+public interface GameChangeListener {
 
 	public void onGameChanged(PlayRoomManager board, Topic game);
 	
