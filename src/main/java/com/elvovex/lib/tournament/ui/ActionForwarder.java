@@ -5,7 +5,7 @@ import com.elvovex.lib.forum.model.Message;
 /**
  * Forwards messages to the owner's listener, read at each call.
  */
-class ActionForwarder implements GameListener2 {
+class ActionForwarder implements GameMessageListener {
 
     final GameActionHolder owner;
 

@@ -31,6 +31,6 @@ public abstract class GameListView extends ViewHost {
 	/**
 	 * Sets the game list listener.
 	 */
-	public abstract void setListener(GameListener2 listener);
+	public abstract void setListener(GameMessageListener listener);
 
 }

@@ -33,7 +33,7 @@ import com.elvovex.lib.forum.model.Topic;
 public class TurnPanel extends GameListView {
 
 	int turnNumber;
-	GameListener2 listener;
+	GameMessageListener listener;
 	Message turnInfo;
 	
 	private WeightedLinearLayout view;
@@ -133,7 +133,7 @@ public class TurnPanel extends GameListView {
 	}
 	
 	@Override
-	public void setListener(GameListener2 listener) {
+	public void setListener(GameMessageListener listener) {
 		this.listener = listener;
 	}
 	

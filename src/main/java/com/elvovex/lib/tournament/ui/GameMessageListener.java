@@ -5,7 +5,7 @@ import com.elvovex.lib.forum.model.Message;
 /**
  * Callback that receives one forum Message at a time.
  */
-public interface GameListener2 {
+public interface GameMessageListener {
 	
 	public void handle(Message message);
 
