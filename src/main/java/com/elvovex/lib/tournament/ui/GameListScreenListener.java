@@ -4,7 +4,7 @@ import com.elvovex.lib.forum.model.Message;
 import com.elvovex.lib.forum.model.Topic;
 import com.elvovex.lib.game.store.PlayRoomManager;
 
-class GameListScreenListener implements GameSelectListener2 {
+class GameListScreenListener implements GameChoiceListener {
 	
 	final GameListScreen screen;
 	

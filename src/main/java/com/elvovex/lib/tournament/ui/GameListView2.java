@@ -73,10 +73,10 @@ public class GameListView2 extends GamesListBase {
 	
 	WeightedLinearLayout layout = Ui.createWeightedLayout(4);
 	
-	GameSelectListener2 listener;
+	GameChoiceListener listener;
 	
 	@Override
-	public void setListener(GameSelectListener2 listener) {
+	public void setListener(GameChoiceListener listener) {
 		this.listener = listener;
 	}
 	

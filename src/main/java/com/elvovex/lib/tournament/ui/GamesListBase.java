@@ -29,7 +29,7 @@ public abstract class GamesListBase extends ViewHost {
 		super(registry);
 	}
 
-	abstract public void setListener(GameSelectListener2 listener);
+	abstract public void setListener(GameChoiceListener listener);
 
 	/**
 	 * Loads the games that match the given cache view, speeds and member. The reload flag is

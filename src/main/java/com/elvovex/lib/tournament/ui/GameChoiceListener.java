@@ -7,7 +7,7 @@ import com.elvovex.lib.game.store.PlayRoomManager;
 /**
  * Callback fired when the user selects a game, either plainly or with a specific message.
  */
-public interface GameSelectListener2 {
+public interface GameChoiceListener {
 
 	public void onGameSelected(PlayRoomManager board, Topic game);
 	
