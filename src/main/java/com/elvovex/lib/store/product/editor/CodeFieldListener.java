@@ -7,9 +7,9 @@ import com.elvovex.lib.text.editor.field.KeyAdapter;
  */
 class CodeFieldListener extends KeyAdapter {
 
-	final ProductEditor2 editor;
+	final ProductFormEditor editor;
 	
-	CodeFieldListener(ProductEditor2 editor) {
+	CodeFieldListener(ProductFormEditor editor) {
 		this.editor = editor;
 	}
 

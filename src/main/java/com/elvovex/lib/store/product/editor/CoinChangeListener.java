@@ -7,9 +7,9 @@ import com.elvovex.lib.text.editor.field.DropDownListener;
  */
 class CoinChangeListener implements DropDownListener {
 
-	final ProductEditor2 editor;
+	final ProductFormEditor editor;
 	
-	CoinChangeListener(ProductEditor2 editor) {
+	CoinChangeListener(ProductFormEditor editor) {
 		this.editor = editor;
 	}
 

@@ -7,9 +7,9 @@ import com.elvovex.lib.text.editor.field.IntFormatter;
  */
 class CoinLabelFormatter implements IntFormatter {
 
-	final ProductEditor2 editor;
+	final ProductFormEditor editor;
 	
-	CoinLabelFormatter(ProductEditor2 editor) {
+	CoinLabelFormatter(ProductFormEditor editor) {
 		this.editor = editor;
 	}
 

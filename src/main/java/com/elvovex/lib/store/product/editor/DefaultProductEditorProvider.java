@@ -4,7 +4,7 @@ import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ScopedResolver;
 
 /**
- * Always builds a ProductEditor2 with the default registry; the given registry isn't passed on.
+ * Always builds a ProductFormEditor with the default registry; the given registry isn't passed on.
  */
 class DefaultProductEditorProvider extends ProductEditorProvider {
 
@@ -20,7 +20,7 @@ class DefaultProductEditorProvider extends ProductEditorProvider {
 	}
 	
 	public ProductEditorBase createEditor(Resolver registry) {
-		return new ProductEditor2();
+		return new ProductFormEditor();
 	}
 	
 }

@@ -7,9 +7,9 @@ import com.elvovex.lib.text.editor.field.DropDownListener;
  */
 class EditorChangeAdapter implements DropDownListener {
 
-	final ProductEditor2 editor;
+	final ProductFormEditor editor;
 	
-	EditorChangeAdapter(ProductEditor2 editor) {
+	EditorChangeAdapter(ProductFormEditor editor) {
 		this.editor = editor;
 	}
 

@@ -7,9 +7,9 @@ import com.elvovex.lib.text.editor.field.KeyAdapter;
  */
 class IdFieldListener extends KeyAdapter {
 
-	final ProductEditor2 editor;
+	final ProductFormEditor editor;
 	
-	IdFieldListener(ProductEditor2 editor) {
+	IdFieldListener(ProductFormEditor editor) {
 		this.editor = editor;
 	}
 

@@ -7,9 +7,9 @@ import com.elvovex.lib.text.editor.field.KeyAdapter;
  */
 class InfoFieldListener extends KeyAdapter {
 
-	final ProductEditor2 editor;
+	final ProductFormEditor editor;
 	
-	InfoFieldListener(ProductEditor2 editor) {
+	InfoFieldListener(ProductFormEditor editor) {
 		this.editor = editor;
 	}
 

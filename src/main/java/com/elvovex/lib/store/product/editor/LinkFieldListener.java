@@ -7,9 +7,9 @@ import com.elvovex.lib.text.editor.field.KeyAdapter;
  */
 class LinkFieldListener extends KeyAdapter {
 
-	final ProductEditor2 editor;
+	final ProductFormEditor editor;
 	
-	LinkFieldListener(ProductEditor2 editor) {
+	LinkFieldListener(ProductFormEditor editor) {
 		this.editor = editor;
 	}
 

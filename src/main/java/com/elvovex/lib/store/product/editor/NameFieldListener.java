@@ -7,9 +7,9 @@ import com.elvovex.lib.text.editor.field.KeyAdapter;
  */
 class NameFieldListener extends KeyAdapter {
 
-	final ProductEditor2 editor;
+	final ProductFormEditor editor;
 	
-	NameFieldListener(ProductEditor2 editor) {
+	NameFieldListener(ProductFormEditor editor) {
 		this.editor = editor;
 	}
 

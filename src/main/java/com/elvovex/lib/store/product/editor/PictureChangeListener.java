@@ -12,9 +12,9 @@ import com.elvovex.lib.ui.widget2.DimensionListener;
  */
 class PictureChangeListener implements DimensionListener {
 
-	final ProductEditor2 editor;
+	final ProductFormEditor editor;
 	
-	PictureChangeListener(ProductEditor2 editor) {
+	PictureChangeListener(ProductFormEditor editor) {
 		this.editor = editor;
 	}
 	

@@ -7,9 +7,9 @@ import com.elvovex.lib.text.editor.field.KeyAdapter;
  */
 class PropFieldListener extends KeyAdapter {
 
-	final ProductEditor2 editor;
+	final ProductFormEditor editor;
 	
-	PropFieldListener(ProductEditor2 editor) {
+	PropFieldListener(ProductFormEditor editor) {
 		this.editor = editor;
 	}
 

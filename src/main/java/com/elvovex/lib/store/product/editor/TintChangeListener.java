@@ -7,9 +7,9 @@ import com.elvovex.lib.core.ui.element.component.ColorListener;
  */
 class TintChangeListener implements ColorListener {
 
-	final ProductEditor2 editor;
+	final ProductFormEditor editor;
 	
-	TintChangeListener(ProductEditor2 editor) {
+	TintChangeListener(ProductFormEditor editor) {
 		this.editor = editor;
 	}
 

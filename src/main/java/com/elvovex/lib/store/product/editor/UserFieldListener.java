@@ -7,9 +7,9 @@ import com.elvovex.lib.text.editor.field.KeyAdapter;
  */
 class UserFieldListener extends KeyAdapter {
 
-	final ProductEditor2 editor;
+	final ProductFormEditor editor;
 	
-	UserFieldListener(ProductEditor2 editor) {
+	UserFieldListener(ProductFormEditor editor) {
 		this.editor = editor;
 	}
 

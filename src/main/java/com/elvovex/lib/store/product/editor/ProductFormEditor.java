@@ -34,7 +34,7 @@ import com.elvovex.lib.a.task.TaskException;
  * Form editor for a single product: setProduct fills the fields from a product and createProduct
  * validates them and builds a modified copy of that product.
  */
-public class ProductEditor2 extends ProductEditorBase {
+public class ProductFormEditor extends ProductEditorBase {
 
 	private CashService cashService;
 	private Product product;
@@ -61,11 +61,11 @@ public class ProductEditor2 extends ProductEditorBase {
 	private TextEditor2 codeField;
 	private TextLine timeField;
 	
-	public ProductEditor2() {
+	public ProductFormEditor() {
 		this(Registry.DEFAULT);
 	}
 	
-	public ProductEditor2(Resolver resolver) {
+	public ProductFormEditor(Resolver resolver) {
 		super(resolver);
 		
 		layout.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Type[i18n]: Type") + ": ")), Ui.createMiddleFill(Ui.createFixedSize(Ui.createPaddedLayout(Ui.createPaddedLayout(typeField), 16), 460, 30))));
