@@ -13,9 +13,9 @@ import com.elvovex.lib.ui.select.SelectGroupListener;
  */
 class ApplyAction implements SelectGroupListener {
 
-	final ProductEditor3 editor;
+	final ProductEditorWindow editor;
 
-	ApplyAction(ProductEditor3 editor) {
+	ApplyAction(ProductEditorWindow editor) {
 		this.editor = editor;
 	}
 

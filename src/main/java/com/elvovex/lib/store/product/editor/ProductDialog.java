@@ -20,21 +20,21 @@ public class ProductDialog extends Presenter {
 	}
 	
 	public ProductDialog(CashService cashService, Product product) {
-		this((ProductEditorBase2)DelegatingView.DEFAULT.resolve(ProductEditorBase2.FACTORY), cashService, product);
+		this((ProductEditorWindowBase)DelegatingView.DEFAULT.resolve(ProductEditorWindowBase.FACTORY), cashService, product);
 	}
 	
 	/**
 	 * Sets the listener before loading the product, so any event from loading already has
 	 * somewhere to go.
 	 */
-	public ProductDialog(ProductEditorBase2 editor, CashService cashService, Product product) {
+	public ProductDialog(ProductEditorWindowBase editor, CashService cashService, Product product) {
 		super(editor);
 		editor.setListener(new DialogProductListener(this));
 		editor.setProduct(cashService, product);
 	}
 
-	public ProductEditorBase2 getEditor() {
-		return (ProductEditorBase2)super.getRegistry();
+	public ProductEditorWindowBase getEditor() {
+		return (ProductEditorWindowBase)super.getRegistry();
 	}
 	
 	public void setListener(ProductCallback listener) {

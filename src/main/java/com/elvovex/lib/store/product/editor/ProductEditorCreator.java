@@ -4,13 +4,13 @@ import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ScopedResolver;
 
 /**
- * Binds a new ProductEditor3 to the given resolver context on every call to bind.
+ * Binds a new ProductEditorWindow to the given resolver context on every call to bind.
  */
-class ProductEditorCreator extends ProductEditorFactory2 {
+class ProductEditorCreator extends ProductEditorWindowProvider {
 
-	private final ProductEditorProvider2 provider;
+	private final ProductEditorWindowFactory provider;
 
-	ProductEditorCreator(ProductEditorProvider2 provider) {
+	ProductEditorCreator(ProductEditorWindowFactory provider) {
 		this.provider = provider;
 	}
 
@@ -19,8 +19,8 @@ class ProductEditorCreator extends ProductEditorFactory2 {
 		return createEditor(context);
 	}
 
-	public ProductEditorBase2 createEditor(Resolver context) {
-		return new ProductEditor3(context);
+	public ProductEditorWindowBase createEditor(Resolver context) {
+		return new ProductEditorWindow(context);
 	}
 
 }

@@ -9,14 +9,14 @@ import com.elvovex.lib.delegate.Resolver;
 /**
  * Base of product editors; FACTORY is the registry key under which an implementation is resolved.
  */
-public abstract class ProductEditorBase2 extends Painter {
+public abstract class ProductEditorWindowBase extends Painter {
 
 	/**
-	 * Resolving this key builds a ProductEditor3 through ProductEditorCreator.
+	 * Resolving this key builds a ProductEditorWindow through ProductEditorCreator.
 	 */
-	public static final Key FACTORY = new ProductEditorProvider2();
+	public static final Key FACTORY = new ProductEditorWindowFactory();
 
-	protected ProductEditorBase2(Resolver context) {
+	protected ProductEditorWindowBase(Resolver context) {
 		super(context);
 	}
 

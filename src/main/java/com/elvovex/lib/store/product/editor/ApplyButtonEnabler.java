@@ -5,11 +5,11 @@ import com.elvovex.lib.core.gui.element.type.ButtonState;
 /**
  * Re-enables the Apply button (item 0) once the edited product has changed.
  */
-class EditorEnableCallback2 implements Refreshable {
+class ApplyButtonEnabler implements Refreshable {
 
-	private final ProductEditor3 editor;
+	private final ProductEditorWindow editor;
 
-	EditorEnableCallback2(ProductEditor3 editor) {
+	ApplyButtonEnabler(ProductEditorWindow editor) {
 		this.editor = editor;
 	}
 

@@ -4,9 +4,9 @@ import com.elvovex.lib.delegate.Binding;
 import com.elvovex.lib.delegate.Key;
 
 /**
- * Registry key whose factory creates ProductEditor3 instances.
+ * Registry key whose factory creates ProductEditorWindow instances.
  */
-final class ProductEditorProvider2 extends Key {
+final class ProductEditorWindowFactory extends Key {
 
 	@Override
 	public Binding createBinding() {
@@ -14,7 +14,7 @@ final class ProductEditorProvider2 extends Key {
 		return createFactory();
 	}
 
-	public ProductEditorFactory2 createFactory() {
+	public ProductEditorWindowProvider createFactory() {
 		return new ProductEditorCreator(this);
 	}
 

@@ -16,7 +16,7 @@ import com.elvovex.lib.ui.select.SelectGroup;
  * Editor window with one "Apply" button; the button stays disabled until the product list reports
  * a change.
  */
-public class ProductEditor3 extends ProductEditorBase2 {
+public class ProductEditorWindow extends ProductEditorWindowBase {
 
 	/**
 	 * Set by setProduct; ApplyAction reads it, so setProduct must run before Apply can be pressed.
@@ -29,11 +29,11 @@ public class ProductEditor3 extends ProductEditorBase2 {
 
 	SelectGroup window;
 
-	public ProductEditor3() {
+	public ProductEditorWindow() {
 		this(Registry.DEFAULT);
 	}
 
-	public ProductEditor3(Resolver context) {
+	public ProductEditorWindow(Resolver context) {
 		super(context);
 
 		// purchases
@@ -41,7 +41,7 @@ public class ProductEditor3 extends ProductEditorBase2 {
 
 		list = new BargainViewer( (ProductEditorBase)resolve(ProductEditorBase.FACTORY) );
 		// The list enables the Apply button through this callback whenever its content changes.
-		list.setListener(new EditorEnableCallback2(this));
+		list.setListener(new ApplyButtonEnabler(this));
 		panel.addExpanding(list);
 
 		window = new SelectGroup(getBase().getAudioOut());
