@@ -24,7 +24,7 @@ public class InviteComponent extends com.elvovex.lib.delegate.DelegatingView {
 
 	public static boolean canInvite(final com.elvovex.lib.game.store.PlayRoomHandle game) {
 		// True if either of the two round holders accepts the game.
-		return RoundViewHolder.accepts(game) || RoundViewHolder2.accepts(game);
+		return EnrollmentViewHolder.accepts(game) || TournamentRoundsHolder.accepts(game);
 	}
 
 }

@@ -44,7 +44,7 @@ public class RoundView extends RoundViewBase {
 		view.removeAll();	
 		
 		if (r != null) {
-			// The cast holds because RoundViewHolder2 only accepts rooms whose type kind is
+			// The cast holds because TournamentRoundsHolder only accepts rooms whose type kind is
 			// Tournament.TYPE.
 			Tournament tournament = (Tournament)r.getRoomInfo().getTopicForum();
 			long players = r.getRoomInfo().getTimestamp();

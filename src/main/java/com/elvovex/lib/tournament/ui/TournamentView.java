@@ -34,12 +34,12 @@ public class TournamentView extends TournamentViewBase {
 			
 			if (r != null) {
 				// each holder decides itself whether it applies to the tournament type
-				if (RoundViewHolder2.accepts(r)) {
-					view.append(new RoundViewHolder2((RoundViewBase)resolve(RoundViewBase.FACTORY), r));
+				if (TournamentRoundsHolder.accepts(r)) {
+					view.append(new TournamentRoundsHolder((RoundViewBase)resolve(RoundViewBase.FACTORY), r));
 				}
 				
-				if (RoundViewHolder.accepts(r)) {
-					view.append(new RoundViewHolder((EnrollmentViewBase)resolve(EnrollmentViewBase.FACTORY), r));
+				if (EnrollmentViewHolder.accepts(r)) {
+					view.append(new EnrollmentViewHolder((EnrollmentViewBase)resolve(EnrollmentViewBase.FACTORY), r));
 				}
 			}
 		}

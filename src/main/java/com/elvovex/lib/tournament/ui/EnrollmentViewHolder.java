@@ -8,9 +8,9 @@ import com.elvovex.lib.delegate.ViewHost;
 /**
  * Wraps an enrollment view and hands it the room as soon as it is built.
  */
-class RoundViewHolder extends DelegatingView {
+class EnrollmentViewHolder extends DelegatingView {
 
-	public RoundViewHolder(EnrollmentViewBase view, PlayRoomHandle r) {
+	public EnrollmentViewHolder(EnrollmentViewBase view, PlayRoomHandle r) {
 		super(view);
 		view.setTournament(r);
 	}

@@ -8,9 +8,9 @@ import com.elvovex.lib.delegate.ViewHost;
 /**
  * Wraps a round view and hands it the room as soon as it is built.
  */
-class RoundViewHolder2 extends DelegatingView {
+class TournamentRoundsHolder extends DelegatingView {
 
-	public RoundViewHolder2(RoundViewBase view, PlayRoomHandle r) {
+	public TournamentRoundsHolder(RoundViewBase view, PlayRoomHandle r) {
 		super(view);
 		view.setTournament(r);
 	}
