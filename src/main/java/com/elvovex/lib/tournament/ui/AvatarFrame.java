@@ -4,10 +4,10 @@ import com.elvovex.lib.gui.component.Element;
 
 class AvatarFrame extends com.elvovex.lib.view.layout.PaddedLayout2 {
   
-  final com.elvovex.lib.tournament.ui.RoundView2 view;
+  final com.elvovex.lib.tournament.ui.PairingsView view;
   
   /** Constructor. */
-  AvatarFrame(com.elvovex.lib.tournament.ui.RoundView2 view, com.elvovex.lib.ui.widget.Window window, Element content, int anchorLeft, int anchorTop, int anchorRight, int anchorBottom) {
+  AvatarFrame(com.elvovex.lib.tournament.ui.PairingsView view, com.elvovex.lib.ui.widget.Window window, Element content, int anchorLeft, int anchorTop, int anchorRight, int anchorBottom) {
     super(window, content, anchorLeft, anchorTop, anchorRight, anchorBottom);
     this.view = view;
   }

@@ -5,11 +5,11 @@ package com.elvovex.lib.tournament.ui;
  */
 class BoardBackdrop extends com.elvovex.lib.view.layout.PaddedLayout2 {
   
-  final com.elvovex.lib.tournament.ui.RoundView2 view;
+  final com.elvovex.lib.tournament.ui.PairingsView view;
   
   /** Constructor. */
-  BoardBackdrop(com.elvovex.lib.tournament.ui.RoundView2 view, com.elvovex.lib.ui.widget.Window window, int anchorLeft, int anchorTop, int anchorRight, int anchorBottom) {
-    // The anchors are passed straight to the padded layout; RoundView2 uses 4, 0, 0, 3.
+  BoardBackdrop(com.elvovex.lib.tournament.ui.PairingsView view, com.elvovex.lib.ui.widget.Window window, int anchorLeft, int anchorTop, int anchorRight, int anchorBottom) {
+    // The anchors are passed straight to the padded layout; PairingsView uses 4, 0, 0, 3.
     super(window, anchorLeft, anchorTop, anchorRight, anchorBottom);
     this.view = view;
   }

@@ -7,13 +7,13 @@ import com.elvovex.lib.text.Messages;
  */
 class DeleteGameAction implements com.elvovex.lib.ui.widget2.ActionCallback {
   
-  final com.elvovex.lib.tournament.ui.RoundView2 round;
+  final com.elvovex.lib.tournament.ui.PairingsView round;
   final com.elvovex.lib.game.store.PlayRoomManager gameStore;
   final com.elvovex.lib.forum.model.Topic game;
   final com.elvovex.lib.b.b.b.login.GameCoinCatalog session;
   
   /** Constructor. */
-  DeleteGameAction(com.elvovex.lib.tournament.ui.RoundView2 round, com.elvovex.lib.game.store.PlayRoomManager gameStore, com.elvovex.lib.forum.model.Topic game, com.elvovex.lib.b.b.b.login.GameCoinCatalog session) {
+  DeleteGameAction(com.elvovex.lib.tournament.ui.PairingsView round, com.elvovex.lib.game.store.PlayRoomManager gameStore, com.elvovex.lib.forum.model.Topic game, com.elvovex.lib.b.b.b.login.GameCoinCatalog session) {
     this.round = round;
     this.gameStore = gameStore;
     this.game = game;

@@ -345,12 +345,12 @@ public class GameListView2 extends GamesListBase {
 					// With no join state, games are shown without statistics or joinable data and
 					// with the last flag false.
 					if (joinState == null) {
-						tournamentPane = new TournamentPresenter((RoundViewBase2)resolve(RoundViewBase2.FACTORY));
+						tournamentPane = new TournamentPresenter((PairingsViewBase)resolve(PairingsViewBase.FACTORY));
 						tournamentPane.update(cache, bundles, cashService, catalog, accounts, pageSet.getRoot(), tournament, null, pageSet.getJoined(), null, false, premium);
 					} else {
 						switch (joinState) {
 							case JOINED: {
-								tournamentPane = new TournamentPresenter((RoundViewBase2)resolve(RoundViewBase2.FACTORY));
+								tournamentPane = new TournamentPresenter((PairingsViewBase)resolve(PairingsViewBase.FACTORY));
 								tournamentPane.update(cache, bundles, cashService, catalog, accounts, pageSet.getRoot(), tournament, statistics, pageSet.getJoined(), pageSet.getJoinable(), true, premium);
 							}
 							break;
@@ -361,7 +361,7 @@ public class GameListView2 extends GamesListBase {
 							}
 							case JOINABLE:
 							case COMPLETE: {
-								tournamentPane = new TournamentPresenter((RoundViewBase2)resolve(RoundViewBase2.FACTORY));
+								tournamentPane = new TournamentPresenter((PairingsViewBase)resolve(PairingsViewBase.FACTORY));
 								tournamentPane.update(cache, bundles, cashService, catalog, accounts, pageSet.getRoot(), tournament, null, pageSet.getJoined(), null, true, premium);
 							}
 							break;

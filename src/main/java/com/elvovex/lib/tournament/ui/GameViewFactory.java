@@ -4,19 +4,19 @@ import com.elvovex.lib.delegate.Resolver;
 
 class GameViewFactory extends ViewFactoryBase {
 	
-	final RoundViewFactory2 createView;
+	final PairingsViewFactory createView;
 	
-	GameViewFactory(RoundViewFactory2 factory) {
+	GameViewFactory(PairingsViewFactory factory) {
 		this.createView = factory;
 	}
 
 	//ViewFactoryBase
 
 	@Override
-	public RoundViewBase2 bind(Resolver b) {
-		// The stored createView factory is never consulted; every view is a fresh RoundView2 with
+	public PairingsViewBase bind(Resolver b) {
+		// The stored createView factory is never consulted; every view is a fresh PairingsView with
 		// a null second argument.
-		return new RoundView2(b, null);
+		return new PairingsView(b, null);
 	}	
 
 }

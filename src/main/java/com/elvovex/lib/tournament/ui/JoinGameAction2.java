@@ -6,7 +6,7 @@ package com.elvovex.lib.tournament.ui;
  */
 class JoinGameAction2 implements com.elvovex.lib.ui.widget2.ActionCallback {
   
-  final com.elvovex.lib.tournament.ui.RoundView2 round;
+  final com.elvovex.lib.tournament.ui.PairingsView round;
   final com.elvovex.lib.forum.model.Topic game;
   final com.elvovex.lib.pack.cache.PackCache display;
   final com.elvovex.lib.b.b.b.login.BundleRepository query;
@@ -15,7 +15,7 @@ class JoinGameAction2 implements com.elvovex.lib.ui.widget2.ActionCallback {
   final com.elvovex.lib.account.avatar.AccountController options;
   
   /** Constructor. */
-  JoinGameAction2(com.elvovex.lib.tournament.ui.RoundView2 round, com.elvovex.lib.forum.model.Topic game, com.elvovex.lib.pack.cache.PackCache display, com.elvovex.lib.b.b.b.login.BundleRepository query, com.elvovex.lib.cash.service.CashService list, com.elvovex.lib.b.b.b.login.GameCoinCatalog session, com.elvovex.lib.account.avatar.AccountController options) {
+  JoinGameAction2(com.elvovex.lib.tournament.ui.PairingsView round, com.elvovex.lib.forum.model.Topic game, com.elvovex.lib.pack.cache.PackCache display, com.elvovex.lib.b.b.b.login.BundleRepository query, com.elvovex.lib.cash.service.CashService list, com.elvovex.lib.b.b.b.login.GameCoinCatalog session, com.elvovex.lib.account.avatar.AccountController options) {
     this.round = round;
     this.game = game;
     this.display = display;

@@ -5,11 +5,11 @@ package com.elvovex.lib.tournament.ui;
  */
 class MapImageLoader extends com.elvovex.lib.boot.schedule.ThreadedCallback {
 
-  final com.elvovex.lib.tournament.ui.RoundView2 round;
+  final com.elvovex.lib.tournament.ui.PairingsView round;
   final com.elvovex.lib.view.layout.DualDrawableFrame image;
   
   /** Constructor. */
-  MapImageLoader(com.elvovex.lib.tournament.ui.RoundView2 round, com.elvovex.lib.view.layout.DualDrawableFrame image) {
+  MapImageLoader(com.elvovex.lib.tournament.ui.PairingsView round, com.elvovex.lib.view.layout.DualDrawableFrame image) {
     this.round = round;
     this.image = image;
   }

@@ -20,10 +20,10 @@ public class TournamentPresenter extends DelegatingView {
 
 	public TournamentPresenter() {
 		// The default view comes from the shared injector.
-		this((RoundViewBase2)DelegatingView.RESOLVER.resolve(RoundViewBase2.FACTORY));
+		this((PairingsViewBase)DelegatingView.RESOLVER.resolve(PairingsViewBase.FACTORY));
 	}
 	
-	public TournamentPresenter(RoundViewBase2 view) {
+	public TournamentPresenter(PairingsViewBase view) {
 		super(view);
 		
 		// listen to the view events
@@ -35,8 +35,8 @@ public class TournamentPresenter extends DelegatingView {
 		return getView();
 	}
 
-	public RoundViewBase2 getView() {
-		return (RoundViewBase2)super.getDelegate();
+	public PairingsViewBase getView() {
+		return (PairingsViewBase)super.getDelegate();
 	}
 	
 	/**

@@ -9,9 +9,9 @@ public abstract class ViewFactoryBase implements Binding {
 
 	@Override
 	public final Key getKey() {
-		// Every subclass binds under RoundViewBase2.FACTORY; final so a subclass cannot register
+		// Every subclass binds under PairingsViewBase.FACTORY; final so a subclass cannot register
 		// under another key.
-		return RoundViewBase2.FACTORY;
+		return PairingsViewBase.FACTORY;
 	}
 	
 }

@@ -2,7 +2,7 @@ package com.elvovex.lib.ai.training.runner;
 
 import com.elvovex.lib.account.avatar.AccountScreenHolder;
 import com.elvovex.lib.tournament.ui.IconSet;
-import com.elvovex.lib.tournament.ui.RoundView2;
+import com.elvovex.lib.tournament.ui.PairingsView;
 import com.elvovex.lib.tournament.ui.ViewFactoryBase;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ScopedResolver;
@@ -20,6 +20,6 @@ class CheckBoxFactory extends ViewFactoryBase {
 	@Override
 	public ScopedResolver bind(Resolver delegate) {
 		// The icon source is looked up each time, so views built later see a replaced source.
-		return new RoundView2(new IconSet(AccountScreenHolder.getInstance().getIconSource()));
+		return new PairingsView(new IconSet(AccountScreenHolder.getInstance().getIconSource()));
 	}
 }

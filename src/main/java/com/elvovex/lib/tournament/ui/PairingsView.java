@@ -11,9 +11,9 @@ import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.ui.Ui;
 
 /**
- * The default implementation of the RoundViewBase2.
+ * The default implementation of the PairingsViewBase.
  */
-public class RoundView2 extends com.elvovex.lib.tournament.ui.RoundViewBase2 {
+public class PairingsView extends com.elvovex.lib.tournament.ui.PairingsViewBase {
   
   /** Game listener. */
   com.elvovex.lib.tournament.ui.GameListener listener;
@@ -25,12 +25,12 @@ public class RoundView2 extends com.elvovex.lib.tournament.ui.RoundViewBase2 {
   private com.elvovex.lib.view.layout.PaddedLayout2 layout;
   
   /** Constructor. */
-  public RoundView2(com.elvovex.lib.tournament.ui.IconSet iconSet) {
+  public PairingsView(com.elvovex.lib.tournament.ui.IconSet iconSet) {
     this(com.elvovex.lib.delegate.Registry.DEFAULT, iconSet);
   }
 
   /** Constructor. */
-  public RoundView2(com.elvovex.lib.delegate.Resolver registry, com.elvovex.lib.tournament.ui.IconSet iconSet) {
+  public PairingsView(com.elvovex.lib.delegate.Resolver registry, com.elvovex.lib.tournament.ui.IconSet iconSet) {
     super(registry);
     icons = iconSet;
 

@@ -1,9 +1,9 @@
 package com.elvovex.lib.tournament.ui;
 
 /**
- * Factory that creates the default implementation of the RoundViewBase2.
+ * Factory that creates the default implementation of the PairingsViewBase.
  */
-final class RoundViewFactory2 extends com.elvovex.lib.delegate.Key {
+final class PairingsViewFactory extends com.elvovex.lib.delegate.Key {
 
   /**
    * The binding this key produces is a GameViewFactory, not a round view directly.

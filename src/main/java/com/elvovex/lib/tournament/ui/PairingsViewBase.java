@@ -3,13 +3,13 @@ package com.elvovex.lib.tournament.ui;
 /**
  * The abstract round view.
  */
-public abstract class RoundViewBase2 extends com.elvovex.lib.delegate.ViewHost {
+public abstract class PairingsViewBase extends com.elvovex.lib.delegate.ViewHost {
   
   /** The default key pointing to the default implementation. */
-  public final static com.elvovex.lib.delegate.Key FACTORY = new com.elvovex.lib.tournament.ui.RoundViewFactory2();
+  public final static com.elvovex.lib.delegate.Key FACTORY = new com.elvovex.lib.tournament.ui.PairingsViewFactory();
 
   /** Constructor. */
-  protected RoundViewBase2(com.elvovex.lib.delegate.Resolver registry) {
+  protected PairingsViewBase(com.elvovex.lib.delegate.Resolver registry) {
     // The resolver passed here is what resolve() uses to produce widgets such as buttons and game
     // list views.
     super(registry);
