@@ -5,11 +5,11 @@ package com.elvovex.lib.tournament.ui;
  */
 class FilterChangeListener implements com.elvovex.lib.text.editor.field.DropDownListener {
 	
-	FilterChangeListener(GameListView2 gameListView2) {
-		owner = gameListView2;
+	FilterChangeListener(GamesListPanel gamesListPanel) {
+		owner = gamesListPanel;
 	}
 
-	final GameListView2 owner;
+	final GamesListPanel owner;
 
 	@Override
 	public void onChanged() {

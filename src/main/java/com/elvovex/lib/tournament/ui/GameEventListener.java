@@ -6,15 +6,15 @@ package com.elvovex.lib.tournament.ui;
  */
 class GameEventListener implements GameActionListener {
 	
-	GameEventListener(GameListView2 gameListView2,
+	GameEventListener(GamesListPanel gamesListPanel,
 			com.elvovex.lib.cache2.PageSet pageSet,
 			TournamentPresenter presenter) {
-		owner = gameListView2;
+		owner = gamesListPanel;
 		this.pageSet = pageSet;
 		this.presenter = presenter;
 	}
 
-	final GameListView2 owner;
+	final GamesListPanel owner;
 	final com.elvovex.lib.cache2.PageSet pageSet;
 	final TournamentPresenter presenter;
 

@@ -4,7 +4,7 @@ import com.elvovex.lib.delegate.Binding;
 import com.elvovex.lib.delegate.Key;
 
 /**
- * Key whose binding produces GamesListProvider, which in turn yields GameListView2 instances.
+ * Key whose binding produces GamesListProvider, which in turn yields GamesListPanel instances.
  */
 final class GamesListBaseFactory extends Key {
 

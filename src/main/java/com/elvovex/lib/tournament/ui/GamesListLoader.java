@@ -22,7 +22,7 @@ import com.elvovex.lib.text.editor.field.TextLine;
  * owner view can build its filter controls once the cache view arrives.
  */
 class GamesListLoader extends ThreadedCallback {
-	final GameListView2 owner;
+	final GamesListPanel owner;
 	final PackCache packCache;
 	final BundleRepository bundles;
 	final CashService cashService;
@@ -35,7 +35,7 @@ class GamesListLoader extends ThreadedCallback {
 	final TimeSpeed otherSpeed;
 	final boolean reload;
 
-	GamesListLoader(GameListView2 owner, PackCache packCache, BundleRepository bundles, CashService cashService, 
+	GamesListLoader(GamesListPanel owner, PackCache packCache, BundleRepository bundles, CashService cashService, 
 			GameCoinCatalog catalog, GameBoard board, AccountController accounts, 
 			Room room, JoinState joinState, TimeSpeed speed, TimeSpeed otherSpeed, boolean reload) {
 		super();

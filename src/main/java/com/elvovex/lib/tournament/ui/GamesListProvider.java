@@ -4,7 +4,7 @@ import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ScopedResolver;
 
 /**
- * Binding that creates a new GameListView2 for each registry it is bound to.
+ * Binding that creates a new GamesListPanel for each registry it is bound to.
  */
 class GamesListProvider extends GamesListProviderBase {
 	final GamesListBaseFactory factory;
@@ -23,7 +23,7 @@ class GamesListProvider extends GamesListProviderBase {
 	 * Every call returns a new view, so views are never shared between scopes.
 	 */
 	public GamesListBase create(Resolver registry) {
-		return new GameListView2(registry);
+		return new GamesListPanel(registry);
 	}
 
 }

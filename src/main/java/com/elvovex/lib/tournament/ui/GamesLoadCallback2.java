@@ -7,7 +7,7 @@ import com.elvovex.lib.text.Messages;
  */
 class GamesLoadCallback2 extends com.elvovex.lib.boot.schedule.ThreadedCallback {
 	
-	GamesLoadCallback2(GameListView2 gameListView32,
+	GamesLoadCallback2(GamesListPanel gameListView32,
 			com.elvovex.lib.pack.cache.PackCache packCache,
 			com.elvovex.lib.b.b.b.login.BundleRepository bundleController,
 			com.elvovex.lib.cash.service.CashService cashService,
@@ -27,7 +27,7 @@ class GamesLoadCallback2 extends com.elvovex.lib.boot.schedule.ThreadedCallback 
 		this.modRoom = modRoom;
 	}
 
-	final GameListView2 owner;
+	final GamesListPanel owner;
 	final com.elvovex.lib.pack.cache.PackCache packCache;
 	final com.elvovex.lib.b.b.b.login.BundleRepository bundleController;
 	final com.elvovex.lib.cash.service.CashService cash;

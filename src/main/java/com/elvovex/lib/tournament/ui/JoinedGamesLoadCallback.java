@@ -7,7 +7,7 @@ import com.elvovex.lib.text.Messages;
  */
 class JoinedGamesLoadCallback extends com.elvovex.lib.boot.schedule.ThreadedCallback {
 
-	JoinedGamesLoadCallback(GameListView2 gameListView2,
+	JoinedGamesLoadCallback(GamesListPanel gamesListPanel,
 			com.elvovex.lib.pack.cache.PackCache packCache,
 			com.elvovex.lib.b.b.b.login.BundleRepository bundleController,
 			com.elvovex.lib.cash.service.CashService cashService,
@@ -16,7 +16,7 @@ class JoinedGamesLoadCallback extends com.elvovex.lib.boot.schedule.ThreadedCall
 			com.elvovex.lib.account.avatar.AccountController accountController,
 			com.elvovex.lib.account.access.Member member,
 			boolean modRoom) {
-		owner = gameListView2;
+		owner = gamesListPanel;
 		this.packCache = packCache;
 		this.bundleController = bundleController;
 		this.cash = cashService;
@@ -27,7 +27,7 @@ class JoinedGamesLoadCallback extends com.elvovex.lib.boot.schedule.ThreadedCall
 		this.modRoom = modRoom;
 	}
 
-	final GameListView2 owner;
+	final GamesListPanel owner;
 	final com.elvovex.lib.pack.cache.PackCache packCache;
 	final com.elvovex.lib.b.b.b.login.BundleRepository bundleController;
 	final com.elvovex.lib.cash.service.CashService cash;

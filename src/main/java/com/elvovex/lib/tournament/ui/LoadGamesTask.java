@@ -6,7 +6,7 @@ package com.elvovex.lib.tournament.ui;
  */
 class LoadGamesTask extends com.elvovex.lib.text.editor.field.ButtonAdapter2 {
 
-	LoadGamesTask(GameListView2 gameListView3,
+	LoadGamesTask(GamesListPanel gameListView3,
 			com.elvovex.lib.game.reward.TimeSpeed primaryFilter,
 			com.elvovex.lib.game.reward.TimeSpeed secondaryFilter,
 			com.elvovex.lib.cache2.PageSetList cache) {
@@ -17,7 +17,7 @@ class LoadGamesTask extends com.elvovex.lib.text.editor.field.ButtonAdapter2 {
 		this.cache = cache;
 	}
 
-	final GameListView2 owner;
+	final GamesListPanel owner;
 	final com.elvovex.lib.game.reward.TimeSpeed primaryFilter;
 	final com.elvovex.lib.game.reward.TimeSpeed secondaryFilter;
 	final com.elvovex.lib.cache2.PageSetList cache;

@@ -7,13 +7,13 @@ import java.util.Map;
  */
 class MappedGameComparator implements com.elvovex.lib.view.layout.ChildOrder {
 	
-	MappedGameComparator(GameListView2 gameListView2,
+	MappedGameComparator(GamesListPanel gamesListPanel,
 			Map cache) {
-		owner = gameListView2;
+		owner = gamesListPanel;
 		this.cache = cache;
 	}
 
-	final GameListView2 owner;
+	final GamesListPanel owner;
 	final Map cache;
 	
 	@Override

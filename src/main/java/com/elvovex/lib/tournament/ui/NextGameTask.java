@@ -7,11 +7,11 @@ import com.elvovex.lib.text.editor.field.DropDownListener;
  * Drop-down listener that turns the turn selection into a timeout filter for the board.
  */
 class NextGameTask implements DropDownListener {
-	final GameListView2 owner;
+	final GamesListPanel owner;
 	final GameBoard gamesList;
 	final boolean forward;
 
-	NextGameTask(GameListView2 owner, GameBoard gamesList, boolean forward) {
+	NextGameTask(GamesListPanel owner, GameBoard gamesList, boolean forward) {
 		super();
 		this.owner = owner;
 		this.gamesList = gamesList;

@@ -8,12 +8,12 @@ import com.elvovex.lib.text.editor.field.DropDownListener;
  * re-applies the filters.
  */
 class PreviousGameTask implements DropDownListener {
-	final GameListView2 owner;
+	final GamesListPanel owner;
 	final GameBoard gamesList;
 	final boolean forward;
 	final long[] gameIds;
 
-	PreviousGameTask(GameListView2 owner, GameBoard gamesList, boolean forward, long[] gameIds) {
+	PreviousGameTask(GamesListPanel owner, GameBoard gamesList, boolean forward, long[] gameIds) {
 		this.owner = owner;
 		this.gamesList = gamesList;
 		this.forward = forward;

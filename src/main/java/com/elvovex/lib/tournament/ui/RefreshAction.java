@@ -5,11 +5,11 @@ package com.elvovex.lib.tournament.ui;
  */
 class RefreshAction implements com.elvovex.lib.text.editor.field.DropDownListener {
 	
-	RefreshAction(GameListView2 gameListView3) {
+	RefreshAction(GamesListPanel gameListView3) {
 		owner = gameListView3;
 	}
 
-	final GameListView2 owner;
+	final GamesListPanel owner;
 
 	@Override
 	public void onChanged() {

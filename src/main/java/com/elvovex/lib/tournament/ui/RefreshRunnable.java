@@ -5,11 +5,11 @@ package com.elvovex.lib.tournament.ui;
  */
 class RefreshRunnable extends com.elvovex.lib.text.editor.field.KeyAdapter {
 	
-	RefreshRunnable(GameListView2 gameListView3) {
+	RefreshRunnable(GamesListPanel gameListView3) {
 		owner = gameListView3;
 	}
 
-	final GameListView2 owner;
+	final GamesListPanel owner;
 
 	@Override
 	public void onInput() {

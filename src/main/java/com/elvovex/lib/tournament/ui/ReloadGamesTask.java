@@ -5,7 +5,7 @@ package com.elvovex.lib.tournament.ui;
  */
 class ReloadGamesTask extends com.elvovex.lib.ui.TickingLayout {
 
-	ReloadGamesTask(GameListView2 gameListView3,
+	ReloadGamesTask(GamesListPanel gameListView3,
 			int delay,
 			com.elvovex.lib.game.reward.TimeSpeed filter,
 			com.elvovex.lib.pack.cache.PackCache boardController,
@@ -31,7 +31,7 @@ class ReloadGamesTask extends com.elvovex.lib.ui.TickingLayout {
 		this.modRoom = modRoom;
 	}
 
-	final GameListView2 owner;
+	final GamesListPanel owner;
 	final com.elvovex.lib.game.reward.TimeSpeed speed;
 	final com.elvovex.lib.pack.cache.PackCache packCache;
 	final com.elvovex.lib.b.b.b.login.BundleRepository bundleController;

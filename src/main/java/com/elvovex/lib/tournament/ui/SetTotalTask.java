@@ -5,13 +5,13 @@ package com.elvovex.lib.tournament.ui;
  */
 class SetTotalTask implements com.elvovex.lib.text.editor.field.DropDownListener {
 	
-	SetTotalTask(GameListView2 gameListView2, com.elvovex.lib.b.b.b.login.GameBoard callback, boolean flag) {
-		owner = gameListView2;
+	SetTotalTask(GamesListPanel gamesListPanel, com.elvovex.lib.b.b.b.login.GameBoard callback, boolean flag) {
+		owner = gamesListPanel;
 		this.callback = callback;
 		this.flag = flag;
 	}
 
-	final GameListView2 owner;
+	final GamesListPanel owner;
 	final com.elvovex.lib.b.b.b.login.GameBoard callback;
 	final boolean flag;
 

@@ -1,6 +1,6 @@
 package com.elvovex.lib.ai.training.runner;
 
-import com.elvovex.lib.tournament.ui.GameListView2;
+import com.elvovex.lib.tournament.ui.GamesListPanel;
 import com.elvovex.lib.tournament.ui.GamesListProviderBase;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ScopedResolver;
@@ -18,6 +18,6 @@ class SpinnerFactory extends GamesListProviderBase {
 	@Override
 	public ScopedResolver bind(Resolver delegate) {
 		// A new view per call regardless of the delegate.
-		return new GameListView2();
+		return new GamesListPanel();
 	}
 }

@@ -52,17 +52,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class GameListView2 extends GamesListBase {
+public class GamesListPanel extends GamesListBase {
 	private static final ChildOrder defaultSorter = new GameOrderComparator();
 	private static final ChildOrder latestSorter = new TimeComparator();
 	private static final ChildOrder playersSorter = new RankComparator();
 	private static final ChildOrder nameSorter = new NameComparator();
 
-	public GameListView2() {
+	public GamesListPanel() {
 		this(Registry.DEFAULT);
 	}
 	
-	public GameListView2(Resolver resolver) {
+	public GamesListPanel(Resolver resolver) {
 		super(resolver);
 	}
 	
