@@ -7,7 +7,7 @@ import com.elvovex.lib.text.Messages;
  */
 class GamesLoadCallback2 extends com.elvovex.lib.boot.schedule.ThreadedCallback {
 	
-	GamesLoadCallback2(GamesListPanel gameListView32,
+	GamesLoadCallback2(GamesListPanel gamesListPanel,
 			com.elvovex.lib.pack.cache.PackCache packCache,
 			com.elvovex.lib.b.b.b.login.BundleRepository bundleController,
 			com.elvovex.lib.cash.service.CashService cashService,
@@ -16,7 +16,7 @@ class GamesLoadCallback2 extends com.elvovex.lib.boot.schedule.ThreadedCallback 
 			com.elvovex.lib.account.avatar.AccountController accountController,
 			com.elvovex.lib.cache2.JoinState joinState,
 			boolean modRoom) {
-		owner = gameListView32;
+		owner = gamesListPanel;
 		this.packCache = packCache;
 		this.bundleController = bundleController;
 		cash = cashService;

@@ -6,12 +6,12 @@ package com.elvovex.lib.tournament.ui;
  */
 class LoadGamesTask extends com.elvovex.lib.text.editor.field.ButtonAdapter2 {
 
-	LoadGamesTask(GamesListPanel gameListView3,
+	LoadGamesTask(GamesListPanel gamesListPanel,
 			com.elvovex.lib.game.reward.TimeSpeed primaryFilter,
 			com.elvovex.lib.game.reward.TimeSpeed secondaryFilter,
 			com.elvovex.lib.cache2.PageSetList cache) {
 		super();
-		owner = gameListView3;
+		owner = gamesListPanel;
 		this.primaryFilter = primaryFilter;
 		this.secondaryFilter = secondaryFilter;
 		this.cache = cache;

@@ -5,8 +5,8 @@ package com.elvovex.lib.tournament.ui;
  */
 class RefreshAction implements com.elvovex.lib.text.editor.field.DropDownListener {
 	
-	RefreshAction(GamesListPanel gameListView3) {
-		owner = gameListView3;
+	RefreshAction(GamesListPanel gamesListPanel) {
+		owner = gamesListPanel;
 	}
 
 	final GamesListPanel owner;

@@ -5,8 +5,8 @@ package com.elvovex.lib.tournament.ui;
  */
 class RefreshRunnable extends com.elvovex.lib.text.editor.field.KeyAdapter {
 	
-	RefreshRunnable(GamesListPanel gameListView3) {
-		owner = gameListView3;
+	RefreshRunnable(GamesListPanel gamesListPanel) {
+		owner = gamesListPanel;
 	}
 
 	final GamesListPanel owner;

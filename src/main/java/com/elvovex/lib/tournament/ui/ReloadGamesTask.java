@@ -5,7 +5,7 @@ package com.elvovex.lib.tournament.ui;
  */
 class ReloadGamesTask extends com.elvovex.lib.ui.TickingLayout {
 
-	ReloadGamesTask(GamesListPanel gameListView3,
+	ReloadGamesTask(GamesListPanel gamesListPanel,
 			int delay,
 			com.elvovex.lib.game.reward.TimeSpeed filter,
 			com.elvovex.lib.pack.cache.PackCache boardController,
@@ -18,7 +18,7 @@ class ReloadGamesTask extends com.elvovex.lib.ui.TickingLayout {
 			com.elvovex.lib.game.reward.TimeSpeed secondaryFilter,
 			boolean modRoom) {
 		super(delay);
-		owner = gameListView3;
+		owner = gamesListPanel;
 		this.speed = filter;
 		packCache = boardController;
 		this.bundleController = bundleController;
