@@ -105,7 +105,7 @@ public class GamesListPanel extends GamesListBase {
 		// SLOW_SPEED_MEDIUM range.
 		if (pageSet == null) {
 			// actually join the room
-			JoinUtil.join(new GamesLoadCallback2(this, cache, bundles, cashService, catalog, board, accounts, joinState, premium), rooms, joinState);
+			JoinUtil.join(new JoinStateLoadCallback(this, cache, bundles, cashService, catalog, board, accounts, joinState, premium), rooms, joinState);
 		} else {
 			// display the games
 			buildFilterControls(cache, bundles, cashService, catalog, board, accounts, null, joinState, PageSetList.of(pageSet), SpeedClassifier.FLASH_SPEED_SHORT, SpeedClassifier.SLOW_SPEED_MEDIUM, premium);

@@ -5,9 +5,9 @@ import com.elvovex.lib.text.Messages;
 /**
  * Does the same as the joined-games loader, except that the join state is passed in directly.
  */
-class GamesLoadCallback2 extends com.elvovex.lib.boot.schedule.ThreadedCallback {
+class JoinStateLoadCallback extends com.elvovex.lib.boot.schedule.ThreadedCallback {
 	
-	GamesLoadCallback2(GamesListPanel gamesListPanel,
+	JoinStateLoadCallback(GamesListPanel gamesListPanel,
 			com.elvovex.lib.pack.cache.PackCache packCache,
 			com.elvovex.lib.b.b.b.login.BundleRepository bundleController,
 			com.elvovex.lib.cash.service.CashService cashService,
