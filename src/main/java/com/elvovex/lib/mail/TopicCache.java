@@ -224,19 +224,19 @@ public class TopicCache extends AsyncWrapper {
 			since = ((TopicState) entries.get(0)).getAccount();
 		}
 		
-		List list2;
+		List listeners;
 		// Listeners are taken out under the lock but called outside it, so a listener that calls
 		// loadLatest starts a fresh load instead of joining a finished one.
 		synchronized(lock) {
-			list2 = pending;
+			listeners = pending;
 			pending = null;
 			lastLoad = Clock.now();
 			failed = false;
 		}
 		
-		if (list2 != null) {
-			for(int i=0; i<list2.size(); i++) {
-				((Listener) list2.get(i)).onDone();
+		if (listeners != null) {
+			for(int i=0; i<listeners.size(); i++) {
+				((Listener) listeners.get(i)).onDone();
 			}
 		}
 	}
