@@ -25,10 +25,10 @@ class TopicStatusRow extends TickingLayout {
    * The background band is 250 px wide and starts 25 px from the right edge; with a 600 px row it
    * spans x 325 to 575.
    */
-  private final int width8 = 250;
-  private Shading disabledBackground = Services.getResources().createShading(0.0f, 0.0f, 0, width8, 0.0f, 0x20ffffff);
-  private Shading defaultBackground = Services.getResources().createShading(0.0f, 0.0f, 0, width8, 0.0f, 0x10ffffff);
-  private Shading completedBackground = Services.getResources().createShading(0.0f, 0.0f, 0, width8, 0.0f, 0x80000000);
+  private final int bandWidth = 250;
+  private Shading disabledBackground = Services.getResources().createShading(0.0f, 0.0f, 0, bandWidth, 0.0f, 0x20ffffff);
+  private Shading defaultBackground = Services.getResources().createShading(0.0f, 0.0f, 0, bandWidth, 0.0f, 0x10ffffff);
+  private Shading completedBackground = Services.getResources().createShading(0.0f, 0.0f, 0, bandWidth, 0.0f, 0x80000000);
 
   TopicStatusRow(TopicPanel panel, int height, ImageSet imageProvider, ViewSpecParser textStyles) {
     super(height);
@@ -48,18 +48,18 @@ class TopicStatusRow extends TickingLayout {
       // The disabled state wins over active, so a disabled active topic still gets the disabled
       // colors.
       if (panel.disabled) {
-        media.translate(width - width8 - 25, 0);
-        media.fillRect(0, 0, width8, height - 3, this.disabledBackground);
+        media.translate(width - bandWidth - 25, 0);
+        media.fillRect(0, 0, bandWidth, height - 3, this.disabledBackground);
         media.endFrame();
         color = 0xffd0d0d0;
       } else if (panel.topic.isActive()) {
-        media.translate(width - width8 - 25, 0);
-        media.fillRect(0, 0, width8, height - 3, this.completedBackground);
+        media.translate(width - bandWidth - 25, 0);
+        media.fillRect(0, 0, bandWidth, height - 3, this.completedBackground);
         media.endFrame();
         color = 0xff505050;
       } else {
-        media.translate(width - width8 - 25, 0);
-        media.fillRect(0, 0, width8, height - 3, this.defaultBackground);
+        media.translate(width - bandWidth - 25, 0);
+        media.fillRect(0, 0, bandWidth, height - 3, this.defaultBackground);
         media.endFrame();
         color = 0xffa0a0a0;
       }
