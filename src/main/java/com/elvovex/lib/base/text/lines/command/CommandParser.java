@@ -16,18 +16,18 @@ public final class CommandParser {
    */
   public Command parse(String command) throws TaskException {
     // split command
-    String[] command0 = command.trim().split("\\s+");
+    String[] tokens = command.trim().split("\\s+");
     // Input made only of whitespace gives no tokens or a single empty token. Leading whitespace is trimmed.
-    if (command0.length == 0 || command0[0].isEmpty()) {
+    if (tokens.length == 0 || tokens[0].isEmpty()) {
       throw new TaskException("No command inputed: \"" + command + "\".");
     }
     
     // first is the command
-    Command commandObj = Command.create(command0[0]);
+    Command commandObj = Command.create(tokens[0]);
     
     // parse params
-    for (int i = 1; i < command0.length; i++) {
-      String item = command0[i];
+    for (int i = 1; i < tokens.length; i++) {
+      String item = tokens[i];
       // Tokens after the first are never empty, so charAt(0) cannot fail.
       if (item.charAt(0) == '-') {
         // Splits at the first colon, so "-a:b:c" gives key "a" and value "b:c".
