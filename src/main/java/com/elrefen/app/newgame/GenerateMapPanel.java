@@ -64,8 +64,8 @@ public class GenerateMapPanel extends AlignLayout {
 		setChild(menuPanel);
 	}
 	
-	public void setListener(SetupCallback listener2) {
-		this.listener = listener2;
+	public void setListener(SetupCallback listener) {
+		this.listener = listener;
 	}
 	
 	public void open() {

@@ -57,10 +57,10 @@ public class PlayCreatePanel extends AlignLayout {
 
 	// ===== implementation =====================================================================
 
-	public void setListener(PlayCreateListener listener2) {
+	public void setListener(PlayCreateListener listener) {
 		// Has to be set before any scenario is chosen or a download finishes; both callbacks call
 		// listener without a null check.
-		this.listener = listener2;		
+		this.listener = listener;		
 	}
 
 	/**
