@@ -510,15 +510,15 @@ final class ModuleConfigParser implements Callback {
 					final String[] param = line.substring(line.indexOf(':')+1).trim().split(" ");
 
 					// spritesheet params
-					final int index = Integer.parseInt(param[1]);
-					final int rows = Integer.parseInt(param[2]);
-					final boolean flipHorizontal = param[3].equalsIgnoreCase("y");
-					final boolean flipVertical = param[4].equalsIgnoreCase("y");
+					final int splitCount = Integer.parseInt(param[1]);
+					final int splitGap = Integer.parseInt(param[2]);
+					final boolean useTopRows = param[3].equalsIgnoreCase("y");
+					final boolean useLeftCols = param[4].equalsIgnoreCase("y");
 					final boolean mask1 = param.length >= 6 ? param[5].equalsIgnoreCase("y") : true;
 					final boolean mask2 = param.length >= 7 ? param[6].equalsIgnoreCase("y") : true;
 					
 					beginTask();
-					Services.getResources().load(new ImageSplitHandler(this, flipHorizontal, flipVertical, index, rows, sprite, mask1, mask2), resources.getContainer().resolve(param[0]));
+					Services.getResources().load(new ImageSplitHandler(this, useTopRows, useLeftCols, splitCount, splitGap, sprite, mask1, mask2), resources.getContainer().resolve(param[0]));
 				}
 				else { fail("Invalid: " + line); continue; }
 			}
