@@ -110,7 +110,7 @@ public final class SheetRequester extends AbstractRemoteBlockStore implements Sh
 			writer.writeLong(length);
 			ListOptions.serializer.writeNullable(writer, options);
 			writer.writeBoolean(reload);
-			writer.write(new FileListHandlerAlt(this, callback, reload));
+			writer.write(new FileListHandler(this, callback, reload));
 									
 		} catch (TaskException e) {
 			callback.onError(e);
