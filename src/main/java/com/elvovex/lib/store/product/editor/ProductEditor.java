@@ -180,7 +180,7 @@ public class ProductEditor extends BargainComponent {
 		// link
 		linkField = new TextEditor2(getBase().getResources());
 		linkField.setHint("e.g. \"http://www.domain.com\" (optional)");
-		linkField.setListener(new CloseTask(this));
+		linkField.setListener(new RefreshTask(this));
 		panel.append2(Ui.createRow("-.", 
 				Ui.createLabel(
 						new TextLine(getBase().getAudio(), Messages.translate("Link[i18n]: Link") + ": ")), 	
