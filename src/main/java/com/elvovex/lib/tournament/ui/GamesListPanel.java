@@ -246,7 +246,7 @@ public class GamesListPanel extends GamesListBase {
 				mapList.add(packKey);
 			}
 			mapDropdown.setSelectedIndex(0);
-			mapDropdown.setChangeListener(new FilterChangeListener(this));
+			mapDropdown.setChangeListener(new RefreshAction(this));
 
 			searchField = new TextEditor2(getBase().getResources(), "", 20);
 			searchField.setHint(Messages.translate("Search[i18n]: Search") + "...");
