@@ -17,26 +17,26 @@ final class AlterCodecs {
 	
 	// Alter serialization methods
 
-	private final ObjectSerializer execHandler = new ElementSerializer(this);
+	private final ObjectSerializer alterHandler = new AlterSerializer(this);
 	
-	final ObjectSerializer initHandler = new PairSerializer(this);
+	final ObjectSerializer makeHandler = new MakeAlterSerializer(this);
 	/**
-	 * Unlike the other handlers, makeHandler is not final, so it can be replaced.
+	 * Unlike the other handlers, initHandler is not final, so it can be replaced.
 	 */
-	ObjectSerializer makeHandler = new LinkSerializer(this);
+	ObjectSerializer initHandler = new InitAlterSerializer(this);
 	
-	final ObjectSerializer joinHandler = new ReferenceSerializer(this);
-	final ObjectSerializer quitHandler = new NodeSerializer(this);
-	final ObjectSerializer kickHandler = new BundleSerializer(this);
+	final ObjectSerializer execHandler = new ExecAlterSerializer(this);
+	final ObjectSerializer orderHandler = new AlterOrderSerializer(this);
+	final ObjectSerializer joinHandler = new JoinOrderSerializer(this);
 	
-	final ObjectSerializer sendHandler = new TaggedSerializer(this);
-	final ObjectSerializer leaveHandler = new MarkerSerializer(this);
-	final ObjectSerializer disjoinHandler = new FlagSerializer(this);
+	final ObjectSerializer kickHandler = new KickOrderSerializer(this);
+	final ObjectSerializer quitHandler = new QuitOrderSerializer(this);
+	final ObjectSerializer sendHandler = new SendOrderSerializer(this);
 	
 	/**
-	 * Only the exec handler is exposed; it is the transport returned by AlterDispatcher.
+	 * Only the alter handler is exposed; it is the transport returned by AlterDispatcher.
 	 */
-	ObjectSerializer getExecHandler() {
-		return execHandler;
+	ObjectSerializer getAlterHandler() {
+		return alterHandler;
 	}
 }

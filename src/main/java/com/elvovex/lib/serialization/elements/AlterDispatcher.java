@@ -22,7 +22,7 @@ public abstract class AlterDispatcher {
 	 * The alter transport is the exec handler of AlterCodecs.
 	 */
 	public final ObjectSerializer getAlterTransport() {
-		return alters.getExecHandler();
+		return alters.getAlterHandler();
 	}
 	
 	public final ObjectSerializer getEventTransport() {

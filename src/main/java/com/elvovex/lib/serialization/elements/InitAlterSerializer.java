@@ -8,11 +8,11 @@ import com.elvovex.lib.time.Time;
 import com.elvovex.lib.game.reward.Format;
 import com.elvovex.lib.game.reward.TurnLimitedMatch;
 
-class LinkSerializer extends ObjectSerializer {
+class InitAlterSerializer extends ObjectSerializer {
 
   final AlterCodecs serializers;
   
-  LinkSerializer(AlterCodecs serializers) {
+  InitAlterSerializer(AlterCodecs serializers) {
     super();
     this.serializers = serializers;
   }

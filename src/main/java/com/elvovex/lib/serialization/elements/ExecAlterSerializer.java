@@ -5,11 +5,11 @@ import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
 
-class ReferenceSerializer extends ObjectSerializer {
+class ExecAlterSerializer extends ObjectSerializer {
 
   final AlterCodecs serializers;
   
-  ReferenceSerializer(AlterCodecs serializers) {
+  ExecAlterSerializer(AlterCodecs serializers) {
     super();
     this.serializers = serializers;
   }

@@ -6,11 +6,11 @@ import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
 import com.elvovex.lib.account.access.Member;
 
-class NodeSerializer extends ObjectSerializer {
+class AlterOrderSerializer extends ObjectSerializer {
 
   final AlterCodecs serializers;
   
-  NodeSerializer(AlterCodecs serializers) {
+  AlterOrderSerializer(AlterCodecs serializers) {
     super();
     this.serializers = serializers;
   }
@@ -47,16 +47,16 @@ class NodeSerializer extends ObjectSerializer {
     // write out the concrete type followed by its data
     if (e instanceof SendOrder) {
       writer.writeLength(1);
-      serializers.disjoinHandler.writeNullable(writer, (SendOrder)e);
+      serializers.sendHandler.writeNullable(writer, (SendOrder)e);
     } else if (e instanceof JoinOrder) {
       writer.writeLength(2);
-      serializers.kickHandler.writeNullable(writer, (JoinOrder)e);
+      serializers.joinHandler.writeNullable(writer, (JoinOrder)e);
     } else if (e instanceof QuitOrder) {
       writer.writeLength(3);
-      serializers.leaveHandler.writeNullable(writer, (QuitOrder)e);
+      serializers.quitHandler.writeNullable(writer, (QuitOrder)e);
     } else if (e instanceof KickOrder) {
       writer.writeLength(4);
-      serializers.sendHandler.writeNullable(writer, (KickOrder)e);
+      serializers.kickHandler.writeNullable(writer, (KickOrder)e);
     } else {
       throw new RuntimeException("Class not serializable: " + e);
     }
@@ -74,16 +74,16 @@ class NodeSerializer extends ObjectSerializer {
     // Must mirror write: 1 SendOrder, 2 JoinOrder, 3 QuitOrder, 4 KickOrder.
     switch (o) {
       case 1: 
-        e = (Order)serializers.disjoinHandler.readNullable(reader);
+        e = (Order)serializers.sendHandler.readNullable(reader);
         break;
       case 2: 
-        e = (Order)serializers.kickHandler.readNullable(reader);
+        e = (Order)serializers.joinHandler.readNullable(reader);
         break;
       case 3: 
-        e = (Order)serializers.leaveHandler.readNullable(reader);
+        e = (Order)serializers.quitHandler.readNullable(reader);
         break;
       case 4: 
-        e = (Order)serializers.sendHandler.readNullable(reader);
+        e = (Order)serializers.kickHandler.readNullable(reader);
         break;
       default:
         throw new RuntimeException("Class not implemented: " + o);

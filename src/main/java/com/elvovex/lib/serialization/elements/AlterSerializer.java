@@ -8,7 +8,7 @@ import com.elvovex.lib.codec.stream.Writer;
 /**
  * An object serializer for the Alter instances.
  */
-class ElementSerializer extends ObjectSerializer {
+class AlterSerializer extends ObjectSerializer {
 
   /**
    * Registry shared by the codecs; the concrete subtype handlers are looked up through it at write
@@ -16,7 +16,7 @@ class ElementSerializer extends ObjectSerializer {
    */
   final AlterCodecs serializers;
   
-  ElementSerializer(AlterCodecs serializers) {
+  AlterSerializer(AlterCodecs serializers) {
     super();
     this.serializers = serializers;
   }
@@ -54,16 +54,16 @@ class ElementSerializer extends ObjectSerializer {
     // write out the concrete type followed by its data
     if (e instanceof Order) {
       writer.writeLength(0);
-      serializers.quitHandler.writeNullable(writer, (Order)e);
+      serializers.orderHandler.writeNullable(writer, (Order)e);
     } else if (e instanceof MakeAlter) {
       writer.writeLength(1);
-      serializers.initHandler.writeNullable(writer, (MakeAlter)e);
+      serializers.makeHandler.writeNullable(writer, (MakeAlter)e);
     } else if (e instanceof InitAlter) {
       writer.writeLength(2);
-      serializers.makeHandler.writeNullable(writer, (InitAlter)e);
+      serializers.initHandler.writeNullable(writer, (InitAlter)e);
     } else if (e instanceof ExecAlter) {
       writer.writeLength(3);
-      serializers.joinHandler.writeNullable(writer, (ExecAlter)e);
+      serializers.execHandler.writeNullable(writer, (ExecAlter)e);
     } else {
       throw new RuntimeException("Class not serializable: " + e);
     }
@@ -79,16 +79,16 @@ class ElementSerializer extends ObjectSerializer {
     // Codes here must stay in step with write: 0 Order, 1 MakeAlter, 2 InitAlter, 3 ExecAlter.
     switch (o) {
       case 0: 
-        e = (Alter)serializers.quitHandler.readNullable(reader);
+        e = (Alter)serializers.orderHandler.readNullable(reader);
         break;
       case 1: 
-        e = (Alter)serializers.initHandler.readNullable(reader);
-        break;
-      case 2: 
         e = (Alter)serializers.makeHandler.readNullable(reader);
         break;
+      case 2: 
+        e = (Alter)serializers.initHandler.readNullable(reader);
+        break;
       case 3: 
-        e = (Alter)serializers.joinHandler.readNullable(reader);
+        e = (Alter)serializers.execHandler.readNullable(reader);
         break;
       default:
         // An unknown code aborts the read, so new subtypes need a new case here before any writer

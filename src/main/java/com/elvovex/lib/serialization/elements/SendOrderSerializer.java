@@ -4,11 +4,11 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
 
-class FlagSerializer extends ObjectSerializer {
+class SendOrderSerializer extends ObjectSerializer {
 
   final AlterCodecs serializers;
   
-  FlagSerializer(AlterCodecs serializers) {
+  SendOrderSerializer(AlterCodecs serializers) {
     super();
     this.serializers = serializers;
   }

@@ -7,11 +7,11 @@ import com.elvovex.lib.codec.stream.Writer;
 import com.elvovex.lib.account.access.MailAddress;
 import com.elvovex.lib.account.access.Member;
 
-class BundleSerializer extends ObjectSerializer {
+class JoinOrderSerializer extends ObjectSerializer {
 
   final AlterCodecs serializers;
   
-  BundleSerializer(AlterCodecs serializers) {
+  JoinOrderSerializer(AlterCodecs serializers) {
     super();
     this.serializers = serializers;
   }

@@ -7,11 +7,11 @@ import com.elvovex.lib.codec.stream.Writer;
 import com.elvovex.lib.math.random.SeededRandom;
 import com.elvovex.lib.time.Time;
 
-class PairSerializer extends ObjectSerializer {
+class MakeAlterSerializer extends ObjectSerializer {
 
   final AlterCodecs serializers;
   
-  PairSerializer(AlterCodecs serializers) {
+  MakeAlterSerializer(AlterCodecs serializers) {
     super();
     this.serializers = serializers;
   }

@@ -6,11 +6,11 @@ import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
 import com.elvovex.lib.account.access.Member;
 
-class TaggedSerializer extends ObjectSerializer {
+class KickOrderSerializer extends ObjectSerializer {
 
   final AlterCodecs serializers;
   
-  TaggedSerializer(AlterCodecs serializers) {
+  KickOrderSerializer(AlterCodecs serializers) {
     super();
     this.serializers = serializers;
   }

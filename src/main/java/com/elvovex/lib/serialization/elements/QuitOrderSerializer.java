@@ -4,11 +4,11 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
 
-class MarkerSerializer extends ObjectSerializer {
+class QuitOrderSerializer extends ObjectSerializer {
 
   final AlterCodecs serializers;
   
-  MarkerSerializer(AlterCodecs serializers) {
+  QuitOrderSerializer(AlterCodecs serializers) {
     super();
     this.serializers = serializers;
   }
