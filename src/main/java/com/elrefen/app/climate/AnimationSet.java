@@ -15,7 +15,7 @@ public final class AnimationSet implements Retainable {
 	/**
 	 * A serializer for this class or subclass.
 	 */
-	public static final ObjectSerializer SERIALIZER = new RouteSerializer();
+	public static final ObjectSerializer SERIALIZER = new AnimationSetSerializer();
 
 	int mode;
 	

@@ -4,7 +4,7 @@ package com.elrefen.app.climate;
  * Serializes an AnimationSet as the mode, then one picture and x/y offset per effect, then an
  * optional alternative set of the same length.
  */
-final class RouteSerializer extends com.elvovex.lib.a.task.ObjectSerializer {
+final class AnimationSetSerializer extends com.elvovex.lib.a.task.ObjectSerializer {
 
     @Override
     protected void writeBody(com.elvovex.lib.codec.stream.Writer writer, Object obj) {
