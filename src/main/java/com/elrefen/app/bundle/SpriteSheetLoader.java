@@ -25,21 +25,21 @@ class SpriteSheetLoader implements Callback {
 
     private final AnimationSet tileSink;
 
-    private final int alpha;
+    private final int centerX;
 
-    private final int shade;
+    private final int centerY;
 
-    private final String imageKey;
+    private final String tileStyle;
 
     private final ModuleConfigParser owner;
 
-    SpriteSheetLoader(final ModuleConfigParser owner, final ColorFilter filter, final int tileCount, final int alpha, final int shade, final String imageKey, final AnimationSet tileSink) {
+    SpriteSheetLoader(final ModuleConfigParser owner, final ColorFilter filter, final int tileCount, final int centerX, final int centerY, final String tileStyle, final AnimationSet tileSink) {
         this.owner = owner;
         this.filter = filter;
         this.tileCount = tileCount;
-        this.alpha = alpha;
-        this.shade = shade;
-        this.imageKey = imageKey;
+        this.centerX = centerX;
+        this.centerY = centerY;
+        this.tileStyle = tileStyle;
         this.tileSink = tileSink;
     }
 
@@ -65,14 +65,14 @@ class SpriteSheetLoader implements Callback {
         // 3 tiles gives side 33 and drops one column. A tileCount of 0 throws here.
         int tileSide = bitmap.getWidth() / tileCount;
         Pict[] tileImages = new Pict[tileCount];
-        int[] alphaValues = new int[tileCount];
-        int[] shadeValues = new int[tileCount];
+        int[] tileCenterX = new int[tileCount];
+        int[] tileCenterY = new int[tileCount];
         for (int index = 0; index < tileCount; index++) {
             Bitmap slice = bitmap.view(index * tileSide, 0, tileSide, bitmap.getHeight());
-            alphaValues[index] = alpha;
-            shadeValues[index] = shade;
-            if (imageKey != null) {
-                Animation animation = AnimationLoader.load(slice, imageKey);
+            tileCenterX[index] = centerX;
+            tileCenterY[index] = centerY;
+            if (tileStyle != null) {
+                Animation animation = AnimationLoader.load(slice, tileStyle);
                 Animation packed = animation.pack();
                 // A packed animation equal to the default leaves this tile empty rather than
                 // storing an image.
@@ -92,12 +92,12 @@ class SpriteSheetLoader implements Callback {
                     tileImages[index] = Pict.fromBitmap(trimmed, PictFormat.INT_SMOOTH);
                     // Trimmed edges are added to the base offsets so the cropped tile still lines
                     // up with the untrimmed position.
-                    alphaValues[index] += trimmed.findLeft();
-                    shadeValues[index] += trimmed.findRight();
+                    tileCenterX[index] += trimmed.findLeft();
+                    tileCenterY[index] += trimmed.findRight();
                 }
             }
         }
-        tileSink.setAlternate(tileImages, alphaValues, shadeValues);
+        tileSink.setAlternate(tileImages, tileCenterX, tileCenterY);
         // The sink is filled before the owner is told this load finished.
         this.owner.finishIfDone();
     }

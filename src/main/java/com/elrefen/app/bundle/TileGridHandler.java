@@ -23,19 +23,19 @@ class TileGridHandler implements Callback {
 	final ModuleConfigParser parent;
 	final ColorFilter filter;
 	final int columns;
-	final int tileWidth;
-	final int tileHeight;
+	final int centerX;
+	final int centerY;
 	final String tileStyle;
 	final AnimationSet target;
 	
 	//construction
-	TileGridHandler(ModuleConfigParser parent, ColorFilter filter, int columns, final int tileWidth, 
-			final int tileHeight, final String tileStyle, AnimationSet target) {
+	TileGridHandler(ModuleConfigParser parent, ColorFilter filter, int columns, final int centerX, 
+			final int centerY, final String tileStyle, AnimationSet target) {
 		this.parent = parent;
 		this.filter = filter;
 		this.columns = columns;
-		this.tileWidth = tileWidth;
-		this.tileHeight = tileHeight;
+		this.centerX = centerX;
+		this.centerY = centerY;
 		this.tileStyle = tileStyle;
 		this.target = target;
 	}
@@ -73,8 +73,8 @@ class TileGridHandler implements Callback {
 			BitmapView view = bitmap.createView(i * w, 0, w, bitmap.getHeight());
 			// The centers start at the configured tile size and are shifted only for trimmed
 			// static strips.
-			tileCenterX[i] = tileWidth;
-			tileCenterY[i] = tileHeight;
+			tileCenterX[i] = centerX;
+			tileCenterY[i] = centerY;
 			if (tileStyle != null) {
 				// With a style each strip is loaded as an animation, and its centers stay
 				// untrimmed.
