@@ -64,8 +64,8 @@ public class TopicPanel extends BaseTopicPanel {
   private WeightedLinearLayout detailsPane;
   private SelectionView topicContent;
   LabelSkin palette;
-  private TextLine topicList;
-  ToggleButton2 topicTable;
+  private TextLine addressLine;
+  ToggleButton2 subscribeToggle;
   private Button2 toolbar;
   
   /**
@@ -91,7 +91,7 @@ public class TopicPanel extends BaseTopicPanel {
     topicContent = new SelectionView((SelectionPresenter)this.resolve(SelectionPresenter.FACTORY));
     topicContent.setListener(new ForwardingGroupListener(this));
     palette = (LabelSkin)this.getContext().getAudio();
-    topicList = new TextLine(palette);
+    addressLine = new TextLine(palette);
     ImageView iconPlus = new ImageView(Glyph.forChar('+', 0, 0, 18, 18).copyMesh());
     // The same wrapped icon instance is shared by several toggle state drawables below.
     MarginWrapper iconPlusWithMargin = new MarginWrapper(iconPlus, 4, 53,  28, 4);
@@ -99,7 +99,7 @@ public class TopicPanel extends BaseTopicPanel {
     MarginWrapper iconMinusWithMargin = new MarginWrapper(iconMinus, 4, 53,  28, 4);
     // The state slots are filled in pairs: plus icons for one half of the states, minus icons for
     // the other, each half with light and white tints and empty entries around them.
-    topicTable = new TopicUpdateToggle(this, new AlignedTextCell(new ToggleButtonStyle(
+    subscribeToggle = new TopicUpdateToggle(this, new AlignedTextCell(new ToggleButtonStyle(
         Insets.create(), 
         Dimension.create(75, 50),
         Indent.create(),
@@ -122,7 +122,7 @@ public class TopicPanel extends BaseTopicPanel {
         0, Padding.zero(), EmptyDrawable.INSTANCE)));
     // Clicks on the toggle ask the listener to flip the topic's active flag; the toggle itself is
     // re-synced from the topic on every update.
-    topicTable.setListener(new SubscribeAction(this));
+    subscribeToggle.setListener(new SubscribeAction(this));
     Mesh iconRightImage = Glyph.forChar('>', 0, 0, 50, 50).copyMesh();
     // The same arrow mesh is reused for every button state, tinted differently per state.
     toolbar = new Button2(new TextRenderer(new MenuItemLayout(
@@ -144,7 +144,7 @@ public class TopicPanel extends BaseTopicPanel {
         0, Padding.zero(), new ImageView(iconRightImage, 0xffe8e8e8))));
     toolbar.setListener(new OpenTopicAction(this));
     // The grid's layout string must list one character per element passed after it, here six.
-    detailsPane.append2(Ui.createGridWith("...-..", Ui.element(topicContent), Ui.createPadding(5), Ui.element(topicList), Ui.createSeparator(), Ui.element(topicTable), Ui.element(toolbar)));
+    detailsPane.append2(Ui.createGridWith("...-..", Ui.element(topicContent), Ui.createPadding(5), Ui.element(addressLine), Ui.createSeparator(), Ui.element(subscribeToggle), Ui.element(toolbar)));
     detailsPane.append2(Ui.createSpaced(new OrientedBox(this.getContext().getDividerStyle(), Orientation.HORIZONTAL), 25));
   }
 
@@ -198,7 +198,7 @@ public class TopicPanel extends BaseTopicPanel {
       
       // assemble
       this.topicContent.applySelection(group, groupSettings);
-      this.topicList.setText(group.getAddress());
+      this.addressLine.setText(group.getAddress());
       
       this.header.setVisibility(Visibility.INVISIBLE_GONE);
       this.detailsPane.setVisibility(Visibility.VISIBLE);
@@ -210,7 +210,7 @@ public class TopicPanel extends BaseTopicPanel {
     this.group = null;
     this.groupSettings = null;
     this.topicContent.clear();
-    this.topicList.setText((CharSequence) null);
+    this.addressLine.setText((CharSequence) null);
     // With no topic there is nothing to fall back to, so visibility is left unchanged.
     if (topic != null) {
       this.header.setVisibility(Visibility.VISIBLE);

@@ -82,14 +82,14 @@ class TopicStatusRow extends TickingLayout {
       
       if (panel.topic.isActive()) {
         // paint the "done" button
-        int brightness = panel.topicTable.getState() == ButtonState4.ROLLOVER ? 0xff303030 : 0xff202020;
+        int brightness = panel.subscribeToggle.getState() == ButtonState4.ROLLOVER ? 0xff303030 : 0xff202020;
         media.setArgb(brightness);
         imageProvider.getDrawable().draw(media, width - 100, 25, 79, 24, media.getSeconds());
         media.popColor();
         textStyles.getTextRenderer().drawText(media, doneText, 0x40ffffff, Alignment.POPULAR, Alignment.POPULAR, width - 100 + 5, 25 + 4, 200, 30);
       } else {
         // paint the "todo" (blue) button
-        int brightness = panel.topicTable.getState() == ButtonState4.ROLLOVER ? 0xff006cb8 : 0xff005794;
+        int brightness = panel.subscribeToggle.getState() == ButtonState4.ROLLOVER ? 0xff006cb8 : 0xff005794;
         media.setArgb(brightness);
         imageProvider.getDrawable().draw(media, width - 100, 25, 79, 24, media.getSeconds());
         media.popColor();

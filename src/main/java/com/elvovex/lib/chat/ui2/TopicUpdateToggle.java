@@ -24,8 +24,8 @@ class TopicUpdateToggle extends ToggleButton2 {
     if (this.panel.topic != null) {
       // Only flips on a mismatch, so outside changes to the topic are shown without feedback
       // loops.
-      if (this.panel.topicTable.isSelected() != this.panel.topic.isActive()) {
-        this.panel.topicTable.setSelected(!this.panel.topicTable.isSelected());
+      if (this.panel.subscribeToggle.isSelected() != this.panel.topic.isActive()) {
+        this.panel.subscribeToggle.setSelected(!this.panel.subscribeToggle.isSelected());
       }
     }
   }
