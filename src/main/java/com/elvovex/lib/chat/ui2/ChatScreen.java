@@ -21,7 +21,7 @@ public class ChatScreen extends ChatScreenController {
 	private WeightedLinearLayout view;
 
 	private ChatPanel chatPanel;
-	private ScrollBar toolbar;
+	private ScrollBar scrollBar;
 	private Components channel;
 	private Member user;
 	MailboxCache conversation;
@@ -37,8 +37,8 @@ public class ChatScreen extends ChatScreenController {
 		chatPanel.setListener(new ScreenTextListener(this));
 
 		// The scroll bar wraps the chat panel, so it must be created after it.
-		this.toolbar = new ScrollBar(getSkin().scrollStyle(), chatPanel);
-		view.addExpanding(toolbar);
+		this.scrollBar = new ScrollBar(getSkin().scrollStyle(), chatPanel);
+		view.addExpanding(scrollBar);
 
 		InputKnob knob = (InputKnob) getSkin().getInputKnob();
 		// The shared input knob is reset before this field uses it.
@@ -88,7 +88,7 @@ public class ChatScreen extends ChatScreenController {
 		}
 		this.chatPanel.setConversation(conversation);
 		// Scrolls to the newest messages after each switch.
-		toolbar.scrollToEnd();
+		scrollBar.scrollToEnd();
 	}
 
 }
