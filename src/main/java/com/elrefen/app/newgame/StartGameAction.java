@@ -41,16 +41,16 @@ class StartGameAction extends ButtonAdapter2 {
 	/** Create this action.
 	 * 
 	 */
-	StartGameAction(GameSetupPanel owner, TextEditor2 nameField, Scenario settings, SavedGamesWidget gameService, TeamAssignment nationSetup,
+	StartGameAction(GameSetupPanel owner, TextEditor2 nameField, Scenario settings, SavedGamesWidget savedGames, TeamAssignment nationSetup,
 			DropDownList goalTypeIndex, ToggleButton3 ratedBox, AiOptions optionsPanel,
 			ToggleButton3 allowDrawsBox, ToggleButton3 allowResignBox, ToggleButton3 allowUndoBox, ToggleButton3 timeLimitBox,
 			ToggleButton3 hotseatBox, ToggleButton3 fogBox, ToggleButton3 revealBox, ToggleButton3 cityBox, ToggleButton3 armyBox, ToggleButton3 navyBox,
 			ToggleButton3 tradeBox, ToggleButton3 diplomacyBox, ToggleButton3 techBox, ToggleButton3 espionageBox, ToggleButton3 wonderBox, ToggleButton3 culturePanelBox, ToggleButton3 religionBox,
-			List goalTypes, DropDownList goalTypeSelector, DropDownList goalParamSelector, DropDownList goalDetailSelector, DropDownList goalBonusSelector, DropDownList goalPenaltySelector, GameWindow hotseatInfo, PlayerCountOption hotseatSetup) {
+			List goalTypes, DropDownList goalTypeSelector, DropDownList goalParamSelector, DropDownList goalDetailSelector, DropDownList goalBonusSelector, DropDownList goalPenaltySelector, GameWindow timeTable, PlayerCountOption playerCountOption) {
 		this.owner = owner;
 		this.nameField = nameField;
 		this.settings = settings;
-		this.gameService = gameService;
+		this.savedGames = savedGames;
 		this.nationSetup = nationSetup;
 		this.goalTypeIndex = goalTypeIndex;
 		this.ratedBox = ratedBox;
@@ -78,14 +78,14 @@ class StartGameAction extends ButtonAdapter2 {
 		this.goalDetailSelector = goalDetailSelector;
 		this.goalBonusSelector = goalBonusSelector;
 		this.goalPenaltySelector = goalPenaltySelector;
-		this.hotseatInfo = hotseatInfo;
-		this.hotseatSetup = hotseatSetup;
+		this.timeTable = timeTable;
+		this.playerCountOption = playerCountOption;
 	}
 	
 	final GameSetupPanel owner;
 	final TextEditor2 nameField;
 	final Scenario settings;
-	final SavedGamesWidget gameService;
+	final SavedGamesWidget savedGames;
 	final TeamAssignment nationSetup;
 	final DropDownList goalTypeIndex;
 	final ToggleButton3 ratedBox;
@@ -113,8 +113,8 @@ class StartGameAction extends ButtonAdapter2 {
 	final DropDownList goalDetailSelector;
 	final DropDownList goalBonusSelector;
 	final DropDownList goalPenaltySelector;
-	final GameWindow hotseatInfo;
-	final PlayerCountOption hotseatSetup;
+	final GameWindow timeTable;
+	final PlayerCountOption playerCountOption;
 	
 	// ---
 	
@@ -129,7 +129,7 @@ class StartGameAction extends ButtonAdapter2 {
 		// Any validation failure shows the error and aborts before any setting is changed.
 		try {
 			// validate active players
-			gameService.load(gameSettings.getTitle());
+			savedGames.load(gameSettings.getTitle());
 			nationSetup.validateTeams();
 		} catch (TaskException error) {
 			Ui.showError(error);
@@ -247,16 +247,16 @@ class StartGameAction extends ButtonAdapter2 {
 				
 			} else {
 				try {
-					hotseatInfo.setOptions(gameSettings.getTitle());
+					timeTable.setOptions(gameSettings.getTitle());
 					
-					String status = hotseatInfo.getStatus();
-					String replacement = hotseatInfo.getOwner();
-					Pict icon = hotseatInfo.getIcon();
-					int playerCount = hotseatInfo.getPlayerCount();
-					String gameName = hotseatInfo.getName();
+					String status = timeTable.getStatus();
+					String replacement = timeTable.getOwner();
+					Pict icon = timeTable.getIcon();
+					int playerCount = timeTable.getPlayerCount();
+					String gameName = timeTable.getName();
 					
 					// reset fow for team games
-					if (nationSetup.getTeamCount() >= 2 && (hotseatInfo.getPhase().isTeamMode())) {
+					if (nationSetup.getTeamCount() >= 2 && (timeTable.getPhase().isTeamMode())) {
 						gameSettings.setFogOfWar(false);
 					}
 					
@@ -266,9 +266,9 @@ class StartGameAction extends ButtonAdapter2 {
 					
 					long turns = game.getTotalTurns();
 					Long uniformValue = game.getUniformMatterValue();
-					com.elvovex.lib.game.reward.Scenario betting = hotseatInfo.queryGames(turns, uniformValue, gameSettings.getTitle().getDuration());
+					com.elvovex.lib.game.reward.Scenario betting = timeTable.queryGames(turns, uniformValue, gameSettings.getTitle().getDuration());
 					
-					GameConfig config = hotseatInfo.getSettings();
+					GameConfig config = timeTable.getSettings();
 					
 					// check allowed betting game
 					if (!game.getSession().isBalanced() && (config.getRatings().isRated() || config.getRewards().hasBetting())) {
@@ -286,7 +286,7 @@ class StartGameAction extends ButtonAdapter2 {
 			}
 			
 		} else {
-			int count = hotseatSetup.getCount();
+			int count = playerCountOption.getCount();
 			
 			// check valid game count
 			if (count == 1 && !gameSettings.getDiplomacyLocked() && settings.getSetup().allNationsCounted()) {
