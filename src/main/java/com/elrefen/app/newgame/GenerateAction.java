@@ -16,7 +16,7 @@ import com.elvovex.lib.core.gui.element.type.ButtonState;
  */
 class GenerateAction extends ButtonAdapter2 {
 	final GenerateMapPanel outer;
-	final HighlightMapView mode;
+	final HighlightMapView mapView;
 	final ToggleButton3 showMapToggle;
 	final Button2 generateButton;
 	final Button2 playButton;
@@ -37,7 +37,7 @@ class GenerateAction extends ButtonAdapter2 {
 	final DropDownList teamCounts;
 
 
-	GenerateAction(GenerateMapPanel outer, HighlightMapView mode,
+	GenerateAction(GenerateMapPanel outer, HighlightMapView mapView,
 			ToggleButton3 showMapToggle, Button2 generateButton,
 			Button2 playButton, TextLine nameLine,
 			TextLine descriptionLine, MapGenerator settings,
@@ -48,7 +48,7 @@ class GenerateAction extends ButtonAdapter2 {
 			DropDownList settlements, DropDownList startingAssets,
 			DropDownList teamCounts) {
 		this.outer = outer;
-		this.mode = mode;
+		this.mapView = mapView;
 		this.showMapToggle = showMapToggle;
 		this.generateButton = generateButton;
 		this.playButton = playButton;
@@ -72,7 +72,7 @@ class GenerateAction extends ButtonAdapter2 {
 	@Override
 	public void onClick() {
 		// generating map, disable more generating
-		mode.setOverlay(MapLayer.SPECIAL_EMPTY_GENERATING);
+		mapView.setOverlay(MapLayer.SPECIAL_EMPTY_GENERATING);
 		showMapToggle.setState(ButtonState.DISABLED);
 		generateButton.setState(ButtonState.DISABLED);
 		playButton.setState(ButtonState.DISABLED);

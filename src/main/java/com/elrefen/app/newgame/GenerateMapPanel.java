@@ -225,14 +225,14 @@ public class GenerateMapPanel extends AlignLayout {
 		settingsRows.append2(new OrientedBox(Orientation.HORIZONTAL));
 
 		// map highlights
-		final HighlightMapView mode = new HighlightMapView();
+		final HighlightMapView mapView = new HighlightMapView();
 		// Shows the empty placeholder until a map is generated.
-		mode.setOverlay(MapLayer.SPECIAL_EMPTY_GENERATE);
+		mapView.setOverlay(MapLayer.SPECIAL_EMPTY_GENERATE);
 
 		// show map toggle
 		final ToggleButton3 showMapToggle = new ToggleButton3(Messages.translate("ShowMap[i18n]: Show Map"));
 		showMapToggle.setSelected(true);
-		showMapToggle.setListener(new ShowMapAction(this, showMapToggle, mode));
+		showMapToggle.setListener(new ShowMapAction(this, showMapToggle, mapView));
 		
 		// map play button/action
 		final Button2 playButton = new Button2(Messages.translate("Play[i18n]: Play"));
@@ -243,10 +243,10 @@ public class GenerateMapPanel extends AlignLayout {
 		// generate button/action
 		final Button2 generateButton = new Button2(Messages.translate("Generate"));
 		// The action reads every control at click time, so all must exist before this line.
-		generateButton.setListener(new GenerateAction(this, mode, showMapToggle, generateButton, playButton, nameLine, descriptionLine, settings, size, terrainType, climateZones, forestAmount, mounainousAmount, riverAmount, cliffAmount, resources, nations, settlements, startAssetAmount, teams));
+		generateButton.setListener(new GenerateAction(this, mapView, showMapToggle, generateButton, playButton, nameLine, descriptionLine, settings, size, terrainType, climateZones, forestAmount, mounainousAmount, riverAmount, cliffAmount, resources, nations, settlements, startAssetAmount, teams));
 		
 		// build panels
-		settingsRows.append2(Ui.offset(Ui.createSpannedRow("-.", Ui.createPaddedLayout(mode, 0, 12, 5, 5), Ui.createMinSize(Ui.createSpannedRow("..-.", Ui.createMiddleFill(generateButton), showMapToggle, Ui.createSpacer(0), Ui.createMiddleFill(playButton)), 270)), 0, 140));
+		settingsRows.append2(Ui.offset(Ui.createSpannedRow("-.", Ui.createPaddedLayout(mapView, 0, 12, 5, 5), Ui.createMinSize(Ui.createSpannedRow("..-.", Ui.createMiddleFill(generateButton), showMapToggle, Ui.createSpacer(0), Ui.createMiddleFill(playButton)), 270)), 0, 140));
 	}
 
 	// ===== implementation =====================================================================

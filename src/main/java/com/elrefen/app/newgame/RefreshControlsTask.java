@@ -24,12 +24,12 @@ class RefreshControlsTask extends DelayedTask {
 	public void run() {
 		// update UI to show created map and allow action
 		if (task.setup.showMapToggle.isSelected()) {
-			task.setup.mode.setLayer(MapLayer.NATURE);
+			task.setup.mapView.setLayer(MapLayer.NATURE);
 		} else {
-			task.setup.mode.setLayer(MapLayer.SPECIAL_HIDDEN);
+			task.setup.mapView.setLayer(MapLayer.SPECIAL_HIDDEN);
 		}
 		// Relies on generated having been set by CreateGameTask before this task was scheduled.
-		task.setup.mode.setSelection(task.setup.outer.generated.getDefaultUnit());
+		task.setup.mapView.setSelection(task.setup.outer.generated.getDefaultUnit());
 		task.setup.showMapToggle.setState(ButtonState.ENABLED);
 		task.setup.playButton.setState(ButtonState.ENABLED);
 		task.setup.generateButton.setState(ButtonState.ENABLED_HIGHLIGHTED);

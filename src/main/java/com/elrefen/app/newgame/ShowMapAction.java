@@ -11,25 +11,25 @@ import com.elvovex.lib.text.editor.field.ToggleButtonAdapter;
 class ShowMapAction extends ToggleButtonAdapter {
 	final GenerateMapPanel outer;
 	final ToggleButton3 showMapToggle;
-	final HighlightMapView mode;
+	final HighlightMapView mapView;
 	
-	ShowMapAction(GenerateMapPanel outer, ToggleButton3 showMapToggle, HighlightMapView mode) {
+	ShowMapAction(GenerateMapPanel outer, ToggleButton3 showMapToggle, HighlightMapView mapView) {
 		this.outer = outer;
 		this.showMapToggle = showMapToggle;
-		this.mode = mode;		
+		this.mapView = mapView;		
 	}
 	
 	@Override
 	public void onToggle() {
 		if (showMapToggle.isSelected()) {
 			// Before a game is generated there is nothing to draw, so the placeholder is kept.
-			if (mode.getGame() != null) {
-				mode.setOverlay(MapLayer.NATURE);
+			if (mapView.getGame() != null) {
+				mapView.setOverlay(MapLayer.NATURE);
 			} else {
-				mode.setOverlay(MapLayer.SPECIAL_EMPTY_GENERATE);
+				mapView.setOverlay(MapLayer.SPECIAL_EMPTY_GENERATE);
 			}
 		} else {
-			mode.setOverlay(MapLayer.SPECIAL_HIDDEN);
+			mapView.setOverlay(MapLayer.SPECIAL_HIDDEN);
 		}
 	}		
 }
