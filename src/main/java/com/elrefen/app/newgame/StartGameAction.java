@@ -42,42 +42,42 @@ class StartGameAction extends ButtonAdapter2 {
 	 * 
 	 */
 	StartGameAction(GameSetupPanel owner, TextEditor2 nameField, Scenario settings, SavedGamesWidget savedGames, TeamAssignment nationSetup,
-			DropDownList goalTypeIndex, ToggleButton3 ratedBox, AiOptions optionsPanel,
-			ToggleButton3 allowDrawsBox, ToggleButton3 allowResignBox, ToggleButton3 allowUndoBox, ToggleButton3 timeLimitBox,
-			ToggleButton3 hotseatBox, ToggleButton3 fogBox, ToggleButton3 revealBox, ToggleButton3 cityBox, ToggleButton3 armyBox, ToggleButton3 navyBox,
-			ToggleButton3 tradeBox, ToggleButton3 diplomacyBox, ToggleButton3 techBox, ToggleButton3 espionageBox, ToggleButton3 wonderBox, ToggleButton3 culturePanelBox, ToggleButton3 religionBox,
-			List goalTypes, DropDownList goalTypeSelector, DropDownList goalParamSelector, DropDownList goalDetailSelector, DropDownList goalBonusSelector, DropDownList goalPenaltySelector, GameWindow timeTable, PlayerCountOption playerCountOption) {
+			DropDownList diplomacyDropDown, ToggleButton3 resourcesRandomizedToggle, AiOptions optionsPanel,
+			ToggleButton3 randomStart, ToggleButton3 fogOfWarToggle, ToggleButton3 explorationFogToggle, ToggleButton3 commandoToggle,
+			ToggleButton3 diplomacyToggle, ToggleButton3 diplomacyStrictToggle, ToggleButton3 electionsToggle, ToggleButton3 festivalsToggle, ToggleButton3 zocToggle, ToggleButton3 openTravelFriendlyToggle,
+			ToggleButton3 openTravelFriendlyRulerToggle, ToggleButton3 openTravelOtherToggle, ToggleButton3 openTravelOtherRulerToggle, ToggleButton3 openTravelPenaltyToggle, ToggleButton3 attritionToggle, ToggleButton3 randomInquiriesToggle, ToggleButton3 randomIncidentsToggle,
+			List goals, DropDownList goalDropDown, DropDownList flagLocation, DropDownList turnsToHold, DropDownList resourcesDropDown, DropDownList assetsDropDown, GameWindow timeTable, PlayerCountOption playerCountOption) {
 		this.owner = owner;
 		this.nameField = nameField;
 		this.settings = settings;
 		this.savedGames = savedGames;
 		this.nationSetup = nationSetup;
-		this.goalTypeIndex = goalTypeIndex;
-		this.ratedBox = ratedBox;
+		this.diplomacyDropDown = diplomacyDropDown;
+		this.resourcesRandomizedToggle = resourcesRandomizedToggle;
 		this.optionsPanel = optionsPanel;
-		this.allowDrawsBox = allowDrawsBox;
-		this.allowResignBox = allowResignBox;
-		this.allowUndoBox = allowUndoBox;
-		this.timeLimitBox = timeLimitBox;
-		this.hotseatBox = hotseatBox;
-		this.fogBox = fogBox;
-		this.revealBox = revealBox;
-		this.cityBox = cityBox;
-		this.armyBox = armyBox;
-		this.navyBox = navyBox;
-		this.tradeBox = tradeBox;
-		this.diplomacyBox = diplomacyBox;
-		this.techBox = techBox;
-		this.espionageBox = espionageBox;
-		this.wonderBox = wonderBox;
-		this.culturePanelBox = culturePanelBox;
-		this.religionBox = religionBox;
-		this.goalTypes = goalTypes;
-		this.goalTypeSelector = goalTypeSelector;
-		this.goalParamSelector = goalParamSelector;
-		this.goalDetailSelector = goalDetailSelector;
-		this.goalBonusSelector = goalBonusSelector;
-		this.goalPenaltySelector = goalPenaltySelector;
+		this.randomStart = randomStart;
+		this.fogOfWarToggle = fogOfWarToggle;
+		this.explorationFogToggle = explorationFogToggle;
+		this.commandoToggle = commandoToggle;
+		this.diplomacyToggle = diplomacyToggle;
+		this.diplomacyStrictToggle = diplomacyStrictToggle;
+		this.electionsToggle = electionsToggle;
+		this.festivalsToggle = festivalsToggle;
+		this.zocToggle = zocToggle;
+		this.openTravelFriendlyToggle = openTravelFriendlyToggle;
+		this.openTravelFriendlyRulerToggle = openTravelFriendlyRulerToggle;
+		this.openTravelOtherToggle = openTravelOtherToggle;
+		this.openTravelOtherRulerToggle = openTravelOtherRulerToggle;
+		this.openTravelPenaltyToggle = openTravelPenaltyToggle;
+		this.attritionToggle = attritionToggle;
+		this.randomInquiriesToggle = randomInquiriesToggle;
+		this.randomIncidentsToggle = randomIncidentsToggle;
+		this.goals = goals;
+		this.goalDropDown = goalDropDown;
+		this.flagLocation = flagLocation;
+		this.turnsToHold = turnsToHold;
+		this.resourcesDropDown = resourcesDropDown;
+		this.assetsDropDown = assetsDropDown;
 		this.timeTable = timeTable;
 		this.playerCountOption = playerCountOption;
 	}
@@ -87,32 +87,32 @@ class StartGameAction extends ButtonAdapter2 {
 	final Scenario settings;
 	final SavedGamesWidget savedGames;
 	final TeamAssignment nationSetup;
-	final DropDownList goalTypeIndex;
-	final ToggleButton3 ratedBox;
+	final DropDownList diplomacyDropDown;
+	final ToggleButton3 resourcesRandomizedToggle;
 	final AiOptions optionsPanel;
-	final ToggleButton3 allowDrawsBox;
-	final ToggleButton3 allowResignBox;
-	final ToggleButton3 allowUndoBox;
-	final ToggleButton3 timeLimitBox;
-	final ToggleButton3 hotseatBox;
-	final ToggleButton3 fogBox;
-	final ToggleButton3 revealBox;
-	final ToggleButton3 cityBox;
-	final ToggleButton3 armyBox;
-	final ToggleButton3 navyBox;
-	final ToggleButton3 tradeBox;
-	final ToggleButton3 diplomacyBox;
-	final ToggleButton3 techBox;
-	final ToggleButton3 espionageBox;
-	final ToggleButton3 wonderBox;
-	final ToggleButton3 culturePanelBox;
-	final ToggleButton3 religionBox;
-	final List goalTypes;
-	final DropDownList goalTypeSelector;
-	final DropDownList goalParamSelector;
-	final DropDownList goalDetailSelector;
-	final DropDownList goalBonusSelector;
-	final DropDownList goalPenaltySelector;
+	final ToggleButton3 randomStart;
+	final ToggleButton3 fogOfWarToggle;
+	final ToggleButton3 explorationFogToggle;
+	final ToggleButton3 commandoToggle;
+	final ToggleButton3 diplomacyToggle;
+	final ToggleButton3 diplomacyStrictToggle;
+	final ToggleButton3 electionsToggle;
+	final ToggleButton3 festivalsToggle;
+	final ToggleButton3 zocToggle;
+	final ToggleButton3 openTravelFriendlyToggle;
+	final ToggleButton3 openTravelFriendlyRulerToggle;
+	final ToggleButton3 openTravelOtherToggle;
+	final ToggleButton3 openTravelOtherRulerToggle;
+	final ToggleButton3 openTravelPenaltyToggle;
+	final ToggleButton3 attritionToggle;
+	final ToggleButton3 randomInquiriesToggle;
+	final ToggleButton3 randomIncidentsToggle;
+	final List goals;
+	final DropDownList goalDropDown;
+	final DropDownList flagLocation;
+	final DropDownList turnsToHold;
+	final DropDownList resourcesDropDown;
+	final DropDownList assetsDropDown;
 	final GameWindow timeTable;
 	final PlayerCountOption playerCountOption;
 	
@@ -136,9 +136,9 @@ class StartGameAction extends ButtonAdapter2 {
 			return;
 		}
 		// Index 0 means no starting relation; index n selects StartingRelation.getAll()[n - 1].
-		gameSettings.setStartingRelation((goalTypeIndex.getSelectedIndex() >= 1) ? StartingRelation.getAll()[goalTypeIndex.getSelectedIndex() - 1] : null);
+		gameSettings.setStartingRelation((diplomacyDropDown.getSelectedIndex() >= 1) ? StartingRelation.getAll()[diplomacyDropDown.getSelectedIndex() - 1] : null);
 		
-		gameSettings.setAnonymous(ratedBox.isSelected()); // anonymous
+		gameSettings.setAnonymous(resourcesRandomizedToggle.isSelected()); // anonymous
 		
 		// playing? ai?
 		gameSettings.setTurnTimer(true);
@@ -146,27 +146,27 @@ class StartGameAction extends ButtonAdapter2 {
 		gameSettings.setDifficulty(optionsPanel.getDifficulty());
 		
 		// rules
-		gameSettings.setFogOfWar(allowDrawsBox.isSelected());
-		gameSettings.setDiplomacy(allowResignBox.isSelected());
-		gameSettings.setPeaceTreaties(allowUndoBox.isSelected());
-		gameSettings.setTradeEnabled(timeLimitBox.isSelected());
-		gameSettings.setDynamicBorders(hotseatBox.isSelected());
-		gameSettings.setUnitStacking(fogBox.isSelected());
-		gameSettings.setResourceRegen(revealBox.isSelected());
-		gameSettings.setCityGrowth(cityBox.isSelected());
-		gameSettings.setResearchEnabled(armyBox.isSelected());
-		gameSettings.setOpen(navyBox.isSelected());
-		gameSettings.setRanked(tradeBox.isSelected());
-		gameSettings.setPublicGame(diplomacyBox.isSelected());
-		gameSettings.setVerified(techBox.isSelected());
-		gameSettings.setFastStart(espionageBox.isSelected());
-		gameSettings.setHardcore(wonderBox.isSelected());
-		gameSettings.setNeutralCities(culturePanelBox.isSelected());
-		gameSettings.setAllowDefectors(religionBox.isSelected()); 
+		gameSettings.setFogOfWar(randomStart.isSelected());
+		gameSettings.setDiplomacy(fogOfWarToggle.isSelected());
+		gameSettings.setPeaceTreaties(explorationFogToggle.isSelected());
+		gameSettings.setTradeEnabled(commandoToggle.isSelected());
+		gameSettings.setDynamicBorders(diplomacyToggle.isSelected());
+		gameSettings.setUnitStacking(diplomacyStrictToggle.isSelected());
+		gameSettings.setResourceRegen(electionsToggle.isSelected());
+		gameSettings.setCityGrowth(festivalsToggle.isSelected());
+		gameSettings.setResearchEnabled(zocToggle.isSelected());
+		gameSettings.setOpen(openTravelFriendlyToggle.isSelected());
+		gameSettings.setRanked(openTravelFriendlyRulerToggle.isSelected());
+		gameSettings.setPublicGame(openTravelOtherToggle.isSelected());
+		gameSettings.setVerified(openTravelOtherRulerToggle.isSelected());
+		gameSettings.setFastStart(openTravelPenaltyToggle.isSelected());
+		gameSettings.setHardcore(attritionToggle.isSelected());
+		gameSettings.setNeutralCities(randomInquiriesToggle.isSelected());
+		gameSettings.setAllowDefectors(randomIncidentsToggle.isSelected()); 
 		gameSettings.setEndlessMode(optionsPanel.isHandicapsEnabled());
 
 		// determine selected victory condition
-		VictoryType goalType = (VictoryType)goalTypes.get(goalTypeSelector.getSelectedIndex());
+		VictoryType goalType = (VictoryType)goals.get(goalDropDown.getSelectedIndex());
 		// A null goal type is the scenario's own goal ("Default"), which the game keeps.
 		VictoryCondition goal = null;
 		if (goalType == null) {
@@ -181,9 +181,9 @@ class StartGameAction extends ButtonAdapter2 {
 		} else if (goalType == AnnihilationGoal.type) {
 			goal = AnnihilationGoal.create();
 		} else if (goalType == CaptureTheFlagGoal.type) {
-			// Uses the location of the unit of the active army selected in goalParamSelector, with
+			// Uses the location of the unit of the active army selected in flagLocation, with
 			// the turn count from turnOptions.
-			goal = CaptureTheFlagGoal.create(ArmyStats.findActive(settings.getSetup(), goalParamSelector.getSelectedIndex()).getUnit().getLocation(), CaptureTheFlagGoal.turnOptions[goalDetailSelector.getSelectedIndex()]);
+			goal = CaptureTheFlagGoal.create(ArmyStats.findActive(settings.getSetup(), flagLocation.getSelectedIndex()).getUnit().getLocation(), CaptureTheFlagGoal.turnOptions[turnsToHold.getSelectedIndex()]);
 		} else if (goalType == DefenseGoal.TYPE) {
 			// Defense needs a turn limit, so an unlimited title is capped at 50 turns.
 			if (gameSettings.getTitle().isUnlimited()) {
@@ -199,7 +199,7 @@ class StartGameAction extends ButtonAdapter2 {
 		int bonus = 0;
 		// Indices 1 to 3 give -25, -50 or -75; indices 4 to 6 give +25, +50 or +75. For example,
 		// index 5 gives 50.
-		int bonusIndex = goalBonusSelector.getSelectedIndex();
+		int bonusIndex = resourcesDropDown.getSelectedIndex();
 		if (bonusIndex == 0) {
 			bonus = 0;
 		} else if (bonusIndex <= 3) {
@@ -215,7 +215,7 @@ class StartGameAction extends ButtonAdapter2 {
 		int penalty = 0;
 		// Indices 1 to 3 give -25, -50 or -75; indices 4 to 6 give +50, +100 or +150. For example,
 		// index 6 gives 150.
-		int penaltyIndex = goalPenaltySelector.getSelectedIndex();
+		int penaltyIndex = assetsDropDown.getSelectedIndex();
 		if (penaltyIndex == 0) {
 			penalty = 0;
 		} else if (penaltyIndex <= 3) {

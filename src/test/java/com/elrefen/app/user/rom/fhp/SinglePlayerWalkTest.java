@@ -253,7 +253,7 @@ public class SinglePlayerWalkTest {
         // the Commando Unit option on (the toggle the Create action reads it from), among the advanced options a tap on
         // Advanced Options shows
         click(beside("Advanced Options", ToggleButton3.class));
-        ToggleButton3 commando = ReflectionHelpers.getField(findButton(setup, "Create").getListener(), "timeLimitBox");
+        ToggleButton3 commando = ReflectionHelpers.getField(findButton(setup, "Create").getListener(), "commandoToggle");
         assertFalse(commando.isSelected());
         click(commando);
         assertTrue(commando.isSelected());
