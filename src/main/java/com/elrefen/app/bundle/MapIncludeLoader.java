@@ -60,14 +60,14 @@ public final class MapIncludeLoader extends OptionParser {
 	}
 	
 	static void loadIncludeInto(Callback callback, Item location, final WorldData worldData) {
-		// One-element arrays let the config parser write version, flags and standalone state back
-		// as it reads; they start at 1, 0 and false.
-		final int[] version = new int[]{ 1 };
-		final int[] flags = new int[]{ 0 };
-		final boolean[] standaloneMap = new boolean[]{ false };
+		// One-element arrays let the config parser count pending and finished loads and record a
+		// failure as it reads; they start at 1, 0 and false.
+		final int[] pendingLoads = new int[]{ 1 };
+		final int[] finishedLoads = new int[]{ 0 };
+		final boolean[] failed = new boolean[]{ false };
 		// The callback is wrapped so the parser fills worldData before the outer callback sees the
 		// result.
-		callback = new ModuleConfigParser(worldData, location, version, standaloneMap, flags, callback);
+		callback = new ModuleConfigParser(worldData, location, pendingLoads, failed, finishedLoads, callback);
 
 		// download the config file and process it
 		ResourceLoader.loadDefault(callback, location);
