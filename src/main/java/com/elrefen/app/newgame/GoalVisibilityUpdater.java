@@ -16,27 +16,27 @@ class GoalVisibilityUpdater implements DropDownListener {
 	/** Create a visibility updater.
 	 * 
 	 */
-	GoalVisibilityUpdater(GameSetupPanel owner, List goals, DropDownList index, WeightedLinearLayout button) {
+	GoalVisibilityUpdater(GameSetupPanel owner, List goals, DropDownList goalDropDown, WeightedLinearLayout flagRow) {
 		this.owner = owner;
 		this.goals = goals;
-		this.index = index;
-		this.button = button;
+		this.goalDropDown = goalDropDown;
+		this.flagRow = flagRow;
 	}
 	
 	final GameSetupPanel owner;
 	final List goals;
-	final DropDownList index;
-	final WeightedLinearLayout button;
+	final DropDownList goalDropDown;
+	final WeightedLinearLayout flagRow;
 	
 	// ---
 	
 	@Override
 	public void onChanged() {
 		// Compares by identity, so the list must hold the same CaptureTheFlagGoal.type instance.
-		if (goals.get(index.getSelectedIndex()) == CaptureTheFlagGoal.type) {
-			button.setVisibility(Visibility.VISIBLE);
+		if (goals.get(goalDropDown.getSelectedIndex()) == CaptureTheFlagGoal.type) {
+			flagRow.setVisibility(Visibility.VISIBLE);
 		} else {
-			button.setVisibility(Visibility.INVISIBLE_GONE);
+			flagRow.setVisibility(Visibility.INVISIBLE_GONE);
 		}
 	}
 	

@@ -14,21 +14,21 @@ class VisibilityUpdater extends ToggleButtonAdapter {
 	/** Create an updater.
 	 * 
 	 */
-	VisibilityUpdater(GameSetupPanel owner, WeightedLinearLayout button, ToggleButton3 source) {
+	VisibilityUpdater(GameSetupPanel owner, WeightedLinearLayout panel, ToggleButton3 source) {
 		this.owner = owner;
-		this.button = button;
+		this.panel = panel;
 		this.source = source;
 	}
 	
 	final GameSetupPanel owner;
-	final WeightedLinearLayout button;
+	final WeightedLinearLayout panel;
 	final ToggleButton3 source;
 	
 	// ---
 	
 	@Override
 	public void onToggle() {
-		button.setVisibility(source.isSelected() ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+		panel.setVisibility(source.isSelected() ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 	}
 
 }
