@@ -14,25 +14,25 @@ import com.elvovex.lib.view.layout.WeightedLinearLayout;
 class GameFormStateUpdater implements DropDownListener {
 	
 	final GameSetupForm game;
-	final WeightedLinearLayout firstRow;
-	final WeightedLinearLayout secondRow;
-	final WeightedLinearLayout thirdRow;
-	final WeightedLinearLayout fourthRow;
-	final WeightedLinearLayout fifthRow;
-	final WeightedLinearLayout sixthRow;
-	final WeightedLinearLayout seventhRow;
-	final WeightedLinearLayout eighthRow;
+	final WeightedLinearLayout iconPanel;
+	final WeightedLinearLayout descriptionPanel;
+	final WeightedLinearLayout linkPanel;
+	final WeightedLinearLayout startDatePanel;
+	final WeightedLinearLayout gameStartPanel;
+	final WeightedLinearLayout lastJoinablePanel;
+	final WeightedLinearLayout maxPlayersPanel;
+	final WeightedLinearLayout advancingPanel;
 
-	GameFormStateUpdater(GameSetupForm game, WeightedLinearLayout firstRow, WeightedLinearLayout secondRow, WeightedLinearLayout thirdRow, WeightedLinearLayout fourthRow, WeightedLinearLayout fifthRow, WeightedLinearLayout sixthRow, WeightedLinearLayout seventhRow, WeightedLinearLayout eighthRow) {
+	GameFormStateUpdater(GameSetupForm game, WeightedLinearLayout iconPanel, WeightedLinearLayout descriptionPanel, WeightedLinearLayout linkPanel, WeightedLinearLayout startDatePanel, WeightedLinearLayout gameStartPanel, WeightedLinearLayout lastJoinablePanel, WeightedLinearLayout maxPlayersPanel, WeightedLinearLayout advancingPanel) {
 		this.game = game;
-		this.firstRow = firstRow;
-		this.secondRow = secondRow;
-		this.thirdRow = thirdRow;
-		this.fourthRow = fourthRow;
-		this.fifthRow = fifthRow;
-		this.sixthRow = sixthRow;
-		this.seventhRow = seventhRow;
-		this.eighthRow= eighthRow;
+		this.iconPanel = iconPanel;
+		this.descriptionPanel = descriptionPanel;
+		this.linkPanel = linkPanel;
+		this.startDatePanel = startDatePanel;
+		this.gameStartPanel = gameStartPanel;
+		this.lastJoinablePanel = lastJoinablePanel;
+		this.maxPlayersPanel = maxPlayersPanel;
+		this.advancingPanel= advancingPanel;
 	}
 
 	@Override
@@ -43,35 +43,35 @@ class GameFormStateUpdater implements DropDownListener {
 		// Turn-limited matches show only rows five and six; the description, link and start date
 		// are cleared so hidden fields carry no stale text.
 		if (gameMode == TurnLimitedMatch.instance) {
-			this.firstRow.setVisibility(Visibility.INVISIBLE_GONE);
-			this.secondRow.setVisibility(Visibility.INVISIBLE_GONE);
+			this.iconPanel.setVisibility(Visibility.INVISIBLE_GONE);
+			this.descriptionPanel.setVisibility(Visibility.INVISIBLE_GONE);
 			this.game.description.setText("");
-			this.thirdRow.setVisibility(Visibility.INVISIBLE_GONE);
+			this.linkPanel.setVisibility(Visibility.INVISIBLE_GONE);
 			this.game.link.setText("");
-			this.fourthRow.setVisibility(Visibility.INVISIBLE_GONE);
+			this.startDatePanel.setVisibility(Visibility.INVISIBLE_GONE);
 			this.game.startDate.setText("");
-			this.fifthRow.setVisibility(Visibility.VISIBLE);
-			this.sixthRow.setVisibility(Visibility.VISIBLE);
-			this.seventhRow.setVisibility(Visibility.INVISIBLE_GONE);
-			this.eighthRow.setVisibility(Visibility.INVISIBLE_GONE);
+			this.gameStartPanel.setVisibility(Visibility.VISIBLE);
+			this.lastJoinablePanel.setVisibility(Visibility.VISIBLE);
+			this.maxPlayersPanel.setVisibility(Visibility.INVISIBLE_GONE);
+			this.advancingPanel.setVisibility(Visibility.INVISIBLE_GONE);
 		} else if (gameMode == Tournament.TYPE) {
-			this.firstRow.setVisibility(Visibility.VISIBLE);
-			this.secondRow.setVisibility(Visibility.VISIBLE);
-			this.thirdRow.setVisibility(Visibility.VISIBLE);
-			this.fourthRow.setVisibility(Visibility.VISIBLE);
-			this.fifthRow.setVisibility(Visibility.INVISIBLE_GONE);
-			this.sixthRow.setVisibility(Visibility.INVISIBLE_GONE);
-			this.seventhRow.setVisibility(Visibility.VISIBLE);
-			this.eighthRow.setVisibility(Visibility.VISIBLE);
+			this.iconPanel.setVisibility(Visibility.VISIBLE);
+			this.descriptionPanel.setVisibility(Visibility.VISIBLE);
+			this.linkPanel.setVisibility(Visibility.VISIBLE);
+			this.startDatePanel.setVisibility(Visibility.VISIBLE);
+			this.gameStartPanel.setVisibility(Visibility.INVISIBLE_GONE);
+			this.lastJoinablePanel.setVisibility(Visibility.INVISIBLE_GONE);
+			this.maxPlayersPanel.setVisibility(Visibility.VISIBLE);
+			this.advancingPanel.setVisibility(Visibility.VISIBLE);
 		} else if (gameMode == League.TYPE) {
-			this.firstRow.setVisibility(Visibility.VISIBLE);
-			this.secondRow.setVisibility(Visibility.VISIBLE);
-			this.thirdRow.setVisibility(Visibility.VISIBLE);
-			this.fourthRow.setVisibility(Visibility.VISIBLE);
-			this.fifthRow.setVisibility(Visibility.INVISIBLE_GONE);
-			this.sixthRow.setVisibility(Visibility.INVISIBLE_GONE);
-			this.seventhRow.setVisibility(Visibility.VISIBLE);
-			this.eighthRow.setVisibility(Visibility.INVISIBLE_GONE);
+			this.iconPanel.setVisibility(Visibility.VISIBLE);
+			this.descriptionPanel.setVisibility(Visibility.VISIBLE);
+			this.linkPanel.setVisibility(Visibility.VISIBLE);
+			this.startDatePanel.setVisibility(Visibility.VISIBLE);
+			this.gameStartPanel.setVisibility(Visibility.INVISIBLE_GONE);
+			this.lastJoinablePanel.setVisibility(Visibility.INVISIBLE_GONE);
+			this.maxPlayersPanel.setVisibility(Visibility.VISIBLE);
+			this.advancingPanel.setVisibility(Visibility.INVISIBLE_GONE);
 		} else {
 			// Any other type fails at once instead of leaving a mixed visibility state.
 			throw new RuntimeException("Form not implemented: " + gameMode);
