@@ -160,7 +160,7 @@ public class GamesListPanel extends GamesListBase {
 		
 		if (joinState == JoinState.JOINABLE) {
 			// initialize the view
-			boolean fast = upper.isSlow();
+			boolean slow = upper.isSlow();
 			
 			// create menu panel
 			durationDropdown = new DropDownList(getBase().getAccount(), null, 16);
@@ -171,11 +171,11 @@ public class GamesListPanel extends GamesListBase {
 				durationDropdown.addItem(StringDecorated.tint(TurnSchedule.formatSpan(durations[i], false), -398975));
 				// The item matching the board's stored duration becomes selected; if none matches,
 				// "Any Duration" stays selected.
-				if (durations[i] == board.getTimeSpent(fast)) {
+				if (durations[i] == board.getTimeSpent(slow)) {
 					durationDropdown.setSelectedIndex(durationDropdown.getItemCount() - 1);
 				}
 			}
-			durationDropdown.setChangeListener(new PreviousGameTask(this, board, fast, durations));
+			durationDropdown.setChangeListener(new PreviousGameTask(this, board, slow, durations));
 			
 			turnDropdown = new DropDownList(getBase().getAccount(), null, 40);
 			turnDropdown.addItem(Messages.translate("AnyTurnNUM[i18n]: Any Turn #"));
@@ -186,17 +186,17 @@ public class GamesListPanel extends GamesListBase {
 				turnDropdown.addItem(StringDecorated.tint(Messages.translateFormat("MaxTurnX[i18n]: Max Turn: {0}", (i == 0 ? "S" : String.valueOf(i))), -398975));
 				// The board value is compared against i, so an undo count outside 0..32 leaves
 				// "Any Turn #" selected.
-				if (i == board.getUndoCount(fast)) {
+				if (i == board.getUndoCount(slow)) {
 					turnDropdown.setSelectedIndex(turnDropdown.getItemCount() - 1);
 				}
 			}
-			turnDropdown.setChangeListener(new NextGameTask(this, board, fast));
+			turnDropdown.setChangeListener(new NextGameTask(this, board, slow));
 			
 			passwordDropdown = new DropDownList(getBase().getAccount(), null, 3);
 			passwordDropdown.addItem(Messages.translate("FreeForAll[i18n]: Free for All"));
 			passwordDropdown.addItem(StringDecorated.tint(Messages.translate("withPassword[i18n]: with Password"), -398975));
-			passwordDropdown.setSelectedIndex(board.tryMove(fast) ? 1 : 0);
-			passwordDropdown.setChangeListener(new SetFlagTask(this, board, fast));
+			passwordDropdown.setSelectedIndex(board.tryMove(slow) ? 1 : 0);
+			passwordDropdown.setChangeListener(new SetFlagTask(this, board, slow));
 			com.elvovex.lib.gui.component.Element passwordRow = passwordDropdown;
 			
 			// While the current session's board is animating, the password dropdown is wrapped
@@ -211,15 +211,15 @@ public class GamesListPanel extends GamesListBase {
 			clanDropdown.addItem(StringDecorated.tint(Messages.translate("ClansCOLYes[i18n]: Clans: Yes"), -398975));
 			// Stored values outside the item range fall back to index 0 ("Clans Yes/No") rather
 			// than selecting a missing item.
-			clanDropdown.setSelectedIndex(board.getPieceCount(fast) < clanDropdown.getItemCount() ? board.getPieceCount(fast) : 0);
-			clanDropdown.setChangeListener(new SetCountTask(this, board, fast));
+			clanDropdown.setSelectedIndex(board.getPieceCount(slow) < clanDropdown.getItemCount() ? board.getPieceCount(slow) : 0);
+			clanDropdown.setChangeListener(new SetCountTask(this, board, slow));
 			
 			ratedDropdown = new DropDownList(getBase().getAccount(), null, 4);
 			ratedDropdown.addItem(Messages.translate("RatedAndUnrated[i18n]: Rated/Unrated"));
 			ratedDropdown.addItem(StringDecorated.tint(Messages.translate("Rated[i18n]: Rated"), -398975));
 			ratedDropdown.addItem(StringDecorated.tint(Messages.translate("Unrated[i18n]: Unrated"), -398975));
-			ratedDropdown.setSelectedIndex(board.countMoves(fast) < ratedDropdown.getItemCount() ? board.countMoves(fast) : 0);
-			ratedDropdown.setChangeListener(new SetLimitTask(this, board, fast));
+			ratedDropdown.setSelectedIndex(board.countMoves(slow) < ratedDropdown.getItemCount() ? board.countMoves(slow) : 0);
+			ratedDropdown.setChangeListener(new SetLimitTask(this, board, slow));
 			
 			setupDropdown = new DropDownList(getBase().getAccount(), null, 4);
 			setupDropdown.addItem(Messages.translate("AnySetup[i18n]: Any Setup"));
@@ -227,8 +227,8 @@ public class GamesListPanel extends GamesListBase {
 			setupDropdown.addItem(StringDecorated.tint(Messages.translate("Sponsored[i18n]: Sponsored") + ": " + Messages.translate("no[i18n]: no"), -398975));
 			setupDropdown.addItem(StringDecorated.tint(Messages.translate("Betting[i18n]: Betting") + ": " + Messages.translate("yes[i18n]: yes"), -398975));
 			setupDropdown.addItem(StringDecorated.tint(Messages.translate("Betting[i18n]: Betting") + ": " + Messages.translate("no[i18n]: no"), -398975));
-			setupDropdown.setSelectedIndex(board.countCaptures(fast) < setupDropdown.getItemCount() ? board.countCaptures(fast) : 0);
-			setupDropdown.setChangeListener(new SetTotalTask(this, board, fast));
+			setupDropdown.setSelectedIndex(board.countCaptures(slow) < setupDropdown.getItemCount() ? board.countCaptures(slow) : 0);
+			setupDropdown.setChangeListener(new SetTotalTask(this, board, slow));
 			
 			mapDropdown = new DropDownList(getBase().getAccount(), null, 2); 
 			// Capacity covers the three fixed "Any Map" entries plus one per bundle.

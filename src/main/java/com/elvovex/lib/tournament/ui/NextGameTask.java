@@ -8,14 +8,14 @@ import com.elvovex.lib.text.editor.field.DropDownListener;
  */
 class NextGameTask implements DropDownListener {
 	final GamesListPanel owner;
-	final GameBoard gamesList;
-	final boolean forward;
+	final GameBoard board;
+	final boolean slow;
 
-	NextGameTask(GamesListPanel owner, GameBoard gamesList, boolean forward) {
+	NextGameTask(GamesListPanel owner, GameBoard board, boolean slow) {
 		super();
 		this.owner = owner;
-		this.gamesList = gamesList;
-		this.forward = forward;
+		this.board = board;
+		this.slow = slow;
 	}
 
 	@Override
@@ -23,9 +23,9 @@ class NextGameTask implements DropDownListener {
 		// Index 0 is passed as -1, meaning no limit. Other indices are shifted down by one, so
 		// selection 3 sets a timeout value of 2.
 		if (owner.turnDropdown.getSelectedIndex() >= 1) {
-			gamesList.setTimeout(forward, owner.turnDropdown.getSelectedIndex() - 1);
+			board.setTimeout(slow, owner.turnDropdown.getSelectedIndex() - 1);
 		} else {
-			gamesList.setTimeout(forward, -1);
+			board.setTimeout(slow, -1);
 		}
 		owner.applyFilters();
 	}

@@ -9,25 +9,25 @@ import com.elvovex.lib.text.editor.field.DropDownListener;
  */
 class PreviousGameTask implements DropDownListener {
 	final GamesListPanel owner;
-	final GameBoard gamesList;
-	final boolean forward;
-	final long[] gameIds;
+	final GameBoard board;
+	final boolean slow;
+	final long[] durations;
 
-	PreviousGameTask(GamesListPanel owner, GameBoard gamesList, boolean forward, long[] gameIds) {
+	PreviousGameTask(GamesListPanel owner, GameBoard board, boolean slow, long[] durations) {
 		this.owner = owner;
-		this.gamesList = gamesList;
-		this.forward = forward;
-		this.gameIds = gameIds;
+		this.board = board;
+		this.slow = slow;
+		this.durations = durations;
 	}
 
 	@Override
 	public void onChanged() {
-		// Index 0 means no filter and is passed on as -1. Index n picks gameIds[n - 1], so gameIds
+		// Index 0 means no filter and is passed on as -1. Index n picks durations[n - 1], so durations
 		// must hold at least as many entries as there are options after the first.
 		if (owner.durationDropdown.getSelectedIndex() >= 1) {
-			gamesList.setDelay(forward, gameIds[owner.durationDropdown.getSelectedIndex() - 1]);
+			board.setDelay(slow, durations[owner.durationDropdown.getSelectedIndex() - 1]);
 		} else {
-			gamesList.setDelay(forward, -1);
+			board.setDelay(slow, -1);
 		}
 		owner.applyFilters();
 	}

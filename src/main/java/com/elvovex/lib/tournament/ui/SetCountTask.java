@@ -5,19 +5,19 @@ package com.elvovex.lib.tournament.ui;
  */
 class SetCountTask implements com.elvovex.lib.text.editor.field.DropDownListener {
 	
-	SetCountTask(GamesListPanel gamesListPanel, com.elvovex.lib.b.b.b.login.GameBoard callback, boolean flag) {
+	SetCountTask(GamesListPanel gamesListPanel, com.elvovex.lib.b.b.b.login.GameBoard board, boolean slow) {
 		owner = gamesListPanel;
-		this.callback = callback;
-		this.flag = flag;
+		this.board = board;
+		this.slow = slow;
 	}
 
 	final GamesListPanel owner;
-	final com.elvovex.lib.b.b.b.login.GameBoard callback;
-	final boolean flag;
+	final com.elvovex.lib.b.b.b.login.GameBoard board;
+	final boolean slow;
 
 	@Override
 	public void onChanged() {
-		callback.setHighlightAt(flag, owner.clanDropdown.getSelectedIndex());
+		board.setHighlightAt(slow, owner.clanDropdown.getSelectedIndex());
 		owner.applyFilters();
 	}
 	

@@ -5,20 +5,20 @@ package com.elvovex.lib.tournament.ui;
  */
 class SetFlagTask implements com.elvovex.lib.text.editor.field.DropDownListener {
 	
-	SetFlagTask(GamesListPanel gamesListPanel, com.elvovex.lib.b.b.b.login.GameBoard callback, boolean flag) {
+	SetFlagTask(GamesListPanel gamesListPanel, com.elvovex.lib.b.b.b.login.GameBoard board, boolean slow) {
 		owner = gamesListPanel;
-		this.callback = callback;
-		this.flag = flag;
+		this.board = board;
+		this.slow = slow;
 	}
 
 	final GamesListPanel owner;
-	final com.elvovex.lib.b.b.b.login.GameBoard callback;
-	final boolean flag;
+	final com.elvovex.lib.b.b.b.login.GameBoard board;
+	final boolean slow;
 
 	@Override
 	public void onChanged() {
 		// Index 0 means off and any later entry means on.
-		callback.setFlags(flag, owner.passwordDropdown.getSelectedIndex()>=1);
+		board.setFlags(slow, owner.passwordDropdown.getSelectedIndex()>=1);
 		owner.applyFilters();
 	}
 }

@@ -5,19 +5,19 @@ package com.elvovex.lib.tournament.ui;
  */
 class SetTotalTask implements com.elvovex.lib.text.editor.field.DropDownListener {
 	
-	SetTotalTask(GamesListPanel gamesListPanel, com.elvovex.lib.b.b.b.login.GameBoard callback, boolean flag) {
+	SetTotalTask(GamesListPanel gamesListPanel, com.elvovex.lib.b.b.b.login.GameBoard board, boolean slow) {
 		owner = gamesListPanel;
-		this.callback = callback;
-		this.flag = flag;
+		this.board = board;
+		this.slow = slow;
 	}
 
 	final GamesListPanel owner;
-	final com.elvovex.lib.b.b.b.login.GameBoard callback;
-	final boolean flag;
+	final com.elvovex.lib.b.b.b.login.GameBoard board;
+	final boolean slow;
 
 	@Override
 	public void onChanged() {
-		callback.setCount(flag, owner.setupDropdown.getSelectedIndex());
+		board.setCount(slow, owner.setupDropdown.getSelectedIndex());
 		owner.applyFilters();
 	}
 	
