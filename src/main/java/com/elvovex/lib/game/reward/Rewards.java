@@ -104,15 +104,15 @@ public final class Rewards {
 		}
 		for (int i = 0; i < this.prizeCount(); i++) {
 			Prize[] s = this.getPrizeTier(i);
-			// Copied so that multiplying does not change the stored factor.
+			// Copied so that adding does not change the stored factor.
 			Fraction combination = Fraction.copyOf(s[0].target);
     		// Only the first factor is checked for a negative sign here; addPrize rejects negative
     		// factors.
     		if (combination.isLessThan(0L)) {
     			throw new TaskException("Total winnings factor needs to be larger or equal to 0.");
     		}
-    		// The factors of a tier are multiplied, not summed: 1/2 and 1/2 give 1/4, which passes
-    		// the 1 (100%) limit.
+    		// The factors of a tier are summed: 1/2 and 1/2 give 1, which stays within the 1 (100%)
+    		// limit.
     		for (int j = 1; j < s.length; j++) {
     			combination.add(s[j].target);
     			combination.reduce();
