@@ -7,6 +7,7 @@ import com.elrefen.app.economy.structures.Estate;
 import com.elrefen.app.game.rules.HexDirection;
 import com.elrefen.app.game.rules.Size;
 import com.elvovex.lib.a.task.TaskException;
+import com.elvovex.lib.i18n.Labels;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.text.editor.field.ButtonAdapter2;
@@ -110,7 +111,7 @@ class EditObjectApplyAction extends ButtonAdapter2 {
 				if (name != null && name.length() > 24) {
 					throw new TaskException("Name is too long (max. 24 characters).");
 				}
-				target.getUpgrade().setName(name);
+				target.getUpgrade().setName(name != null ? Labels.label(name) : null);
 				game.applyOptions(target);
 			}
 			

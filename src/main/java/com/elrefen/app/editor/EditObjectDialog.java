@@ -192,8 +192,8 @@ public class EditObjectDialog extends BaseDialog {
 			TextEditor2 nameField;
 			if (target.hasUpgrade()) {
 				// A null name is shown as an empty field. The stored name is passed through
-				// Labels.encode for display, while the apply action stores the edited text without
-				// decoding it.
+				// Labels.encode for display, and the apply action turns the edited text back with
+				// Labels.label.
 				nameField = new TextEditor2(target.getUpgrade().getName()!=null?Labels.encode(target.getUpgrade().getName()):"");
 				columnTabs.append2(
 						Ui.createLayoutWith(".-", new Element[] {Ui.createWidthBox(Ui.wrap(new TextLine(
