@@ -72,8 +72,8 @@ public enum ClimateZone {
 		else {
 			// compute by interpolation...
 			
-			final int index = temperatures.length*gameDate.getMonth()/gameDate.getMonthCount()-1;
-			final int mod = temperatures.length*gameDate.getMonth()%gameDate.getMonthCount();
+			final int index = temperatures.length*(gameDate.getMonth()-1)/gameDate.getMonthCount();
+			final int mod = temperatures.length*(gameDate.getMonth()-1)%gameDate.getMonthCount();
 			
 			// current month
 			final int first = temperatures[index];
