@@ -193,7 +193,7 @@ public final class CrashReport {
 		try {
 			// post the report as a form; on failure fall back to an e-mail
 			byte[] rawPostData = CharsetAscii.encode("head=" + UrlEncoder.encode(subject, true) + "&body=" + UrlEncoder.encode(message, true));
-			CartManager cartManager = Services.getModules().open("http://www.reports.example/notify/app/mail.php");
+			CartManager cartManager = Services.getModules().open("https://www.reports.example/notify/app/mail.php");
 			cartManager.setToken("POST");
 			cartManager.setTokens("Content-Type", "application/x-www-form-urlencoded");
 			socketCart = cartManager.getCart();
