@@ -251,7 +251,7 @@ public final class AiTrainer extends TrainingRunnerPanel {
     }
 
     /**
-     * Returns true once the game is no longer ongoing, which tells the runner to stop this round.
+     * Returns false once the game is no longer ongoing, which tells the runner to stop this round.
      */
     @Override
     protected boolean trainStep(int round, boolean isTraining, boolean isFinetune) {
@@ -327,11 +327,12 @@ public final class AiTrainer extends TrainingRunnerPanel {
                 Log2.info("Training Done/BEST=" + population.getChromosome(0));
             }
 
-            stopOfInactiveGame = false;
+            // The date moves on, or to over, only when the pending events are applied.
+            stopOfInactiveGame = !currentGame.getActiveDate().isOngoing();
         }
 
-        // return stop flag
-        return stopOfInactiveGame;
+        // return the go-on flag: the runner steps the round again while this is true
+        return !stopOfInactiveGame;
     }
 
     /**

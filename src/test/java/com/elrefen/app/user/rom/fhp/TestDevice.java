@@ -15,12 +15,12 @@ import java.util.concurrent.atomic.AtomicInteger;
  * draws nothing (zeros for every query, increasing names from glGen*) and internal files read from
  * src/main/assets.
  */
-final class TestDevice {
+public final class TestDevice {
 
     private TestDevice() {
     }
 
-    static void install() {
+    public static void install() {
         AtomicInteger names = new AtomicInteger();
         GL20 gl = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[] {GL20.class}, (proxy, method, args) -> {
             Class<?> type = method.getReturnType();
