@@ -1,6 +1,7 @@
 package com.elrefen.app.callback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.elrefen.app.campaign.Campaign;
@@ -42,6 +43,28 @@ public class AiTrainerTest {
 			assertTrue(steps <= 200);
 		}
 		assertEquals(200, steps);
+	}
+
+	/**
+	 * The population is evolved once a cycle, when the game of the cycle's last round is over, and
+	 * not on a turn of that game from partial fitness sums.
+	 */
+	@Test
+	public void thePopulationEvolvesWhenTheCyclesLastGameIsOver() throws Exception {
+		AiTrainer trainer = trainer();
+		trainer.startRound(0, true);
+		// two nations: round 1 is the cycle's last
+		trainer.startRound(1, true);
+
+		assertTrue(trainer.trainStep(1, true, false));
+		String state = trainer.getStateText(1, true);
+		// no best chromosome is picked yet
+		assertFalse(state, state.contains("(rank 1)"));
+
+		while (trainer.trainStep(1, true, false)) {
+		}
+		state = trainer.getStateText(1, true);
+		assertTrue(state, state.contains("(rank 1)"));
 	}
 
 	/** The AI trainer on a scenario of two nations with a town each, on the started program. */
