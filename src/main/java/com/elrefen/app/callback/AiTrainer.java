@@ -309,8 +309,8 @@ public final class AiTrainer extends TrainingRunnerPanel {
             }
 
 
-            // evolve (if pop complete: the cycle's last game is over)
-            if (round % baseGame.getCount() == baseGame.getCount() - 1 && !currentGame.getActiveDate().isOngoing()) {
+            // evolve (if pop complete: the cycle's last game is over; a non-training run plays no population)
+            if (isTraining && round % baseGame.getCount() == baseGame.getCount() - 1 && !currentGame.getActiveDate().isOngoing()) {
 
                 // evolve
                 population.evolve(fitnessSums);

@@ -67,6 +67,19 @@ public class AiTrainerTest {
 		assertTrue(state, state.contains("(rank 1)"));
 	}
 
+	/** Rounds that do not train play the default chromosome, so they leave the population as it is. */
+	@Test
+	public void roundsThatDoNotTrainLeaveThePopulation() throws Exception {
+		AiTrainer trainer = trainer();
+		trainer.startRound(0, false);
+		trainer.startRound(1, false);
+
+		while (trainer.trainStep(1, false, false)) {
+		}
+		String state = trainer.getStateText(1, true);
+		assertFalse(state, state.contains("(rank 1)"));
+	}
+
 	/** The AI trainer on a scenario of two nations with a town each, on the started program. */
 	private static AiTrainer trainer() throws Exception {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
