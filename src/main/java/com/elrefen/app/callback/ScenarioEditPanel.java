@@ -259,7 +259,7 @@ public final class ScenarioEditPanel extends SouthBar {
                 date = this.scenario.getActiveBundle().getBoard().getDate();
                 // Year 0 maps to index 10000, matching how yearBox was filled.
                 this.yearBox.setSelectedIndex(date.getYear() + 10000);
-                // The date's day value selects the month entry, so day 1 is index 0.
+                // The date's month selects the month entry, so month 1 is index 0.
                 this.monthBox.setSelectedIndex(date.getMonth() - 1);
                 this.natureList.clearItems();
 
