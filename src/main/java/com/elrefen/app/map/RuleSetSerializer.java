@@ -401,12 +401,14 @@ final class RuleSetSerializer extends ObjectSerializer {
       result.eliteBonus = 12;
     }
 
-    // These four assignments run for every version and replace whatever was read for forest,
-    // jungle, night and general bonus earlier in this method.
-    result.forestModifier = -7;
-    result.jungleModifier = -5;
-    result.nightModifier = -15;
-    result.generalBonus = 6;
+    // For streams before version 8 the forest, jungle, night and general bonus values read
+    // earlier in this method are replaced by fixed defaults.
+    if (version <= 7) {
+      result.forestModifier = -7;
+      result.jungleModifier = -5;
+      result.nightModifier = -15;
+      result.generalBonus = 6;
+    }
     result.incomeTax = decoder.readInt();
     result.salesTax = decoder.readInt();
     result.tariff = decoder.readInt();

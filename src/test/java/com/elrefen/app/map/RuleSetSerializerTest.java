@@ -59,10 +59,9 @@ public class RuleSetSerializerTest {
 		assertEquals(604800000L, copy.inactiveTimeout);
 		assertTrue(copy.nuclearWarfare);
 		assertEquals(5, copy.reconnectLimit);
-		// the fixed modifiers are not taken from the stream
-		assertEquals(-7, copy.forestModifier);
-		assertEquals(-5, copy.jungleModifier);
-		assertEquals(-15, copy.nightModifier);
-		assertEquals(6, copy.generalBonus);
+		assertEquals(3, copy.forestModifier);
+		assertEquals(3, copy.jungleModifier);
+		assertEquals(3, copy.nightModifier);
+		assertEquals(3, copy.generalBonus);
 	}
 }
