@@ -1,7 +1,8 @@
 package com.elvovex.lib.account.avatar;
 
 /**
- * Builds achievement panels for the registry with null config, context and screen.
+ * Builds achievement panels for the registry with the current components, a null context and the
+ * account screen's fallback image as the screen.
  */
 class AchievementPanelFactory extends AchievementPanelProviderBase {
   
@@ -19,8 +20,8 @@ class AchievementPanelFactory extends AchievementPanelProviderBase {
   
   /** Creates new instances. */
   public AchievementPanelBase createPanel(com.elvovex.lib.delegate.Resolver resolver) {
-    // With a null screen, the AchievementPanel constructor fails when it calls getImage on it.
-    return new AchievementPanel(resolver, null, null, null);
+    // The screen supplies the background image that the AchievementPanel constructor cuts up.
+    return new AchievementPanel(resolver, com.elvovex.lib.client.screen.SettingsHolder.getCurrent(), null, new FallbackIconHolder(AccountScreenHolder.getInstance().getFallbackImage()));
   }
   
 }
