@@ -1,5 +1,6 @@
 package com.elvovex.lib.account.avatar;
 
+import com.elvovex.lib.client.screen.SettingsHolder;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ScopedResolver;
 
@@ -12,9 +13,8 @@ class LoginBindingImpl extends LoginBinding {
   }
   
   public LoginPainter createPainter(Resolver resolver) {
-    // Builds the component with null Components, so its login, logout and getPanel calls fail
-    // until that is supplied.
-    return new LoginComponent(resolver, null);
+    // Builds the component with the current Components, which its login, logout and getPanel calls use.
+    return new LoginComponent(resolver, SettingsHolder.getCurrent());
   }
 
   @Override
