@@ -1,5 +1,6 @@
 package com.elvovex.lib.account.avatar;
 
+import com.elvovex.lib.client.screen.SettingsHolder;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ScopedResolver;
 
@@ -20,8 +21,8 @@ class ScreenshotViewFactory extends ScreenshotFactoryBase {
   }
   
   public ScreenshotBase newScreenshot(Resolver resolver) {
-    // A null source makes the ScreenshotPanel constructor fail when it reads the icon.
-    return new ScreenshotPanel(resolver, null, null);
+    // The source is the account screen's asset image, which the ScreenshotPanel constructor reads.
+    return new ScreenshotPanel(resolver, SettingsHolder.getCurrent(), new AssetIcon(AccountScreenHolder.getInstance().getAssetImage()));
   }
   
 }
