@@ -35,13 +35,13 @@ class CountdownTimerView extends Button2 {
         timer.setMillis(Time.currentMillis());
       }
       
-      final int second = timer.getSecond();
-      if (owner.lastCount != second) {
-        owner.lastCount = second;
+      final int count = (int) owner.getComponents().getConnection().getPoolManager().findPool(owner.getComponents()).getPoolCount();
+      if (owner.lastCount != count) {
+        owner.lastCount = count;
         
         // The count text is left empty while the screen service is unavailable.
         if (Services.getScreen().isAvailable()) {
-          owner.countText.setText(String.valueOf(second));
+          owner.countText.setText(String.valueOf(count));
         } else {
           owner.countText.setText(null);
         }

@@ -18,6 +18,7 @@ import com.elvovex.lib.b.d.g.callback.UserManager;
 import com.elvovex.lib.boot.input.Key;
 import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
+import com.elvovex.lib.display.transform.TextLabel;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.gui.component.Window;
 import com.elvovex.lib.properties.IndexedMap;
@@ -213,6 +214,29 @@ public class MultiplayerLoginTest {
             // the form takes the log-in: the server's answer to an empty one shows
             Finger.reachAndTap(platform, button(screen, "Login"));
             renderUntil(() -> text(Ui.getScreen()).contains("There is no user of that name."));
+        } finally {
+            if (platform != null) platform.dispose();
+            System.setProperty("java.io.tmpdir", tmp);
+            if (server != null) server.stop();
+        }
+    }
+
+    /** Logged in, the account bar's join button counts the pools: the stand-in serves none, so its count reads 0. */
+    @Test
+    public void theJoinButtonCountsThePools() throws Exception {
+        String tmp = System.getProperty("java.io.tmpdir");
+        System.setProperty("java.io.tmpdir", Files.createTempDirectory("device").toString());
+        GameServer server = null;
+        try {
+            start();
+            server = GameServer.start(ServerDefaults.getHost(), ServerDefaults.getPort());
+            signUp("ines");
+            multiplayerScreenOf("ines");
+            Button2 join = find(Ui.getScreen(), Button2.class).stream()
+                    .filter(button -> "CountdownTimerView".equals(button.getClass().getSimpleName())).findFirst().get();
+            TextLabel count = ReflectionHelpers.getField(ReflectionHelpers.getField(join, "owner"), "countText");
+            renderUntil(() -> count.getText() != null);
+            assertEquals("0", String.valueOf(count.getText()));
         } finally {
             if (platform != null) platform.dispose();
             System.setProperty("java.io.tmpdir", tmp);
