@@ -36,8 +36,8 @@ class EventListViewport extends PaddedLayout2 {
 			// update tournament times
 			for (int index = 0; index < list.getRatingCount(); index++) {
 				PlanHolder rating = list.getRating(index);
-				// Once a selection is set, only ratings whose settings match it are processed.
-				if ((owner.selection == null) || rating.getSettings().matches(owner.selection)) {
+				// Once a selection is set, only ratings whose settings changed since it are processed.
+				if ((owner.selection == null) || rating.getSettings().isBefore(owner.selection)) {
 					Plan plan = rating.getPlan();
 	
 					// find list item
@@ -114,9 +114,9 @@ class EventListViewport extends PaddedLayout2 {
 			// next event update time
 			for (int index = 0; index < list.getRatingCount(); index++) {
 				PlanHolder rating = list.getRating(index);
-				// The last matching rating's settings become the selection, which narrows later
-				// ticks to matching ratings.
-				if ((owner.selection == null) || rating.getSettings().matches(owner.selection)) {
+				// The most recently changed rating's settings become the selection, which narrows
+				// later ticks to ratings changed after it.
+				if ((owner.selection == null) || rating.getSettings().isBefore(owner.selection)) {
 					// update next refresh time
 					owner.selection = rating.getSettings();
 				}
