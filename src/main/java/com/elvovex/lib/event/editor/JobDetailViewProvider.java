@@ -1,7 +1,9 @@
 package com.elvovex.lib.event.editor;
 
+import com.elvovex.lib.account.avatar.AccountScreenHolder;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ScopedResolver;
+import com.elvovex.lib.tournament.ui.IconSet;
 
 /**
  * Binding that creates a JobDetailPanel; the resolver passed to createView is not forwarded to the
@@ -18,8 +20,8 @@ class JobDetailViewProvider extends JobDetailViewSource
 	
 	public JobDetailView createView(Resolver resolver)
 	{
-		// The single-argument constructor is called with a null icon set.
-		return new JobDetailPanel(null);
+		// The single-argument constructor is called with the icon set cut from the shared icon source.
+		return new JobDetailPanel(new IconSet(AccountScreenHolder.getInstance().getIconSource()));
 	}
 	
 	@Override
