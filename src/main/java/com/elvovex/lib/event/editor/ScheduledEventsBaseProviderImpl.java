@@ -1,5 +1,6 @@
 package com.elvovex.lib.event.editor;
 
+import com.elvovex.lib.client.screen.SettingsHolder;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ScopedResolver;
 
@@ -19,7 +20,12 @@ class ScheduledEventsBaseProviderImpl extends ScheduledEventsBaseProvider {
 	}
 
 	public ScheduledEventsBase createView(Resolver resolver) {
-		// Built with no title listener, so the handler's setTitle call has no target in this view.
-		return new ScheduledEventsView(resolver, null);
+		// The title listener posts the chosen game's text to the current account screen's messages.
+		return new ScheduledEventsView(resolver, new ScheduleTextListener() {
+			@Override
+			public void setTitle(String title) {
+				SettingsHolder.getCurrent().getUndoManager().getMessages().add(title);
+			}
+		});
 	}
 }
