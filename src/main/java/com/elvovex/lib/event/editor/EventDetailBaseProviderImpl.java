@@ -1,7 +1,9 @@
 package com.elvovex.lib.event.editor;
 
+import com.elvovex.lib.account.avatar.AccountScreenHolder;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ScopedResolver;
+import com.elvovex.lib.tournament.ui.IconSet;
 
 /**
  * Each bind builds a new EventDetailView.
@@ -19,7 +21,7 @@ class EventDetailBaseProviderImpl extends EventDetailBaseProvider {
 	}
 
 	public EventDetailBase createView(Resolver resolver) {
-		// Built with a null icon set, which the constructor reads right away.
-		return new EventDetailView(resolver, null);
+		// Built with the account screen's icon set, which the constructor reads right away.
+		return new EventDetailView(resolver, new IconSet(AccountScreenHolder.getInstance().getIcons()));
 	}
 }
