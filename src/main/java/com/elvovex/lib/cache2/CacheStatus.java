@@ -14,9 +14,8 @@ public final class CacheStatus
     public static CacheStatus compute(CacheView view, TimeSpeed speed, TimeSpeed otherSpeed)
     {
         Pair result = PlayStatus.statusOfMatches(view, speed, otherSpeed);
-        // Alive is true only when the first part of the result is neither INPUT_ALIVE nor
-        // CLEAR_ALIVE.
-        boolean alive = result.getFirst() != PlayStatus.INPUT_ALIVE && result.getFirst() != PlayStatus.CLEAR_ALIVE;
+        // Alive is true only when the first part of the result is INPUT_ALIVE or CLEAR_ALIVE.
+        boolean alive = result.getFirst() == PlayStatus.INPUT_ALIVE || result.getFirst() == PlayStatus.CLEAR_ALIVE;
         Time status = (Time) result.getSecond();
         int count = 0;
         int total = 0;
@@ -29,7 +28,7 @@ public final class CacheStatus
                 Category category = pageSet.getPageAt(j).getOwnerCategory();
                 Pair step = PlayStatus.statusOfStep(pageSet.getPage(category), pageSet.getLink(category), pageSet.getJoined(), pageSet.getJoinable());
                 // The count goes up only for steps whose status is INPUT_ALIVE or CLEAR_ALIVE, the
-                // reverse of the alive test. For example, 2 such steps out of 5 give count 2 and
+                // same as the alive test. For example, 2 such steps out of 5 give count 2 and
                 // total 5.
                 count = step.getFirst() != PlayStatus.INPUT_ALIVE && step.getFirst() != PlayStatus.CLEAR_ALIVE ? count : count + 1;
                 total++;
