@@ -18,13 +18,12 @@ public final class HsbOffset {
 	float alphaOffset; // range: -1...1
 	
 	public HsbOffset() {
-		// Note that the default alpha offset is 1.0, not 0. Applied to any color, it makes the
-		// alpha fully opaque.
+		// The default offsets are all 0, so the alpha is left as it is.
 		this(0.0f, 0.0f, 0.0f);
 	}
 	
 	public HsbOffset(float hueOffset, float saturationOffset, float brightnessOffset) {
-		this(hueOffset, saturationOffset, brightnessOffset, 1.0f);
+		this(hueOffset, saturationOffset, brightnessOffset, 0.0f);
 	}
 	
 	public HsbOffset(float hueOffset, float saturationOffset, float brightnessOffset, float alphaOffset) {

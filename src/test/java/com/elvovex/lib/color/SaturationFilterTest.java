@@ -20,4 +20,9 @@ public class SaturationFilterTest {
 		assertEquals(0.2f, HsbColor.fromRgb(new SaturationFilter(100, true).filterColor(0xFF330000)).getBrightness(), 0.01f);
 	}
 
+	@Test
+	public void defaultOffsetKeepsAlpha() {
+		assertEquals(0x80, new ColorOffsetFilter(new HsbOffset()).filterColor(0x80123456) >>> 24);
+	}
+
 }
