@@ -252,6 +252,27 @@ public class ModdingTest {
         }
     }
 
+    /** A pack browser whose packs come in before it is shown lists them all the same. */
+    @Test
+    public void aBrowserLoadedBeforeItIsShownListsThePack() throws Exception {
+        String tmp = System.getProperty("java.io.tmpdir");
+        System.setProperty("java.io.tmpdir", Files.createTempDirectory("device").toString());
+        GameServer server = null;
+        try {
+            program.start();
+            server = GameServer.start(ServerDefaults.getHost(), ServerDefaults.getPort());
+            holdMap(server);
+            PackBrowser browser = new PackBrowser(GameApp.releaseAudio());
+            // loaded: the plain list's search bar is in
+            program.renderUntil(() -> !MultiplayerLoginTest.find(browser, TextEditor2.class).isEmpty());
+            assertTrue(MultiplayerLoginTest.find(browser, DownloadPresenter.class).stream().anyMatch(pack -> "My Map".equals(pack.getTitle())));
+        } finally {
+            if (program.platform != null) program.platform.dispose();
+            System.setProperty("java.io.tmpdir", tmp);
+            if (server != null) server.stop();
+        }
+    }
+
     /** The first element of the menu's content that shows the text, or null. */
     Element shown(String text) {
         return (Element) MultiplayerLoginTest.find(content(), TextNode.class).stream().filter(line -> text.equals(String.valueOf(line.getText()))).findFirst().orElse(null);

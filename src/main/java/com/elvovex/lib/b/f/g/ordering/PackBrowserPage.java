@@ -238,11 +238,9 @@ public class PackBrowserPage extends ItemRenderer {
                 DownloadPresenter presenter = new DownloadPresenter((PackDownloadView) DelegatingView.registry.resolve(PackDownloadView.FACTORY), this.packSource, this.pricing, this.priceInfo, this.subscription, this.offerInfo, pack, stats, rating);
                 presenter.setListener(new EventForwarder(this));
 
-                // Presenters are only added while the list is attached; otherwise this pack is
-                // built but not shown.
-                if (this.bundleList.isAttached()) {
-                    this.bundleList.append2(presenter);
-                }
+                // Presenters are added whether or not the list is attached yet, so packs loaded
+                // before the page is shown are listed once it is.
+                this.bundleList.append2(presenter);
             }
 
             if (this.loadType == null) {
