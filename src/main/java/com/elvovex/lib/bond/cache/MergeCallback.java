@@ -44,14 +44,14 @@ class MergeCallback extends ThreadedListener {
 				if (newUser.equals(owner.entries.get(j).getUser())) {
 					match = true;
 					owner.entries.set(j, newEntry);
-					// An ADDED_FRIEND relation drops any pending invitation for that user from
-					// both maps.
-					if (newEntry.getType() == RelationType.ADDED_FRIEND) {
-						owner.addedFriends.remove(newEntry.getUser());
-						owner.removedFriends.remove(newEntry.getUser());
-					}
 					break;
 				}
+			}
+			// An ADDED_FRIEND relation drops any pending invitation for that user from
+			// both maps.
+			if (newEntry.getType() == RelationType.ADDED_FRIEND) {
+				owner.addedFriends.remove(newEntry.getUser());
+				owner.removedFriends.remove(newEntry.getUser());
 			}
 			// Users not yet cached are appended; known ones are replaced at the same index.
 			if (!match) {
