@@ -1,6 +1,7 @@
 package com.elvovex.lib.clan.ui;
 
 import com.elvovex.lib.pict.Pict;
+import com.elvovex.lib.account.avatar.AccountScreenHolder;
 import com.elvovex.lib.font2.FontFactory;
 import com.elvovex.lib.display.transform.DrawableGroup;
 import com.elvovex.lib.display.transform.FixedSizeDrawable;
@@ -53,12 +54,12 @@ public class CopyableSelectionPresenter extends SelectionPresenter {
 	}
 
 	public CopyableSelectionPresenter(Resolver host) {
-		this(host, null);
+		this(host, new Backgrounds(AccountScreenHolder.getInstance().getBackgroundImages()));
 	}
 
 	/**
 	 * The options must not be null: the constructor reads their sizes at once, so the no-options
-	 * constructors fail here.
+	 * constructors pass the account screen's backgrounds.
 	 */
 	public CopyableSelectionPresenter(Resolver host, Backgrounds options) {
 		super(host);
