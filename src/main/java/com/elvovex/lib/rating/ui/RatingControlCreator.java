@@ -2,6 +2,7 @@ package com.elvovex.lib.rating.ui;
 
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ScopedResolver;
+import com.elvovex.lib.account.avatar.AccountScreenHolder;
 
 class RatingControlCreator extends RatingControlSupplier {
 	
@@ -17,9 +18,8 @@ class RatingControlCreator extends RatingControlSupplier {
     }
 
 	public RatingControlBase createControl(Resolver resolver) {
-		// The icons passed are null, so building a StarBar's sizes or drawing with them fails
-		// unless they are provided elsewhere.
-		return new RatingVoteControl(resolver, null);
+		// The icons are built from the account screen's rating images, as the app's binding does.
+		return new RatingVoteControl(resolver, new RatingIcons(AccountScreenHolder.getInstance().getRatingImages()));
    }
 	
 }
