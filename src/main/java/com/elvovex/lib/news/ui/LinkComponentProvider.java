@@ -2,6 +2,7 @@ package com.elvovex.lib.news.ui;
 
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ScopedResolver;
+import com.elvovex.lib.account.avatar.AccountScreenHolder;
 
 class LinkComponentProvider extends LinkComponentProviderBase {
     final LinkComponentFactory outer;
@@ -19,6 +20,6 @@ class LinkComponentProvider extends LinkComponentProviderBase {
 
     public LinkComponent createComponent(Resolver b) {
         // The resolver argument is not passed on; the view is built with the default registry.
-        return new LinkView(null);
+        return new LinkView(new NewsIcon(AccountScreenHolder.getInstance().getNewsImage()));
     }
 }
