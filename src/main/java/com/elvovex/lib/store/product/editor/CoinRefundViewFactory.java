@@ -1,5 +1,6 @@
 package com.elvovex.lib.store.product.editor;
 
+import com.elvovex.lib.client.screen.SettingsHolder;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ScopedResolver;
 
@@ -20,8 +21,8 @@ class CoinRefundViewFactory extends CoinRefundViewProviderBase {
 	}
 
 	public AbstractCoinRefundView createCoinRefundView(Resolver resolver) {
-		// Passes a null context, which the CoinRefundView constructor dereferences.
-		return new CoinRefundView(resolver, null); //FIXME ??? handle differently?
+		// Passes the current context, which the CoinRefundView constructor dereferences.
+		return new CoinRefundView(resolver, SettingsHolder.getCurrent()); //FIXME ??? handle differently?
 	}
 
 }
