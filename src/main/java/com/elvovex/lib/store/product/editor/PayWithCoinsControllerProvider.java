@@ -1,5 +1,6 @@
 package com.elvovex.lib.store.product.editor;
 
+import com.elvovex.lib.client.screen.SettingsHolder;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ScopedResolver;
 
@@ -20,8 +21,8 @@ class PayWithCoinsControllerProvider extends ViewProviderBase {
 	}
 	
 	public PayWithCoinsController createController(Resolver resolver) {
-		// The context is null here, so the screen's constructor fails on its first use of it.
-		return new PayWithCoinsScreen(resolver, null);
+		// The screen's constructor uses the context at once, so it gets the current one.
+		return new PayWithCoinsScreen(resolver, SettingsHolder.getCurrent());
 	}
 	
 }
