@@ -1,5 +1,6 @@
 package com.elvovex.lib.store.product.editor;
 
+import com.elvovex.lib.account.avatar.AccountScreenHolder;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ScopedResolver;
 
@@ -19,8 +20,8 @@ class ProductViewProvider extends ProductViewProviderBase {
 	/* Generation API */
 	
 	public ProductViewBase createView(Resolver resolver) {
-		// Views built here have no BargainIcons, so rendering a status through them fails.
-		return new ProductViewImpl(resolver, null);
+		// Views built here get the BargainIcons that rendering a status through them needs.
+		return new ProductViewImpl(resolver, new BargainIcons(AccountScreenHolder.getInstance().getBargainImages()));
 	}
 	
 }
