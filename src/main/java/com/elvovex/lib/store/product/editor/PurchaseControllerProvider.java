@@ -1,5 +1,7 @@
 package com.elvovex.lib.store.product.editor;
 
+import com.elvovex.lib.account.avatar.AccountScreenHolder;
+import com.elvovex.lib.client.screen.SettingsHolder;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ScopedResolver;
 
@@ -20,8 +22,8 @@ class PurchaseControllerProvider extends PurchaseControllerProviderBase {
 	}
 	
 	public PurchaseController2 createController(Resolver resolver) {
-		// Both extra constructor arguments are passed as null here.
-		return new ProductSelectionScreen(resolver, null, null);
+		// The screen gets the store icon and the current context, as its constructor uses both.
+		return new ProductSelectionScreen(resolver, new Icon(AccountScreenHolder.getInstance().getStoreImage()), SettingsHolder.getCurrent());
 	}
 	
 }
