@@ -26,6 +26,7 @@ import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.view.layout.FixedSizeLayout;
 import com.elvovex.lib.view.layout.PaddedLayout2;
 import com.elvovex.lib.account.access.MailResolver;
+import com.elvovex.lib.account.avatar.AccountScreenHolder;
 import com.elvovex.lib.b.e.d.refresh.AbstractWallFeed;
 import com.elvovex.lib.b.e.d.refresh.WallFeedView;
 import com.elvovex.lib.game.store.GameSession;
@@ -50,11 +51,11 @@ public class GameDetailsPanel extends GameDetailsBase {
 		this(Registry.DEFAULT, service);
 	}
 	/**
-	 * Passes a null service, and the main constructor dereferences it at once, so this path throws
-	 * NullPointerException. GameDetailsFactory uses this path.
+	 * Passes the account screen's game icons, as the app's binding does. GameDetailsFactory uses
+	 * this path.
 	 */
 	public GameDetailsPanel(Resolver host) {
-		this(host, null);
+		this(host, new Icons(AccountScreenHolder.getInstance().getGameIconSource()));
 	}
 	public GameDetailsPanel(Resolver host, Icons service) {
 		super(host);
