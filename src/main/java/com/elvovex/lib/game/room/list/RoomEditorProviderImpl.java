@@ -16,8 +16,7 @@ class RoomEditorProviderImpl extends RoomEditorProvider {
     }
 
     public RoomEditorBase createEditor(Resolver resolver) {
-        // Ignores the given resolver; the panel uses Registry.DEFAULT instead.
-        return new RoomEditorPanel();
+        return new RoomEditorPanel(resolver);
     }
 
 }
