@@ -78,6 +78,10 @@ public class PushButton extends ButtonBase {
     return state;
   }
   
+  public void setListener(PushListener listener) {
+    this.listener = listener;
+  }
+  
   public void setStateListener(StateListener listener) {
 	this.stateListener = listener;
   }
