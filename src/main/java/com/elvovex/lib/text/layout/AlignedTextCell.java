@@ -307,7 +307,7 @@ public class AlignedTextCell implements Gear {
 			// Either keyboard focus or the ENABLED_HIGHLIGHTED enabled state selects the
 			// highlighted set. This checks the live model state rather than the cached
 			// enabledState, but both were synced just above.
-			if ((model.isSelected()) || (model.getEnabledState() == ButtonState.ENABLED_HIGHLIGHTED)) {
+			if ((model.getRootWindow() != null && model.getRootWindow().getFocus() == model) || (model.getEnabledState() == ButtonState.ENABLED_HIGHLIGHTED)) {
 				highlightedBackgrounds[index].drawScaledRotated(time, 0, 0, width, height, animation);
 				// Colours and offsets keep two slots per index, focused after normal. For example,
 				// a selected button in rollover state has index 1 + 3 = 4, so it reads slot 9
